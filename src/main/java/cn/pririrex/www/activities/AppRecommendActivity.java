@@ -1,0 +1,181 @@
+package cn.pririrex.www.activities;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.pririrex.www.entities.AppRecommendInfo;
+import cn.pririrex.www.utils.ProgressCallback;
+
+import com.app.vipc.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import data.VipcApiFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * 应用推荐
+ */
+
+public class AppRecommendActivity extends BaseActivity {
+
+    private List<AppRecommendInfo> recommendList;
+    private UltimateRecyclerView recyclerView;
+
+    /**
+     * Sets up a vertical list and starts the first load; tapping the empty view retries the load.
+     */
+    private void trackResume() {
+        recommendList = new ArrayList<AppRecommendInfo>();
+        recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        loadData(true);
+
+        recyclerView.setEmptyViewOnclickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadData(false);
+            }
+        });
+    }
+
+
+    private void loadData(boolean show) {
+        final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.HoldOn));
+        VipcApiFactory.getDcProviders().getAppWall().enqueue(new ProgressCallback<JsonArray>(dialog) {
+            @Override
+            protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
+                super.onSuccess(response, retrofit);
+
+                Gson gson = new Gson();
+                // Each successful load parses a fresh list and replaces the adapter with a new one
+                // built on it.
+                recommendList = gson.fromJson(response.body().toString(),
+                        new TypeToken<List<AppRecommendInfo>>() {
+                        }.getType());
+                AppRecommendAdapter appRecommendAdapter = new AppRecommendAdapter(recommendList);
+                recyclerView.setAdapter(appRecommendAdapter);
+
+            }
+        });
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_original_article);
+        getSupportActionBar().a("应用推荐");
+        trackResume();
+    }
+
+
+    /**
+     * Adapter over the list passed in; new data is shown by building a new adapter.
+     */
+    class AppRecommendAdapter extends com.marshalchen.ultimaterecyclerview.f {
+
+        private List<AppRecommendInfo> items;
+
+        public AppRecommendAdapter(List<AppRecommendInfo> items) {
+            this.items = items;
+        }
+
+        @Override
+        public RecyclerView.u a(View view) {
+            return new RecommendViewHolder(view);
+        }
+
+        @Override
+        public RecyclerView.u a(ViewGroup parent) {
+            return a(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_recommend, parent, false));
+        }
+
+        @Override
+        public void a(RecyclerView.u u, int position) {
+
+            // Copied into a final local so the click listener can read it later.
+            final int mPosition = position;
+            final com.a.a_2 helper = new com.a.a_2(u.a);
+
+            com.a.b.d params = new com.a.b.d() {
+                @Override
+                protected void a(String url, ImageView view, Bitmap loadedImage, com.a.b.c error) {
+                    super.a(url, view, loadedImage, error);
+                    // When the image fails to load, the placeholder drawable is shown instead.
+                    if (loadedImage == null) {
+                        helper.b(R.id.app_recommend_image)
+                                .f(R.drawable.app_recommend_placeholder);
+                    }
+                }
+            };
+            params.a(items.get(position).getImage());
+            helper.b(R.id.app_recommend_image)
+                    .a(params);
+            helper.b(R.id.app_recommend_name)
+                    .a(items.get(position).getName());
+            helper.b(R.id.app_recommend_overview)
+                    .a(items.get(position).getOverview());
+            helper.b(R.id.app_recommend_downlaod_button)
+                    .a(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // Opens the item's file value as a URI with ACTION_VIEW, so any app
+                            // that can view it may handle it.
+                            Uri uri = Uri.parse(items.get(mPosition).getFile());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(intent);
+                        }
+                    });
+        }
+
+        @Override
+        public int b() {
+            // Count follows the list size, so the list must be non-null while the adapter is in
+            // use.
+            return items.size();
+        }
+
+        @Override
+        public RecyclerView.u b(ViewGroup viewGroup) {
+            return null;
+        }
+
+        @Override
+        public void c(RecyclerView.u u, int i) {
+
+        }
+
+        @Override
+        public long f(int i) {
+            return 0;
+        }
+
+        public class RecommendViewHolder extends com.marshalchen.ultimaterecyclerview.e {
+
+            public RecommendViewHolder(View itemView) {
+                super(itemView);
+            }
+        }
+    }
+}

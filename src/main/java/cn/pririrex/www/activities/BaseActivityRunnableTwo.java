@@ -1,0 +1,23 @@
+package cn.pririrex.www.activities;
+
+/**
+ * Calls trackPause on the captured activity each time it is run.
+ */
+final class BaseActivityRunnableTwo implements rx.b.a_2 {
+
+    private final BaseActivity activity;
+
+    private BaseActivityRunnableTwo(BaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public static rx.b.a_2 create(BaseActivity activity) {
+        return new BaseActivityRunnableTwo(activity);
+    }
+
+    @Override
+    public void a() {
+        activity.trackPause();
+    }
+}

@@ -1,0 +1,36 @@
+package cn.pririrex.www.activities;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.view.Gravity;
+
+import cn.pririrex.www.utils.AppUtils;
+
+import com.app.vipc.R;
+
+public class DiscoveryActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discovery);
+        // On recreation the FragmentManager restores the fragment itself, so it is added only on
+        // first creation.
+        if (savedInstanceState == null) {
+            final NaviFragment fragment = new NaviFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.root, fragment).commit();
+            fragment.init();
+            // This is posted so it runs after layout. It places the fragment's radio group as a
+            // 178×35 dp custom view, centred in the action bar.
+            findViewById(R.id.root).post(new Runnable() {
+                @Override
+                public void run() {
+                    ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(DiscoveryActivity.this, 178.0F), AppUtils.dpToPx(DiscoveryActivity.this, 35.0F));
+                    lp.gravity = Gravity.CENTER;
+                    getSupportActionBar().setCustomView(fragment.getRadioGroup(), lp);
+                    getSupportActionBar().c(true);
+                }
+            });
+        }
+    }
+}

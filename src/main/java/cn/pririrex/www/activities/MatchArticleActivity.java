@@ -1,0 +1,22 @@
+package cn.pririrex.www.activities;
+
+import android.os.Bundle;
+
+import cn.pririrex.www.entities.APIParams;
+
+import com.app.vipc.R;
+
+public class MatchArticleActivity extends BaseOriginalArticleActivity {
+
+    @Override
+    protected String trackResume() {
+        // This is the list endpoint the base class loads for match articles.
+        return APIParams.MAIN_SERVER + "parts/match";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().b(R.string.matchArticle);
+    }
+}

@@ -1,0 +1,175 @@
+package cn.pririrex.www.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+
+import cn.pririrex.www.holders.FlagsHolder;
+
+import com.app.vipc.R;
+
+import java.util.HashMap;
+
+public class MatchFilterActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        // getChildCount counts only the attached rows, so left and middle change only what is on
+        // screen. Each change reaches selection through onCheckedChanged.
+        GridView gridView = httpClient.b(R.id.gridView).h();
+        switch (v.getId()) {
+            case R.id.leftBtn:
+                for (int i = 0; i < gridView.getChildCount(); i++) {
+                    CheckBox checkBox = ((CheckBox) gridView.getChildAt(i));
+                    checkBox.setChecked(true);
+                }
+                break;
+            case R.id.middleBtn:
+                for (int i = 0; i < gridView.getChildCount(); i++) {
+                    CheckBox checkBox = ((CheckBox) gridView.getChildAt(i));
+                    checkBox.setChecked(!checkBox.isChecked());
+                }
+                break;
+            case R.id.rightBtn:
+                MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
+                matchAdapter.selectMajorLeagues();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_match_select);
+        getSupportActionBar().a("赛事筛选");
+        Bundle bundle = getIntent().getExtras();
+        HashMap<String, Boolean> matchList = (HashMap<String, Boolean>) bundle.getSerializable("matchList");
+        GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+        gridView.setAdapter(new MatchAdapter(matchList));
+        httpClient.b(R.id.leftBtn).a(this);
+        httpClient.b(R.id.middleBtn).a(this);
+        httpClient.b(R.id.rightBtn).a(this);
+        // For non-soccer lists, the right button gets View.GONE and the middle one gets the
+        // right-edge selector drawable.
+        if (!bundle.getBoolean("isSoccer")) {
+            httpClient.b(R.id.rightBtn).g(View.GONE);
+            httpClient.b(R.id.middleBtn).h(R.drawable.selector_detail_radio_right_btn);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.match_select_menu_actions, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        boolean result = true;
+        switch (item.getItemId()) {
+            case R.id.action_right1:
+
+                GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+                MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
+                HashMap<String, Boolean> selection = matchAdapter.getSelection();
+                // The check is on entry count, so a map whose values are all false still passes.
+                if (selection.size() > 0) {
+                    FlagsHolder flagsHolder = new FlagsHolder();
+                    flagsHolder.setFlags(selection);
+                    de.greenrobot.event.c.a().c(flagsHolder);
+                    finish();
+                } else {
+                    cn.trinea.android.common.a.d.a(this, "请选择赛事");
+                }
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+                break;
+        }
+        return result;
+    }
+
+    class MatchAdapter extends BaseAdapter implements CompoundButton.OnCheckedChangeListener {
+
+        /**
+         * This is the same map read from the intent, and it is edited in place.
+         */
+        private HashMap<String, Boolean> selection;
+        private String[] keys;
+
+        public MatchAdapter(HashMap<String, Boolean> selection) {
+            this.selection = selection;
+            // The key snapshot fixes which league sits at each position. Updating a value for an
+            // existing key does not change the keys.
+            this.keys = this.selection.keySet().toArray(new String[0]);
+        }
+
+        public void selectMajorLeagues() {
+            GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+            for (int i = 0; i < gridView.getChildCount(); i++) {
+                CheckBox checkBox = (CheckBox) gridView.getChildAt(i);
+                String league = (String) checkBox.getTag(R.id.tag_league);
+                boolean check = false;
+                // Exactly these five leagues are checked and every other one is cleared. A row
+                // without a league tag throws here.
+                switch (league) {
+                    case "英超":
+                    case "德甲":
+                    case "意甲":
+                    case "法甲":
+                    case "西甲":
+                        check = true;
+                }
+                checkBox.setChecked(check);
+            }
+        }
+
+        public HashMap<String, Boolean> getSelection() {
+            return selection;
+        }
+
+        @Override
+        public int getCount() {
+            return selection.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return selection.get(keys[position]);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // A new view is inflated for every row, and convertView is not reused.
+            CheckBox checkBox = (CheckBox) LayoutInflater.from(MatchFilterActivity.this).inflate(R.layout.layout_match_select_item, null);
+            String key = keys[position];
+            checkBox.setText(key);
+            // A null value for the key throws when unboxed.
+            checkBox.setChecked(selection.get(key));
+            checkBox.setTag(R.id.tag_league, key);
+            // The listener is attached after setChecked, so the initial state is not written back.
+            checkBox.setOnCheckedChangeListener(this);
+            return checkBox;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            String key = (String) buttonView.getTag(R.id.tag_league);
+            // Every toggle writes straight into the shared map.
+            selection.put(key, isChecked);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.pririrex.www.activities;
+
+import android.support.v4.app.Fragment;
+
+import java.util.Date;
+
+/**
+ * Each emitted item must be a Fragment. It is passed with the date captured at creation to
+ * notifyDateChanged.
+ */
+final class MatchSummaryDateAction implements rx.b.b {
+
+    private final Date date;
+
+    private MatchSummaryDateAction(Date date) {
+        super();
+        this.date = date;
+    }
+
+    public static rx.b.b create(Date date) {
+        return new MatchSummaryDateAction(date);
+    }
+
+    @Override
+    public void call(Object fragment) {
+        CircleMatchSummaryActivity.notifyDateChanged(date, (Fragment) fragment);
+    }
+}

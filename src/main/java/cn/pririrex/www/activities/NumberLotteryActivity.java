@@ -1,0 +1,40 @@
+package cn.pririrex.www.activities;
+
+import android.os.Bundle;
+
+public class NumberLotteryActivity extends BaseCommonNewsListActivity {
+    private String gameId;
+    private String gameName;
+
+    /**
+     * The "game" and "game_name" extras are read again on every trackResume, and gameName is then
+     * passed to the action bar.
+     */
+    @Override
+    protected void trackResume() {
+        super.trackResume();
+        gameId = getIntent().getExtras().getString("game");
+        gameName = getIntent().getExtras().getString("game_name");
+        getSupportActionBar().a(gameName);
+    }
+
+    @Override
+    public String generateFirstPageURL() {
+        return null;
+    }
+
+    @Override
+    public String generateNextPageURL(String nextPage) {
+        return null;
+    }
+
+    @Override
+    public String getCacheKey() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.pririrex.www.activities;
+
+import cn.pririrex.www.entities.SoccerBetOddsItemInfo;
+import cn.pririrex.www.entities.SoccerBetPlanItemInfo;
+
+/**
+ * Captures one plan and returns isSameIssue for that plan and each odds item passed in, which must
+ * be a SoccerBetOddsItemInfo.
+ */
+final class OddsMapper implements rx.b.e {
+
+    private final SoccerBetPlanItemInfo plan;
+
+    private OddsMapper(SoccerBetPlanItemInfo plan) {
+        super();
+        this.plan = plan;
+    }
+
+    public static rx.b.e create(SoccerBetPlanItemInfo plan) {
+        return new OddsMapper(plan);
+    }
+
+    @Override
+    public Object a(Object odds) {
+        return SendFootballPlanActivity.isSameIssue(plan, (SoccerBetOddsItemInfo) odds);
+    }
+}

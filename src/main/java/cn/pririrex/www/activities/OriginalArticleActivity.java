@@ -1,0 +1,27 @@
+package cn.pririrex.www.activities;
+
+import android.os.Bundle;
+
+import cn.pririrex.www.entities.APIParams;
+
+import com.app.vipc.R;
+
+/**
+ * 原创文章的界面
+ */
+public class OriginalArticleActivity extends BaseOriginalArticleActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().b(R.string.originalArticle);
+    }
+
+    /**
+     * Returns the address built from MAIN_SERVER with the path "parts/original".
+     */
+    @Override
+    protected String trackResume() {
+        return APIParams.MAIN_SERVER + "parts/original";
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.pririrex.www.activities;
+
+import cn.pririrex.www.model.AdditionModel;
+
+/**
+ * Stateless mapping shared as one instance; casts each value to AdditionModel and delegates to
+ * isMoneyAddition.
+ */
+final class PersonalAdditionFunc implements rx.b.e {
+
+	private static final PersonalAdditionFunc instance = new PersonalAdditionFunc();
+
+	private PersonalAdditionFunc() {
+		// 私有构造函数，保持单例
+	}
+
+	public static rx.b.e getInstance() {
+		return instance;
+	}
+
+	@Override
+	public Object a(Object model) {
+		return PersonalFragment.isMoneyAddition((AdditionModel) model);
+	}
+}

@@ -1,0 +1,38 @@
+package cn.pririrex.www.binder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.CirclePostItemInfo;
+
+import com.a.a_2;
+import com.app.vipc.R;
+
+import java.util.List;
+
+/**
+ * Binds a post shown with the text-only layout.
+ */
+public class CirclePostTextBinder extends EmptyBinder {
+
+    public CirclePostTextBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<? extends CirclePostItemInfo> items) {
+        super(adapter, items);
+    }
+    @Override
+    protected a_2 bindPostView(View view, CirclePostItemInfo info, int position) {
+        a_2 holder = super.bindPostView(view, info, position);
+
+        return holder;
+    }
+    /**
+     * attachToRoot is false because RecyclerView adds the row itself.
+     */
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup viewGroup) {
+        final View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.circle_home_page_post_item_text, viewGroup, false);
+        return new BaseRecyclerAdapter.BaseViewHolder(view);
+    }
+}

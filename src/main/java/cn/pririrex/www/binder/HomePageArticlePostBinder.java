@@ -1,0 +1,28 @@
+package cn.pririrex.www.binder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.CirclePostItemInfo;
+
+import com.app.vipc.R;
+
+import java.util.List;
+
+/**
+ * Same binding as ArticlePostBinder, but circle_home_page_post_item must provide the same view ids
+ * that ArticlePostBinder looks up.
+ */
+public class HomePageArticlePostBinder extends ArticlePostBinder {
+    public HomePageArticlePostBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<? extends CirclePostItemInfo> newItems) {
+        super(adapter, newItems);
+    }
+
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_home_page_post_item, parent,false);
+        return new BaseRecyclerAdapter.BaseViewHolder(itemView);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.pririrex.www.binder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.CirclePostItemInfo;
+
+import com.app.vipc.R;
+
+import java.util.List;
+
+/**
+ * Same binding as SolutionPostBinder, so circle_home_page_post_item must contain the
+ * Share3DPlanLayout stub and the other ids it finds.
+ */
+public class HomePageSolutionPostBinder extends SolutionPostBinder {
+    public HomePageSolutionPostBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<? extends CirclePostItemInfo> newItems) {
+        super(adapter, newItems);
+    }
+
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_home_page_post_item, parent,false);
+        return new BaseRecyclerAdapter.BaseViewHolder(itemView);
+    }
+
+}

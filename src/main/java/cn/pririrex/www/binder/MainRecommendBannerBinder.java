@@ -1,0 +1,130 @@
+package cn.pririrex.www.binder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.activities.BrowserWebviewActivity;
+import cn.pririrex.www.activities.LoginActivity;
+import cn.pririrex.www.activities.MainSearchActivity;
+import cn.pririrex.www.activities.MatchLiveActivity;
+import cn.pririrex.www.activities.MatchRecommendActivity;
+import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.entities.APIParams;
+import cn.pririrex.www.entities.BannerInfo;
+import cn.pririrex.www.entities.LoginState;
+import cn.pririrex.www.entities.RecommendationInfo;
+import cn.pririrex.www.events.LoginManager;
+import cn.pririrex.www.holders.MessageHolder;
+import cn.pririrex.www.holders.RxBus;
+import cn.pririrex.www.utils.AppUtils;
+
+import com.a.a_2;
+import com.app.vipc.R;
+import com.readystatesoftware.viewbadger.BadgeView2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Banner header for the recommend tab. It wires the four entrance views, the search bar and a
+ * badge on the fourth entrance.
+ */
+public class MainRecommendBannerBinder extends BannerHeaderBinder {
+
+    public MainRecommendBannerBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<BannerInfo> headerInfos) {
+        super(adapter, headerInfos);
+        de.greenrobot.event.c.a().a(this);
+    }
+
+
+    public void onEventMainThread(MessageHolder holder) {
+        // Intentionally empty
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_recommendation_header;
+    }
+
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
+        final com.marshalchen.ultimaterecyclerview.e holder = super.newViewHolder(parent);
+        final a_2 checkable = new a_2(holder.a);
+        // Every created holder subscribes. Objects other than HotEntity are ignored. Each
+        // HotEntity received builds a new badge over the fourth entrance showing its pop tips
+        // text.
+        RxBus.getInstance().toObservable().a(new rx.b.b<Object>() {
+            @Override
+            public void call(Object obj) {
+                if (obj instanceof RecommendationInfo.HotEntity) {
+                    RecommendationInfo.HotEntity hotInfo = (RecommendationInfo.HotEntity) obj;
+                    ViewGroup parent = (ViewGroup) checkable.b(R.id.entranceViewFour).b();
+                    BadgeView2 badgeView = new BadgeView2(checkable.k(), parent);
+                    badgeView.setText(hotInfo.getPopTips());
+                    // Unit 1 is dip, so the badge text is 10dp.
+                    badgeView.setTextSize(1, 10);
+                    badgeView.setTextColor(Color.WHITE);
+                    badgeView.setBadgeBackgroundColor(MyApplication
+                            .appContext.getResources().getColor(R.color.newOrange));
+                    badgeView.setBadgePosition(2);
+                    // The margin of 8 is converted to pixels with the holder view's resources.
+                    badgeView.setBadgeMargin(
+                            AppUtils.dimenToPx(holder.a.getResources(), 8));
+                    badgeView.a();
+                }
+            }
+        });
+
+        // Starts the search screen from the holder view's context.
+        checkable.b(R.id.layout_search_bar).a(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(checkable.k(), MainSearchActivity.class);
+                checkable.k().startActivity(intent);
+            }
+        });
+        return holder;
+    }
+
+    /**
+     * Each entrance logs its analytics event first and then navigates. Ids not listed fall through
+     * and do nothing.
+     */
+    @Override
+    public void onClick(View v) {
+        Context context = v.getContext();
+        switch (v.getId()) {
+            case R.id.entranceViewOne:
+                MobclickAgent.onEvent(context, "RcmTab_Icon1");
+                Intent checkIntent = new Intent(context, BrowserWebviewActivity.class)
+                        .putExtra("webview_params", "https://app.example/ssq/checkup");
+                context.startActivity(checkIntent);
+                break;
+            case R.id.entranceViewTwo:
+                MobclickAgent.onEvent(context, "RcmTab_Icon2");
+                context.startActivity(new Intent(context, MatchRecommendActivity.class));
+                break;
+            case R.id.entranceViewThree:
+                MobclickAgent.onEvent(context, "RcmTab_Icon3");
+                Intent intent3 = new Intent(context, MatchLiveActivity.class);
+                context.startActivity(intent3);
+                break;
+            case R.id.entranceViewFour:
+                MobclickAgent.onEvent(context, "RcmTab_Icon4");
+                // Logged-out users only get the login screen; this tap does not open the bet game
+                // afterwards.
+                if (LoginManager.getInstance().isLoggedIn()) {
+                    // Cookies are synced from the login state before the webview starts.
+                    AppUtils.syncCookies((LoginState) LoginManager.getInstance().getLoginState());
+                    MobclickAgent.onEvent(context, "onBetGameClicked");
+                    context.startActivity(new Intent(context, BrowserWebviewActivity.class)
+                            .putExtra("webview_params", APIParams.VIPCBETGAME));
+                } else
+                    context.startActivity(new Intent(context, LoginActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package cn.pririrex.www.binder;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.activities.BrowserWebviewActivity;
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.MatchLiveBaseInfo;
+import cn.pririrex.www.utils.AppUtils;
+
+import com.a.a_2;
+import com.app.vipc.R;
+import com.bumptech.glide.g_2;
+import com.marshalchen.ultimaterecyclerview.d;
+import com.marshalchen.ultimaterecyclerview.e;
+
+import java.util.List;
+
+/**
+ * Base for live-score rows. Subclasses supply period labels, placeholders, state text, card counts
+ * and the detail URL.
+ */
+public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.b.a_2<e> {
+	protected List<T> items;
+
+	public MatchLiveAdapter(d ultimateRecyclerViewAdapter, List<T> items) {
+		super(ultimateRecyclerViewAdapter);
+		this.items = items;
+	}
+
+	@Override
+	public void bindViewHolder(e holder, final int position) {
+		final a_2 viewHolder = bindItem(holder, position);
+		// -1 shows the score in regular type with getStateTextWithScore. 1 to 4 and 50 show a bold
+		// score with a status. The paired negative codes share one fixed label. Any unlisted code
+		// is treated as in play with getPeriodLabel5.
+		switch (getMatchState2(position)) {
+			case -1:
+				showScore(viewHolder, position, false);
+				viewHolder.b(R.id.state).a(getStateTextWithScore(position));
+				viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state_bg);
+				break;
+			case 1:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, getPeriodLabel1(position));
+				break;
+			case 2:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, getPeriodLabel2(position));
+				break;
+			case 3:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, getPeriodLabel3(position));
+				break;
+			case 50:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, "中场");
+				break;
+			case 4:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, getPeriodLabel4(position));
+				break;
+			case -10:
+			case -4:
+				showStateText(viewHolder, position, "取消");
+				break;
+			case -11:
+			case -2:
+				showStateText(viewHolder, position, "待定");
+				break;
+			case -13:
+			case -3:
+				showStateText(viewHolder, position, "中断");
+				break;
+			case 0:
+				showStateText(viewHolder, position, "未开始");
+				break;
+			case -14:
+			case -5:
+				showStateText(viewHolder, position, "推迟");
+				break;
+			case -12:
+				showStateText(viewHolder, position, "腰斩");
+				break;
+			default:
+				showScore(viewHolder, position, true);
+				showStatus(viewHolder, position, getPeriodLabel5(position));//未知状态
+				break;
+		}
+
+		// Runs after the switch, so every state branch gets cards and the click handler.
+		showCards(viewHolder, position);
+		bindMatchClick(position, viewHolder);
+	}
+
+	protected a_2 bindItem(e holder, final int position) {
+		a_2 viewHolder = new a_2(holder.a);
+		viewHolder.b(R.id.comp_time).a(getTimeText(position));
+		// The local names are swapped against their contents: vc_icon and vc_name show the guest
+		// side, hc_icon and hc_name the home side.
+		String home = AppUtils.getFullImageUrl(getGuestLogoUrl(position));
+		String guest = AppUtils.getFullImageUrl(getHomeLogoUrl(position));
+		g_2.b(viewHolder.k()).a(home).a(getHomePlaceholder()).a(viewHolder.b(R.id.vc_icon).d());
+		g_2.b(viewHolder.k()).a(guest).a(getAwayPlaceholder()).a(viewHolder.b(R.id.hc_icon).d());
+		viewHolder.b(R.id.vc_name).a(getGuestName(position));
+		viewHolder.b(R.id.hc_name).a(getHomeName(position));
+
+		viewHolder.b(R.id.home_order).a(getHomeRank2(position));
+		viewHolder.b(R.id.away_order).a(getGuestRank2(position));
+		return viewHolder;
+	}
+
+	protected void bindMatchClick(final int position, final a_2 viewHolder) {
+		// The position is captured at bind time, so the URL follows that binding.
+		viewHolder.b(R.id.match_live_root).a(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				viewHolder.k().startActivity(new Intent(viewHolder.k(), BrowserWebviewActivity.class).putExtra("webview_params", getDetailUrl(position)));
+			}
+		});
+	}
+
+	/**
+	 * Each card badge is hidden when its count is zero or less. Its text is still set.
+	 */
+	public void showCards(a_2 viewHolder, int position) {
+		int v;
+		v = getHomeRedCards(position) > 0 ? View.VISIBLE : View.GONE;
+		viewHolder.b(R.id.homeRedCard).g(v);
+		viewHolder.b(R.id.homeRedCard).a(getHomeRedCards(position) + "");
+
+		v = getHomeYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
+		viewHolder.b(R.id.homeYellowCard).g(v);
+		viewHolder.b(R.id.homeYellowCard).a(getHomeYellowCards(position) + "");
+
+		v = getAwayRedCards(position) > 0 ? View.VISIBLE : View.GONE;
+		viewHolder.b(R.id.awayRedCard).g(v);
+		viewHolder.b(R.id.awayRedCard).a(getAwayRedCards(position) + "");
+
+		v = getAwayYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
+		viewHolder.b(R.id.awayYellowCard).g(v);
+		viewHolder.b(R.id.awayYellowCard).a(getAwayYellowCards(position) + "");
+	}
+
+	/**
+	 * Used for states with no live score: regular type, grey text, and the non-live state
+	 * background.
+	 */
+	public void showStateText(a_2 viewHolder, int position, String statu) {
+		viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT);
+		viewHolder.b(R.id.bf).a(statu);
+		viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state_bg);
+		viewHolder.b(R.id.state).a(getStateText(position));
+		viewHolder.b(R.id.bf).e(R.color.textGrey);
+		viewHolder.b(R.id.state).e(R.color.textGrey);
+	}
+
+
+	/**
+	 * Formats as "home : guest", for example "2 : 1". Bold type is used only when showHasStarted
+	 * is true.
+	 */
+	public void showScore(a_2 viewHolder, int position, boolean showHasStarted) {
+		int left = getHomeScore2(position);
+		int right = getGuestScore2(position);
+		viewHolder.b(R.id.bf).a(left + " : " + right);
+		viewHolder.b(R.id.bf).e(R.color.textNewRed);
+
+		if (showHasStarted) {
+			viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT_BOLD);
+		} else {
+			viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT);
+		}
+	}
+
+	public void showSecondState(a_2 viewHolder, String statu2) {
+		viewHolder.b(R.id.state2).a(statu2);
+	}
+
+	public void showStatus(a_2 viewHolder, int position, String status) {
+		viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state);
+		String scanner = getMinuteSuffix(position);
+		// A single-space suffix is treated as empty. The suffix is never added to "中场".
+		scanner = " ".equals(scanner) ? "" : scanner;
+		String result = !status.equals("中场") ? status + scanner : status;
+		viewHolder.b(R.id.state).a(result);
+		viewHolder.b(R.id.state).e(android.R.color.white);
+	}
+
+	@Override
+	public e newViewHolder(ViewGroup parent) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(), parent, false);
+		return new BaseRecyclerAdapter.BaseViewHolder(view);
+	}
+
+	public abstract int getHomeRedCards(int position);
+
+	public abstract int getAwayRedCards(int position);
+
+	public abstract int getAwayYellowCards(int position);
+
+	public abstract int getHomeYellowCards(int position);
+
+	public abstract String getDetailUrl(int position);
+
+	public abstract String getPeriodLabel1(int position);
+
+	public abstract String getPeriodLabel2(int position);
+
+	public abstract String getPeriodLabel3(int position);
+
+	public abstract String getPeriodLabel4(int position);
+
+	public abstract String getPeriodLabel5(int position);
+
+	public abstract int getHomePlaceholder();
+
+	public abstract int getAwayPlaceholder();
+
+	public abstract String getStateText(int position);
+
+	public abstract String getStateTextWithScore(int position);
+
+	public String getHomeLogoUrl(int position) {
+		return items.get(position).getHomeLogo();
+	}
+
+	public String getGuestLogoUrl(int position) {
+		return items.get(position).getGuestLogo();
+	}
+
+	public abstract String getMinuteSuffix(int position);
+
+	public String getHomeName(int position) {
+		return items.get(position).getHome();
+	}
+
+	public String getGuestName(int position) {
+		return items.get(position).getGuest();
+	}
+
+	public String getHomeRank2(int position) {
+		return items.get(position).getHomeRank();
+	}
+
+	public int getHomeScore2(int position) {
+		return items.get(position).getHomeScore();
+	}
+
+	public int getGuestScore2(int position) {
+		return items.get(position).getGuestScore();
+	}
+
+	public String getGuestRank2(int position) {
+		return items.get(position).getGuestRank();
+	}
+
+	public int getLayoutRes() {
+		return R.layout.layout_match_live;
+	}
+
+	public String getTimeText(int position) {
+		MatchLiveBaseInfo matchLiveBaseInfo = items.get(position);
+		// Keeps characters 5 to 15 of the match time. A non-null value shorter than 16 characters
+		// throws.
+		String time = matchLiveBaseInfo.getMatchTime() != null ? matchLiveBaseInfo.getMatchTime().substring(5, 16) : "";
+		return matchLiveBaseInfo.getDisplayTime() + "  " + matchLiveBaseInfo.getLeague() + "  " + time;
+	}
+
+	public int getMatchState2(int position) {
+		return items.get(position).getMatchState();
+	}
+}

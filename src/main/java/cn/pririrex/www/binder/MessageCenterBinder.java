@@ -1,0 +1,164 @@
+package cn.pririrex.www.binder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.activities.CircleOtherHomepageActivity;
+import cn.pririrex.www.activities.CirclePostDetailActivity;
+import cn.pririrex.www.activities.PersonalActivity;
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.CircleCommentItemInfo;
+import cn.pririrex.www.entities.CirclePostItemInfo;
+import cn.pririrex.www.entities.LoginState;
+import cn.pririrex.www.entities.MessageItemInfo;
+import cn.pririrex.www.events.LoginManager;
+import cn.pririrex.www.fragments.MessageBaseFragment;
+import cn.pririrex.www.utils.AppUtils;
+
+import com.app.vipc.R;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Message rows for every tab. CIRCLE_REPLY shows the sender's avatar and time in tvTimeTwo; other
+ * tabs hide the avatar and use tvTime.
+ */
+public class MessageCenterBinder extends MessageReplyBinder {
+
+    private Enum tabType;
+
+    public MessageCenterBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<MessageItemInfo> list, Enum type) {
+        super(adapter, list);
+        tabType = type;
+    }
+
+    @Override
+    public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e vh, int position) {
+        final MessageItemInfo message = items.get(position);
+
+        final com.a.a_2 viewHolder = bindCommonInfo(vh.a, message, position);
+
+        if (tabType == MessageBaseFragment.MessageType.CIRCLE_REPLY) {
+            if (message.getAvatar() != null) {
+                viewHolder.b(R.id.ivAvatar).g(View.VISIBLE).b(message.getAvatar(), imageOptions);
+            } else {
+                viewHolder.b(R.id.ivAvatar).a(viewHolder.l(R.drawable.avatar_place_holder));
+            }
+            // Acts only when someone is signed in; a tap while signed out does nothing.
+            viewHolder.b(R.id.ivAvatar).a(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (LoginManager.getInstance().isLoggedIn()) {
+                        if (message.getUid().equals(((LoginState) LoginManager.getInstance().getLoginState()).get_id())) {
+                            Intent intent = new Intent(viewHolder.k(), PersonalActivity.class);
+                            viewHolder.k().startActivity(intent);
+                        } else {
+                            CirclePostItemInfo item = new CirclePostItemInfo();
+                            item.setUid(message.getUid());
+                            item.setAvatar(message.getAvatar());
+                            item.setNickName(message.getNickname());
+
+                            Intent intent = new Intent(viewHolder.k(), CircleOtherHomepageActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("post_item_info", item);
+                            intent.putExtras(bundle);
+                            viewHolder.k().startActivity(intent);
+                        }
+                    }
+                }
+            });
+            viewHolder.b(R.id.tvUserName).a(message.getNickname());
+
+            // Only a 13-character submit time is parsed, as a millisecond timestamp. Any other
+            // length leaves the time view as it was. A 13-character value that isn't all digits
+            // makes Long.parseLong throw.
+            if (message.getSubmitTime().length() == 13) {
+                viewHolder.b(R.id.tvTimeTwo).g(View.VISIBLE).a(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
+            }
+        } else {
+            // The listener is cleared and the avatar hidden because a reused row may still carry
+            // the reply tab's avatar click.
+            viewHolder.b(R.id.ivAvatar).a((View.OnClickListener) null);
+            viewHolder.b(R.id.ivAvatar).g(View.GONE);
+            viewHolder.b(R.id.tvTimeTwo).b(0.00f).g(View.INVISIBLE);
+
+            if (message.getSubmitTime().length() == 13) {
+                viewHolder.b(R.id.tvTime).g(View.VISIBLE).a(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
+            }
+        }
+
+        if (message.getPost() != null) {
+
+            if (message.getPost().getAvatar() != null) {
+                viewHolder.b(R.id.ivContentImage).g(View.VISIBLE).b(message.getPost().getAvatar(), imageOptions);
+            } else {
+                viewHolder.b(R.id.ivContentImage).g(View.VISIBLE).a(viewHolder.l(R.drawable.avatar_place_holder));
+            }
+
+            String nickname = message.getPost().getNickname();
+            // The first nickname.length() characters are coloured blue and the rest grey. A null
+            // nickname throws here.
+            CharSequence cs = buildSpannable(nickname + "\n" + message.getPost().getContent(), viewHolder.k(), nickname.length(), R.color.textBlue, R.color.textGrey, 12);
+
+            viewHolder.b(R.id.PostText).a(cs);
+
+            viewHolder.b(vh.a).a(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    CirclePostItemInfo item = new CirclePostItemInfo();
+                    // Only _id is set on the post handed to the detail screen.
+                    item.set_id(message.getPostId());
+
+                    Intent intent = new Intent(viewHolder.k(), CirclePostDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("post_item_info", item);
+
+                    // comment_info is added only when someone is signed in and the message came
+                    // from another user. CircleCommentBinder reads it on the detail screen and
+                    // sends it once.
+                    if (LoginManager.getInstance().isLoggedIn() && !message.getUid().equals(((LoginState) LoginManager.getInstance().getLoginState()).get_id())) {
+                        CircleCommentItemInfo cmtInfo = new CircleCommentItemInfo();
+                        cmtInfo.setNickname(message.getNickname());
+                        cmtInfo.set_id(message.get_id());
+                        bundle.putSerializable("comment_info", cmtInfo);
+                    }
+                    intent.putExtras(bundle);
+                    viewHolder.k().startActivity(intent);
+
+                    //mark replies as read
+                    if (viewHolder.b(R.id.redPoint).d().getVisibility() == View.VISIBLE) {
+                        // Hides the point on this row only; nothing here records the read state
+                        // anywhere else.
+                        viewHolder.b(R.id.redPoint).g(View.GONE);
+                    }
+                }
+            });
+        } else {
+            viewHolder.b(R.id.ivContentImage).g(View.GONE);
+            // The row click is cleared so a recycled row without a post doesn't open the previous
+            // row's post.
+            viewHolder.b(vh.a).a((View.OnClickListener) null);
+        }
+
+        bindReplies(message, viewHolder, tabType, R.color.textBlue, R.color.textBlack, 0);
+    }
+
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cirlce_message_center, parent, false);
+        BaseRecyclerAdapter.BaseViewHolder holder = new BaseRecyclerAdapter.BaseViewHolder(view);
+
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, 200);
+        return holder;
+    }
+}

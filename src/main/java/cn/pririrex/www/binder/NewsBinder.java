@@ -1,0 +1,217 @@
+package cn.pririrex.www.binder;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import cn.pririrex.www.activities.ArticleWebviewActivity;
+import cn.pririrex.www.activities.DetailMainActivity;
+import cn.pririrex.www.adapters.BaseRecyclerAdapter.BaseViewHolder;
+import cn.pririrex.www.entities.CompetitionInfo;
+import cn.pririrex.www.entities.LotterySkillInfo;
+
+import com.app.vipc.R;
+
+import java.util.List;
+
+/**
+ * Each row is one game with up to 15 article slots, which are fixed in simple_news_layout.
+ */
+public class NewsBinder extends
+		com.marshalchen.ultimaterecyclerview.b.a_2<com.marshalchen.ultimaterecyclerview.e> {
+
+	protected List<LotterySkillInfo> skills;
+	private static View currentView;
+
+
+	public NewsBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<LotterySkillInfo> skills) {
+		super(adapter);
+		this.skills = skills;
+
+	}
+
+	/**
+	 * Maps an article index to its slot id: 0 → news_one through 14 → news_fifteen. Any index
+	 * outside 0–14 returns 0.
+	 */
+	protected int getNewsViewId(int j){
+		int viewId = 0;
+		switch (j) {
+		case 0:
+			viewId = R.id.news_one;
+			break;
+		case 1:
+			viewId = R.id.news_two;
+			break;
+		case 2:
+			viewId = R.id.news_three;
+			break;
+		case 3:
+			viewId = R.id.news_four;
+			break;
+		case 4:
+			viewId = R.id.news_five;
+			break;
+		case 5:
+			viewId = R.id.news_six;
+			break;
+		case 6:
+			viewId = R.id.news_seven;
+			break;
+		case 7:
+			viewId = R.id.news_eight;
+			break;
+		case 8:
+			viewId = R.id.news_nine;
+			break;
+		case 9:
+			viewId = R.id.news_ten;
+			break;
+		case 10:
+			viewId = R.id.news_eleven;
+			break;
+		case 11:
+			viewId = R.id.news_twelve;
+			break;
+		case 12:
+			viewId = R.id.news_thirteen;
+			break;
+		case 13:
+			viewId = R.id.news_fourteen;
+			break;
+		case 14:
+			viewId = R.id.news_fifteen;
+			break;
+
+		default:
+			break;
+		}
+		return viewId;
+	}
+	
+	
+
+	@Override
+	public void bindViewHolder(
+			com.marshalchen.ultimaterecyclerview.e holder,
+			int position) {
+
+		final LotterySkillInfo skill = skills
+				.get(position);
+		final com.a.a_2 checkableViewHolder = new com.a.a_2(
+				holder.a);
+
+        checkableViewHolder.b(R.id.content_item).a(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+
+				// Opens the game's channel in DetailMainActivity at page 0, as a second-level
+				// page.
+				Intent intent = new Intent(
+						checkableViewHolder
+								.k(),
+						DetailMainActivity.class);
+				intent.putExtra("channel_id",
+						skill.getGame()
+								.get_id());
+				intent.putExtra("page_index", 0);
+				intent.putExtra("second_page", true);
+				checkableViewHolder.k()
+						.startActivity(
+								intent);
+			}
+		});
+
+		// Game names
+		checkableViewHolder
+				.b(R.id.rightBtn)
+				.g(View.VISIBLE)
+				.f(R.drawable.more);
+		checkableViewHolder.b(
+				R.id.contentText).a(
+				skill.getGame().getName());
+				
+
+
+		// Setting article List' title
+		if (skill.getArticles() != null
+				&& skill.getArticles().size() > 0) {
+			// Runs only when the game has articles; otherwise the slots are left as they were. The
+			// layout holds 15 slots, and index 15 maps to id 0.
+			for (int i = 0; i < skill
+					.getArticles().size(); i++) {
+				currentView = checkableViewHolder.b(getNewsViewId(i)).b();
+				final CompetitionInfo.Panel.Articles articles =
+						(CompetitionInfo.Panel.Articles) skill.getArticles().get(i);
+
+                // Each slot starts as a ViewStub and is inflated the first time it is needed.
+                // Later binds of a reused row find the inflated view and only make it visible
+                // again.
+                if (currentView instanceof ViewStub) {
+                    currentView = ((ViewStub) currentView).inflate();
+                } else {
+                    currentView.setVisibility(View.VISIBLE);
+                }
+
+                com.a.a_2 itemHolder = new com.a.a_2(currentView);
+                itemHolder.b(itemHolder.b(R.id.contentText).b()).a(articles.getTitle());
+
+                // Clicking a slot opens that article's id in ArticleWebviewActivity.
+                itemHolder.b(currentView).a(
+						new View.OnClickListener() {
+
+
+							@Override
+							public void onClick(View v) {
+								checkableViewHolder
+										.k().startActivity(
+												new Intent(
+														checkableViewHolder
+																.k(),
+														ArticleWebviewActivity.class)
+														.putExtra(
+																"webview_params", articles.get_id()));
+
+							}
+						});
+			}
+
+			// clear other news layout
+			for (int i = skill.getArticles().size(); i < 15; i++) {
+				// This hides slots left from an earlier, longer binding of this row. Stubs that
+				// were never inflated are skipped, since they draw nothing.
+				currentView = checkableViewHolder.b(getNewsViewId(i)).b();
+                if (!(currentView instanceof ViewStub))
+                    currentView.setVisibility(View.GONE);
+
+			}
+		
+
+		}
+
+
+
+	}
+
+
+	@Override
+	public int getItemCount() {
+		// A null list counts as empty.
+		return skills == null ? 0 : skills
+				.size();
+	}
+
+	@Override
+	public com.marshalchen.ultimaterecyclerview.e newViewHolder(
+			ViewGroup parent) {
+		View v = LayoutInflater.from(
+				parent.getContext()).inflate(
+				R.layout.simple_news_layout,
+				parent, false);
+		return new BaseViewHolder(v);
+	}
+
+}

@@ -1,0 +1,28 @@
+package cn.pririrex.www.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.apmem.tools.layouts.FlowLayout;
+
+import com.a.a_2;
+
+/**
+ * Static fields shared across the package hold one set of views at a time; each assignment
+ * replaces the last.
+ */
+class RecommendViewCache {
+
+    public static View headerView;
+    
+    public static TextView titleView;
+
+    public static FlowLayout tagLayout;
+
+    public static TextView infoView;
+
+    public static a_2 holder;
+
+    public static View footerView;
+
+}

@@ -1,0 +1,48 @@
+package cn.pririrex.www.binder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pririrex.www.adapters.BaseRecyclerAdapter;
+import cn.pririrex.www.entities.AthleticLotteryInfo;
+
+import com.app.vipc.R;
+
+import java.util.List;
+
+/**
+ * One issue header row per AthleticLotteryInfo. getItemCount reads infos.size(), so the list must
+ * not be null.
+ */
+public class SfcResultHeaderBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<com.marshalchen.ultimaterecyclerview.e> {
+
+    private List<AthleticLotteryInfo> infos;
+
+    public SfcResultHeaderBinder(com.marshalchen.ultimaterecyclerview.d adapter,
+                                 List<AthleticLotteryInfo> infos) {
+        super(adapter);
+        this.infos = infos;
+    }
+
+    @Override
+    public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e uvh, int position) {
+        com.a.a_2 holder = new com.a.a_2(uvh.a);
+        AthleticLotteryInfo altLotteryInfo = infos.get(position);
+        // The date is wrapped as an issue label. Example: date 105 shows 第105期.
+        holder.b(R.id.tvIssue).a("第" + altLotteryInfo.getDate() + "期");
+    }
+
+    @Override
+    public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.list_item_sfc_result_header, parent, false);
+        return new BaseRecyclerAdapter.BaseViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return infos.size();
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.pririrex.www.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds the fragment and a flag from creation. When invoked, it calls setRefreshingState with that
+ * stored flag.
+ */
+final class CircleChatItemAction implements rx.b.a_2 {
+    private final CircleChatItemFragment arg$1;
+    private final boolean arg$2;
+
+    private CircleChatItemAction(CircleChatItemFragment circleChatItemFragment, boolean z) {
+        this.arg$1 = circleChatItemFragment;
+        this.arg$2 = z;
+    }
+
+    public static rx.b.a_2 create(CircleChatItemFragment circleChatItemFragment, boolean z) {
+        return new CircleChatItemAction(circleChatItemFragment, z);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        this.arg$1.setRefreshingState(this.arg$2);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.pririrex.www.fragments;
+
+import android.support.v4.app.Fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Holds the list from creation. Each call must receive a Fragment, or the cast throws
+ * ClassCastException.
+ */
+final class FragmentListCallback implements rx.b.b {
+    private final List arg$1;
+
+    private FragmentListCallback(List list) {
+        this.arg$1 = list;
+    }
+
+    public static rx.b.b create(List list) {
+        return new FragmentListCallback(list);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        CircleMatchRecLiveFragment$1.pushOffLiveData(this.arg$1, (Fragment) obj);
+    }
+}

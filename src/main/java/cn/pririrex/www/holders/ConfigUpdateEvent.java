@@ -1,0 +1,7 @@
+package cn.pririrex.www.holders;
+
+/**
+ * 更新配置
+ */
+public class ConfigUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package cn.pririrex.www.holders;
+
+/**
+ * 充值完成刷新
+ */
+public class RechargeCompleteEvent {
+}

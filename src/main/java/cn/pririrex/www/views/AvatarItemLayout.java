@@ -1,0 +1,59 @@
+package cn.pririrex.www.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import cn.pririrex.www.entities.LoginState;
+import cn.pririrex.www.events.LoginManager;
+
+import com.app.vipc.R;
+
+/**
+ * avatarView is bound in onFinishInflate. So loadAvatar and setBitmapImage need this layout
+ * inflated from XML with an ivAvatar child, or avatarView stays null.
+ */
+public class AvatarItemLayout extends RelativeLayout {
+
+    private CircleImageView avatarView;
+
+    public AvatarItemLayout(Context context) {
+        super(context);
+    }
+
+    public AvatarItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AvatarItemLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void loadAvatar() {
+        com.a.a_2 checkableViewHolder = new com.a.a_2(this);
+        String avatarUrl = null;
+        if (LoginManager.getInstance().isLoggedIn()) {
+            avatarUrl = ((LoginState) LoginManager.getInstance().getState()).getAvatar();
+        }
+
+        com.a.b.d params = new com.a.b.d();
+        // When logged out or with no avatar, "" is passed instead of null.
+        params.a(avatarUrl == null ? "" : avatarUrl);
+        params.d(R.drawable.new_avatar_place_holder);
+        params.a(checkableViewHolder.l(R.drawable.new_avatar_place_holder));
+
+        ((com.a.a_2) checkableViewHolder.b(avatarView)).a(params);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        avatarView = (CircleImageView) findViewById(R.id.ivAvatar);
+    }
+
+    public void setBitmapImage(Bitmap bitmapImage){
+        avatarView.setImageBitmap(bitmapImage);
+    }
+
+}
