@@ -81,9 +81,9 @@ import retrofit2.http.Url;
 import rx.Observable;
 
 /**
- * Retrofit service interface shared by every base URL in ApiFactory. Paths have no leading slash,
+ * Retrofit service interface shared by every base URL in VipcApiFactory. Paths have no leading slash,
  * so they resolve under the "/api/" suffix of each base URL; a leading slash would drop that
- * suffix. Observable methods subscribe on the io scheduler set in ApiFactory, while Call methods
+ * suffix. Observable methods subscribe on the io scheduler set in VipcApiFactory, while Call methods
  * run only when the caller executes or enqueues them. Paging goes by an id from the previous page
  * placed in a next/{...} segment, not by a page number.
  */

@@ -73,7 +73,6 @@ import com.app.vipc.databinding.ViewstubSsqForListBinding;
 import com.app.vipc.databinding.ActivityDcsfcresultLobbyBinding;
 import com.app.vipc.databinding.ActivityResultDetailBinding;
 import com.app.vipc.databinding.ActivitySendMainBinding;
-import com.app.vipc.databinding.ActivityWelcomeBinding;
 import com.app.vipc.databinding.ChartDataUnitBinding;
 import com.app.vipc.databinding.ChartRankActivityBinding;
 import com.app.vipc.databinding.CircleMessageReplyChatBinding;
@@ -149,9 +148,6 @@ class DataBinderMapper {
         }
       case  com.app.vipc.R.layout.activity_send_main: {
           return ActivitySendMainBinding.bind(view, bindingComponent);
-        }
-      case  com.app.vipc.R.layout.activity_welcome: {
-          return ActivityWelcomeBinding.bind(view, bindingComponent);
         }
       case  com.app.vipc.R.layout.chart_data_unit: {
           return ChartDataUnitBinding.bind(view, bindingComponent);
@@ -653,9 +649,6 @@ class DataBinderMapper {
       }
       case "layout/activity_result_detail_0": {
           return  com.app.vipc.R.layout.activity_result_detail;
-      }
-      case "layout/activity_welcome_0": {
-          return  com.app.vipc.R.layout.activity_welcome;
       }
       case "layout/view_recommend_hot_0": {
           return  com.app.vipc.R.layout.view_recommend_hot;

@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
         aboutUsButton = (Button) findViewById(R.id.btAboutUs);
         infoText = (TextView) findViewById(R.id.tvInfo);
         // 显示actionBar返回按钮
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -15,30 +15,30 @@ import org.json.JSONObject;
  */
 public class AboutDetailActivity extends BaseActivity {
 
-    private com.a.a_2 dataLoader;
+    private com.androidquery.AQuery dataLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_detail);
-        dataLoader = new com.a.a_2(this);
+        dataLoader = new com.androidquery.AQuery(this);
         // Pairs with the home case in onOptionsItemSelected, which closes the screen.
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // 请求数据
     public void getData() {
         // 获取关于我们内容
         String url = APIParams.MAIN_SERVER + "about";
-        dataLoader.b(url, JSONObject.class, new com.a.b.b<JSONObject>() {
+        dataLoader.ajax(url, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
             @Override
-            public void a(String url, JSONObject response, com.a.b.c error) {
-                super.a(url, response, error);
+            public void callback(String url, JSONObject response, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, response, error);
                 // A null response leaves the view as it was.
                 if (response != null) {
-                    com.a.a_2 itemView = dataLoader.b(R.id.tvAboutContent);
+                    com.androidquery.AQuery itemView = dataLoader.id(R.id.tvAboutContent);
                     // The content text is parsed as HTML before being shown.
-                    itemView.a(Html.fromHtml(cn.trinea.android.common.a.a_2.a(response, "content", "")));
+                    itemView.text(Html.fromHtml(cn.trinea.android.common.a.a_2.a(response, "content", "")));
                 }
             }
         });

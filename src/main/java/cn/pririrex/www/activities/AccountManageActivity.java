@@ -27,6 +27,6 @@ public class AccountManageActivity extends BaseActivity {
      */
     public void setTitle(String title)
     {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 }

@@ -60,14 +60,14 @@ public class AlbumSelectActivity extends BaseActivity{
 		});
 
 		//显示actionBar返回按钮
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_bucket);
-		getSupportActionBar().a(getString(R.string.PhotoAlbum));
+		getSupportActionBar().setTitle(getString(R.string.PhotoAlbum));
 
 		albumHelper = AlbumHelper.getInstance();
 		albumHelper.init(getApplicationContext());

@@ -45,7 +45,7 @@ public class AppRecommendActivity extends BaseActivity {
         recommendList = new ArrayList<AppRecommendInfo>();
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -85,7 +85,7 @@ public class AppRecommendActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_original_article);
-        getSupportActionBar().a("应用推荐");
+        getSupportActionBar().setTitle("应用推荐");
         trackResume();
     }
 
@@ -102,42 +102,42 @@ public class AppRecommendActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.u a(View view) {
+        public RecyclerView.ViewHolder a(View view) {
             return new RecommendViewHolder(view);
         }
 
         @Override
-        public RecyclerView.u a(ViewGroup parent) {
+        public RecyclerView.ViewHolder a(ViewGroup parent) {
             return a(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_recommend, parent, false));
         }
 
         @Override
-        public void a(RecyclerView.u u, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder u, int position) {
 
             // Copied into a final local so the click listener can read it later.
             final int mPosition = position;
-            final com.a.a_2 helper = new com.a.a_2(u.a);
+            final com.androidquery.AQuery helper = new com.androidquery.AQuery(u.itemView);
 
-            com.a.b.d params = new com.a.b.d() {
+            com.androidquery.callback.BitmapAjaxCallback params = new com.androidquery.callback.BitmapAjaxCallback() {
                 @Override
-                protected void a(String url, ImageView view, Bitmap loadedImage, com.a.b.c error) {
-                    super.a(url, view, loadedImage, error);
+                protected void callback(String url, ImageView view, Bitmap loadedImage, com.androidquery.callback.AjaxStatus error) {
+                    super.callback(url, view, loadedImage, error);
                     // When the image fails to load, the placeholder drawable is shown instead.
                     if (loadedImage == null) {
-                        helper.b(R.id.app_recommend_image)
-                                .f(R.drawable.app_recommend_placeholder);
+                        helper.id(R.id.app_recommend_image)
+                                .image(R.drawable.app_recommend_placeholder);
                     }
                 }
             };
-            params.a(items.get(position).getImage());
-            helper.b(R.id.app_recommend_image)
-                    .a(params);
-            helper.b(R.id.app_recommend_name)
-                    .a(items.get(position).getName());
-            helper.b(R.id.app_recommend_overview)
-                    .a(items.get(position).getOverview());
-            helper.b(R.id.app_recommend_downlaod_button)
-                    .a(new View.OnClickListener() {
+            params.url(items.get(position).getImage());
+            helper.id(R.id.app_recommend_image)
+                    .image(params);
+            helper.id(R.id.app_recommend_name)
+                    .text(items.get(position).getName());
+            helper.id(R.id.app_recommend_overview)
+                    .text(items.get(position).getOverview());
+            helper.id(R.id.app_recommend_downlaod_button)
+                    .clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Opens the item's file value as a URI with ACTION_VIEW, so any app
@@ -157,12 +157,12 @@ public class AppRecommendActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.u b(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
             return null;
         }
 
         @Override
-        public void c(RecyclerView.u u, int i) {
+        public void c(RecyclerView.ViewHolder u, int i) {
 
         }
 

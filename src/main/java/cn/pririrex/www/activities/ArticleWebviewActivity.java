@@ -320,8 +320,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
 
         voteButton = (ImageView) findViewById(R.id.commentActionBarVoteBtn);
         setupCommentBar();
-        getSupportActionBar().a(getString(R.string.newsDetail));
-        getSupportActionBar().c(R.drawable.back_btn);
+        getSupportActionBar().setTitle(getString(R.string.newsDetail));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_btn);
         loadPageUrl();
     }
 

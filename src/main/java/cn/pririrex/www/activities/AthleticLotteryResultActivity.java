@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 import cn.pririrex.www.entities.AthleticLotteryResultInfo;
 import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.JsonArray;
 import com.squareup.timessquare.CalendarPickerView;
@@ -67,7 +67,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
     protected void initViews() {
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.listView);
         listView.setOnGroupExpandListener(this);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -195,11 +195,11 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         }else {
             View pinnedItem = listView.getChildAt(groupPosition);
             // For groups after the first, the arrow is set on the list child at the group's index.
-            a_2 holder = new a_2(pinnedItem);
+            AQuery holder = new AQuery(pinnedItem);
             if(listView.isGroupExpanded(groupPosition))
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.athletic_lottery_pinned_up_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
             else
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.down_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
         }
     }
 
@@ -286,41 +286,41 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 convertView = inflater.inflate(getChildLayoutId(), null);
             }
 
-            a_2 holder = new a_2(convertView);
+            AQuery holder = new AQuery(convertView);
 
             AthleticLotteryResultInfo result = getChildItem(groupPosition, childPosition);
 
             // The header row is visible only on the first child of each group. Recycled views need
             // it reset either way.
             if(childPosition == 0)
-                ((a_2)holder.b(R.id.header)).g(View.VISIBLE);
+                ((AQuery)holder.id(R.id.header)).visibility(View.VISIBLE);
             else
-                ((a_2)holder.b(R.id.header)).g(View.GONE);
+                ((AQuery)holder.id(R.id.header)).visibility(View.GONE);
 
-            ((a_2)holder.b(R.id.tvResult)).d(getResultColor(result));
-            ((a_2)holder.b(R.id.tvIssue)).a(formatTitle(result));
-            ((a_2)holder.b(R.id.tvHomeAway)).a(getHomeAway(result));
-            ((a_2)holder.b(R.id.tvResult)).a(getResultMain(result) + "(" + getResultNote(result) + ")");
+            ((AQuery)holder.id(R.id.tvResult)).textColor(getResultColor(result));
+            ((AQuery)holder.id(R.id.tvIssue)).text(formatTitle(result));
+            ((AQuery)holder.id(R.id.tvHomeAway)).text(getHomeAway(result));
+            ((AQuery)holder.id(R.id.tvResult)).text(getResultMain(result) + "(" + getResultNote(result) + ")");
 
             int resultVisibility = View.VISIBLE;
 
             // When main and note are both empty the text is just "()". The result is then hidden
             // but keeps its space.
-            if("()".equals(holder.b(R.id.tvResult).e().getText()))
+            if("()".equals(holder.id(R.id.tvResult).getTextView().getText()))
                 resultVisibility = View.INVISIBLE;
 
-            ((a_2)holder.b(R.id.tvResult)).g(resultVisibility);
-            ((a_2)holder.b(R.id.result1)).a(getResult1(result));
-            ((a_2)holder.b(R.id.result2)).a(getResult2(result));
-            ((a_2)holder.b(R.id.result3)).a(getResult3(result));
-            ((a_2)holder.b(R.id.result4)).a(getResult4(result));
-            ((a_2)holder.b(R.id.result5)).a(getResult5(result));
+            ((AQuery)holder.id(R.id.tvResult)).visibility(resultVisibility);
+            ((AQuery)holder.id(R.id.result1)).text(getResult1(result));
+            ((AQuery)holder.id(R.id.result2)).text(getResult2(result));
+            ((AQuery)holder.id(R.id.result3)).text(getResult3(result));
+            ((AQuery)holder.id(R.id.result4)).text(getResult4(result));
+            ((AQuery)holder.id(R.id.result5)).text(getResult5(result));
 
-            ((a_2)holder.b(R.id.sp1)).a(formatNumber(getSp1(result)));
-            ((a_2)holder.b(R.id.sp2)).a(formatNumber(getSp2(result)));
-            ((a_2)holder.b(R.id.sp3)).a(formatNumber(getSp3(result)));
-            ((a_2)holder.b(R.id.sp4)).a(formatNumber(getSp4(result)));
-            ((a_2)holder.b(R.id.sp5)).a(formatNumber(getSp5(result)));
+            ((AQuery)holder.id(R.id.sp1)).text(formatNumber(getSp1(result)));
+            ((AQuery)holder.id(R.id.sp2)).text(formatNumber(getSp2(result)));
+            ((AQuery)holder.id(R.id.sp3)).text(formatNumber(getSp3(result)));
+            ((AQuery)holder.id(R.id.sp4)).text(formatNumber(getSp4(result)));
+            ((AQuery)holder.id(R.id.sp5)).text(formatNumber(getSp5(result)));
 
             return convertView;
         }
@@ -355,13 +355,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             if (null == convertView) {
                 convertView = inflater.inflate(R.layout.list_pinned_item_athletic_lottery, null);
             }
-            a_2 holder = new a_2(convertView);
-            ((a_2)holder.b(R.id.date)).a(getGroupTitle(groupPosition));
+            AQuery holder = new AQuery(convertView);
+            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
 
             if(isExpanded)
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.down_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
             else
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.athletic_lottery_pinned_up_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
             return convertView;
         }
 
@@ -390,13 +390,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
         @Override
         public void updatePinnedHeader(View headerView, int groupPosition) {
-            a_2 holder = new a_2(headerView);
-            ((a_2)holder.b(R.id.date)).a(getGroupTitle(groupPosition));
+            AQuery holder = new AQuery(headerView);
+            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
 
             if(listView.isGroupExpanded(groupPosition))
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.down_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
             else
-                ((a_2)holder.b(R.id.imageView)).f(R.drawable.athletic_lottery_pinned_up_arrow);
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
 
         /**

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * and pause, and the custom action bar.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected com.readystatesoftware.a.a_2 tintManager;
+    protected com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
 
     private void trackResume() {
         MobclickAgent.onResume(this);
@@ -36,10 +36,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //set default actionbar
     protected void setupActionBar(ActionBar actionBar){
-        actionBar.a(R.layout.layout_action_bar_blank);
-        actionBar.e(true);
+        actionBar.setCustomView(R.layout.layout_action_bar_blank);
+        actionBar.setDisplayShowCustomEnabled(true);
         // Taps on the action bar view are posted to RxBus as an ActionBarClickEvent.
-        actionBar.a().setOnClickListener(new View.OnClickListener() {
+        actionBar.getCustomView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxBus.getInstance().post(new ActionBarClickEvent());
@@ -48,25 +48,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when result is non-null and error.l() is null. Otherwise it shows a
-     * message and returns false. The generic network error string is used when l() is null or
+     * Returns true only when result is non-null and error.getError() is null. Otherwise it shows a
+     * message and returns false. The generic network error string is used when getError() is null or
      * empty.
      */
-    public boolean checkNetwork(Object result, com.a.b.c error) {
-        if(result == null || error.l() != null){
-            cn.trinea.android.common.a.d.a(this,error.l() == null || error.l().equals("") ? getString(R.string.networkError) : cn.trinea.android.common.a.a_2.a(error.l(),"message",""));
+    public boolean checkNetwork(Object result, com.androidquery.callback.AjaxStatus error) {
+        if(result == null || error.getError() != null){
+            cn.trinea.android.common.a.d.a(this,error.getError() == null || error.getError().equals("") ? getString(R.string.networkError) : cn.trinea.android.common.a.a_2.a(error.getError(),"message",""));
             return false;
         }else {
             return true;
         }
     }
 
-    protected com.a.a_2 httpClient;
-    protected rx.i.a_2 ioWorker;
+    protected com.androidquery.AQuery httpClient;
+    protected rx.Scheduler.Worker ioWorker;
 
     protected void showLoading(){
         GoogleProgressBar progressBar = (GoogleProgressBar)findViewById(R.id.progressBar);
-        httpClient.a(progressBar);
+        httpClient.progress(progressBar);
     }
 
     @Override
@@ -77,20 +77,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        tintManager = new com.readystatesoftware.a.a_2(this);
-        tintManager.a(true);
-        tintManager.a(R.color.indicatorBg);
-        tintManager.a(0.9f);
-        httpClient = new com.a.a_2(this);
+        tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(R.color.indicatorBg);
+        tintManager.setStatusBarAlpha(0.9f);
+        httpClient = new com.androidquery.AQuery(this);
         ioWorker = Schedulers.io().createWorker();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(R.drawable.back_btn);
-            actionBar.c(true);
-            actionBar.a(new ColorDrawable(getResources().getColor(R.color.indicatorBg)));
+            actionBar.setHomeAsUpIndicator(R.drawable.back_btn);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.indicatorBg)));
             setupActionBar(actionBar);
-            actionBar.a(0.0f);
+            actionBar.setElevation(0.0f);
         }
     }
 
@@ -109,12 +109,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Analytics calls run on the IO worker, off the main thread.
-        ioWorker.a(() -> trackPause());
+        ioWorker.schedule(() -> trackPause());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ioWorker.a(() -> trackResume());
+        ioWorker.schedule(() -> trackResume());
     }
 }

@@ -3,7 +3,7 @@ package cn.pririrex.www.activities;
 /**
  * Calls trackPause on the captured activity each time it is run.
  */
-final class BaseActivityRunnableTwo implements rx.b.a_2 {
+final class BaseActivityRunnableTwo implements rx.functions.Action0 {
 
     private final BaseActivity activity;
 
@@ -12,12 +12,12 @@ final class BaseActivityRunnableTwo implements rx.b.a_2 {
         this.activity = activity;
     }
 
-    public static rx.b.a_2 create(BaseActivity activity) {
+    public static rx.functions.Action0 create(BaseActivity activity) {
         return new BaseActivityRunnableTwo(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.trackPause();
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
         String url = generateURL(false);
         // 100 marks a first-page load and 200 a next-page load, matching the method passed back to
         // jsonToList.
-        httpClient.b(url, String.class, loadingManager.createTextCallback(100));
+        httpClient.ajax(url, String.class, loadingManager.createTextCallback(100));
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     @Override
     public void getNextPageData(int count, int page) {
         String url = generateURL(true);
-        httpClient.b(url, String.class, loadingManager.createTextCallback(200));
+        httpClient.ajax(url, String.class, loadingManager.createTextCallback(200));
     }
 
     /**

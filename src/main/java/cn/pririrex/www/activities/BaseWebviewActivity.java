@@ -41,7 +41,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            progressBar.b();
+            progressBar.progressiveStop();
             progressBar.setVisibility(View.GONE);
             if (webView.canGoBack()) {
                 onPageLoaded(view);
@@ -60,7 +60,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
             }
 
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.a();
+            progressBar.progressiveStart();
             BaseWebviewActivity.this.onPageLoading(view, url, favicon);
         }
 
@@ -153,7 +153,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
         if (LoginManager.getInstance().isLoggedIn()) {
             applyLoginState((LoginState) LoginManager.getInstance().getLoginState());
         }
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         emptyView = findViewById(R.id.emptyViewRoot);
 
@@ -276,10 +276,10 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (shared) {
-            de.greenrobot.event.c.a().c(new WebviewSharedEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new WebviewSharedEvent());
         }
 
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         webView.destroy();
     }
 

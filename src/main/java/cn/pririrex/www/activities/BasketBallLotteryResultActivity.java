@@ -21,7 +21,7 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     @Override
     protected void trackResume() {
         super.trackResume();
-        getSupportActionBar().a(getString(R.string.BasketLottery));
+        getSupportActionBar().setTitle(getString(R.string.BasketLottery));
 
         CheckableViewHolder bottomRoot = (CheckableViewHolder) httpClient.id(R.id.bottomBarRoot);
         bottomRoot.visibility(View.VISIBLE);

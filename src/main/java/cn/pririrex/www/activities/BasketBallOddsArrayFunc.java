@@ -6,7 +6,7 @@ import cn.pririrex.www.entities.SoccerBetOddsItemInfo;
  * Shared stateless mapping; the argument must be a SoccerBetOddsItemInfo array, or the cast
  * throws.
  */
-final class BasketBallOddsArrayFunc implements rx.b.e {
+final class BasketBallOddsArrayFunc implements rx.functions.Func1 {
 
 	private static final BasketBallOddsArrayFunc instance = new BasketBallOddsArrayFunc();
 
@@ -14,12 +14,12 @@ final class BasketBallOddsArrayFunc implements rx.b.e {
 		// 私有构造函数，保持单例
 	}
 
-	public static rx.b.e getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return instance;
 	}
 
 	@Override
-	public Object a(Object oddsItems) {
+	public Object call(Object oddsItems) {
 		return SendBasketBallPlanActivity.fromOdds((SoccerBetOddsItemInfo[]) oddsItems);
 	}
 }

@@ -9,7 +9,7 @@ import com.app.vipc.databinding.ActivitySendMainBinding;
  * Binds each delivered odds item to the plan item and view binding captured at creation; a value
  * of another type makes the cast throw.
  */
-final class BasketBallPlanAction implements rx.b.b {
+final class BasketBallPlanAction implements rx.functions.Action1 {
 
 	private final SendBasketBallPlanActivity activity;
 	private final SoccerBetPlanItemInfo info;
@@ -21,7 +21,7 @@ final class BasketBallPlanAction implements rx.b.b {
 		this.helper = helper;
 	}
 
-	public static rx.b.b create(SendBasketBallPlanActivity activity, SoccerBetPlanItemInfo info, ActivitySendMainBinding helper) {
+	public static rx.functions.Action1 create(SendBasketBallPlanActivity activity, SoccerBetPlanItemInfo info, ActivitySendMainBinding helper) {
 		return new BasketBallPlanAction(activity, info, helper);
 	}
 

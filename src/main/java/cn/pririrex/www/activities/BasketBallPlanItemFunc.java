@@ -6,7 +6,7 @@ import cn.pririrex.www.entities.SoccerBetPlanItemInfo;
 /**
  * Holds one plan item so each incoming odds item can be tested against it with isSameIssue2.
  */
-final class BasketBallPlanItemFunc implements rx.b.e {
+final class BasketBallPlanItemFunc implements rx.functions.Func1 {
 
 	private final SoccerBetPlanItemInfo info;
 
@@ -14,12 +14,12 @@ final class BasketBallPlanItemFunc implements rx.b.e {
 		this.info = info;
 	}
 
-	public static rx.b.e create(SoccerBetPlanItemInfo info) {
+	public static rx.functions.Func1 create(SoccerBetPlanItemInfo info) {
 		return new BasketBallPlanItemFunc(info);
 	}
 
 	@Override
-	public Object a(Object oddsItem) {
+	public Object call(Object oddsItem) {
 		return SendBasketBallPlanActivity.isSameIssue2(info, (SoccerBetOddsItemInfo) oddsItem);
 	}
 }

@@ -41,11 +41,11 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
         if (currentUrl != null) {
             // currentUrl is re-read from the intent on every call, so the tid is appended once per
             // call, never accumulated.
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
             if (currentUrl.contains("experts.legacy-site.example")) {
-                getSupportActionBar().a("彩票达人");
+                getSupportActionBar().setTitle("彩票达人");
             } else {
-                getSupportActionBar().a(getResources().getString(R.string.app_name));
+                getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
             }
             if (currentUrl.contains("http://picks.site.example/")|| currentUrl.contains("http://experts.site.example/")) {
                 String append = "?tid=";
@@ -59,8 +59,8 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
         // Runs after the tid is appended.
         loadPageUrl();
 
-        getSupportActionBar().c(R.drawable.back_btn);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_btn);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         shared = getIntent().getBooleanExtra("updateDami", false);
     }
 

@@ -130,7 +130,7 @@ public abstract class ChartsBaseActivity
     @SuppressWarnings("ConstantConditions")
     public void init() {
         // trackResume supplies the action bar title here.
-        getSupportActionBar().a(trackResume());
+        getSupportActionBar().setTitle(trackResume());
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
 
         this.loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);

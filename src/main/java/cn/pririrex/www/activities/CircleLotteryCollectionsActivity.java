@@ -69,7 +69,7 @@ public class CircleLotteryCollectionsActivity extends BaseActivity implements Vi
                 break;
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

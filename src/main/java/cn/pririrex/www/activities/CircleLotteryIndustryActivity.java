@@ -23,7 +23,7 @@ public class CircleLotteryIndustryActivity extends CircleBaseMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         MobclickAgent.onEvent(this, "onGossipClicked");
     }
 
@@ -34,7 +34,7 @@ public class CircleLotteryIndustryActivity extends CircleBaseMainActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -80,8 +80,8 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
         }
 
 
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
         viewPager = binding.viewPager;
         tabLayout = binding.tabIndicator.slidingTabLayout;
 
@@ -201,7 +201,7 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
     public void onDateSelected(Date date) {
 
         dateDialog.dismiss();
-        Observable.a(getSupportFragmentManager().getFragments()).a(fragment -> notifyDateChanged(date, fragment));
+        Observable.from(getSupportFragmentManager().getFragments()).subscribe(fragment -> notifyDateChanged(date, fragment));
     }
 
     @Override

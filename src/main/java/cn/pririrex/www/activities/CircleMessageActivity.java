@@ -30,8 +30,8 @@ public class CircleMessageActivity extends BaseActivity implements View.OnClickL
                 AppUtils.dpToPx(this, 35.0F));
         lp.gravity = Gravity.CENTER;
 
-        getSupportActionBar().a("聊天消息");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("聊天消息");
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CircleMyHomepageActivity extends CircleHomepageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobclickAgent.onEvent(this, "onMyHomePageClicked");
-        getSupportActionBar().b(R.string.myPost);
+        getSupportActionBar().setTitle(R.string.myPost);
 
     }
 

@@ -45,7 +45,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
         recyclerView.f();
         recyclerView.setDefaultOnRefreshListener(this);
         recyclerView.setRefreshing(true);
-        getSupportActionBar().a(getActionBarTitle());
+        getSupportActionBar().setTitle(getActionBarTitle());
         getFirstData();
     }
 
@@ -77,9 +77,9 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
         progressDialog.show();
         VipcApiFactory.getRetrofit(VipcApiFactory.communityBaseUrl).create(VipcDataProviders.class)
                 .getFocusFansList(getTargetUid(), getType())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.l<FocusFansInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<FocusFansInfo>() {
                     @Override
                     public void onCompleted() {
                         progressDialog.dismiss();
@@ -129,7 +129,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
      */
     public void getNextData(String lastId) {
         VipcApiFactory.getRetrofit(VipcApiFactory.communityBaseUrl).create(VipcDataProviders.class)
-                .getFocusFansNextList(getTargetUid(), lastId, getType()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new rx.l<FocusFansInfo>() {
+                .getFocusFansNextList(getTargetUid(), lastId, getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<FocusFansInfo>() {
 
             @Override
             public void onCompleted() {

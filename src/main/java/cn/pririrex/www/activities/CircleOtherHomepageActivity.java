@@ -39,7 +39,7 @@ public class CircleOtherHomepageActivity extends CircleHomepageActivity {
         // onCreate.
         TextView centerTitleTv = (TextView) LayoutInflater.from(this).inflate(R.layout.action_bar_middle_title, null);
         centerTitleTv.setText(userNickname);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setCustomView(centerTitleTv, layoutParams);
     }
 
@@ -88,10 +88,10 @@ public class CircleOtherHomepageActivity extends CircleHomepageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Clears the default title so that only the centred nickname view shows.
-        getSupportActionBar().a((CharSequence) null);
-        getSupportActionBar().a(getActionBarBackground());
-        tintManager.a(getActionBarBackground());
-        tintManager.a(0.9f);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setBackgroundDrawable(getActionBarBackground());
+        tintManager.setStatusBarTintDrawable(getActionBarBackground());
+        tintManager.setStatusBarAlpha(0.9f);
     }
 
     @Override

@@ -61,9 +61,9 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
      * for the action bar.
      */
     protected void setStatusBarColor(int purpleBg) {
-        tintManager.a(purpleBg);
-        tintManager.a(0.9f);
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(purpleBg)));
+        tintManager.setStatusBarTintResource(purpleBg);
+        tintManager.setStatusBarAlpha(0.9f);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(purpleBg)));
     }
     protected MenuItem followMenuItem;
 
@@ -92,8 +92,8 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
         // The nickname extra is shown at once as the title, before the request returns. On error
         // the page keeps only this title.
         String nickname = getIntent().getStringExtra("nickName");
-        getSupportActionBar().a(nickname);
-        VipcApiFactory.getCommunityProviders().getCircleUserInfo(uid).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new rx.l() {
+        getSupportActionBar().setTitle(nickname);
+        VipcApiFactory.getCommunityProviders().getCircleUserInfo(uid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber() {
 
             public void bindInfo(final CircleUserInfo info) {
                 binding.setUserInfo(info);
@@ -231,7 +231,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
                 if (LoginManager.getInstance().isLoggedIn()) {
                     final CircleUserInfo user = binding.getUserInfo();
                     if (!user.isInterest()) {
-                        VipcApiFactory.getCommunityProviders().focus(user.getUid()).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new rx.l() {
+                        VipcApiFactory.getCommunityProviders().focus(user.getUid()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber() {
 
                             public void onFocusResult(CircleRequestInfo info) {
                                 // Only an "ok" status changes the title and the local flag. Other
@@ -264,7 +264,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
                             }
                         });
                     } else {
-                        VipcApiFactory.getCommunityProviders().unFocus(user.getUid()).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new rx.l() {
+                        VipcApiFactory.getCommunityProviders().unFocus(user.getUid()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber() {
 
                             public void onUnFocusResult(CircleRequestInfo info) {
                                 switch (info.getStatus()) {

@@ -75,10 +75,10 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         postItem = (CirclePostItemInfo) getIntent().getExtras().getSerializable("post_item_info");
         String url = APIParams.COMMUNITY_MAIN + "community/posts/" + postItem.get_id();
         showLoading();
-        httpClient.b(url, String.class, new ContextAwareCallback<String>(this) {
+        httpClient.ajax(url, String.class, new ContextAwareCallback<String>(this) {
             @Override
-            public void a(String url, String repositoryItem, com.a.b.c error) {
-                super.a(url, repositoryItem, error);
+            public void callback(String url, String repositoryItem, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, repositoryItem, error);
                 // When the loading manager handles an error, postItem stays the intent copy and no
                 // comments are requested.
                 if (loadingManager.handleError(repositoryItem, error)) {
@@ -100,8 +100,8 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         setContentView(R.layout.layout_circle_post_detail);
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
 
-        httpClient.b(R.id.commentActionBarVoteBtn).g(View.GONE);
-        httpClient.b(R.id.commentActionBarShareBtn).g(View.GONE);
+        httpClient.id(R.id.commentActionBarVoteBtn).visibility(View.GONE);
+        httpClient.id(R.id.commentActionBarShareBtn).visibility(View.GONE);
 
         commentEditText = (EditText) findViewById(R.id.commentActionBarEdt);
         // The action bar box never takes text itself. Releasing a touch on it opens the popup for
@@ -131,7 +131,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         try {
             // postItem was set from the intent extras inside loadPostDetail above. Any failure
             // here only logs.
-            getSupportActionBar().a(postItem.getNickName());
+            getSupportActionBar().setTitle(postItem.getNickName());
         } catch (Exception e) {
             Log.e("PostDetailActivity", "设置actionbar名称错误");
         }
@@ -167,7 +167,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
     public void getFirstPageData(boolean isLoadMore) {
         // Tag 100 marks the first page, and jsonToList attaches replies only for that tag.
         // isLoadMore is not read.
-        httpClient.b(getFirstPageUrl(), String.class, loadingManager.createTextCallback(100));
+        httpClient.ajax(getFirstPageUrl(), String.class, loadingManager.createTextCallback(100));
     }
 
     protected String getNextPageUrl(String pageToken) {
@@ -185,7 +185,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         String token = ad.getComment(itemCount - 1).get_id();
         String url = getNextPageUrl(token);
         // Tag 200 marks a next page, and jsonToList skips reply parsing for it.
-        httpClient.b(url, String.class, loadingManager.createTextCallback(200));
+        httpClient.ajax(url, String.class, loadingManager.createTextCallback(200));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         }
         // The action bar row is hidden while the popup is up, and the dismiss listener shows it
         // again.
-        httpClient.b(R.id.commentActionBarRoot).g(View.INVISIBLE);
+        httpClient.id(R.id.commentActionBarRoot).visibility(View.INVISIBLE);
 
         final View dialogView = View.inflate(this, R.layout.comment_dialog, null);
         // A full-screen focusable popup. The black background at alpha 125 of 255 dims the list
@@ -295,7 +295,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
                 new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        httpClient.b(R.id.commentActionBarRoot).g(View.VISIBLE);
+                        httpClient.id(R.id.commentActionBarRoot).visibility(View.VISIBLE);
                         AppUtils.toggleSoftInput(false, commentEditText);
                     }
                 }
@@ -304,10 +304,10 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window.showAtLocation(findViewById(R.id.RecyclerView), Gravity.BOTTOM, 0, 0);
 
-        com.a.a_2 holder = new com.a.a_2(dialogView);
+        com.androidquery.AQuery holder = new com.androidquery.AQuery(dialogView);
         // The reply hint appears only when replying to an existing comment.
         if (item != null) {
-            holder.b(R.id.replyHint).g(View.VISIBLE).a(getString(R.string.ReplyHint) + item.getNickname());
+            holder.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + item.getNickname());
         }
 
         final EditText dialogEdt = (EditText) dialogView.findViewById(R.id.commentDialogEdt);
@@ -356,10 +356,10 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
 
         // Tapping the dimmed area outside the dialog closes it.
         dialogView.setOnClickListener(onClickListener);
-        holder.b(R.id.buttonRoot).a((View.OnClickListener) null);
+        holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
 
-        holder.b(R.id.commentDialogCloseBtn).a(onClickListener);
-        holder.b(R.id.commentDialogSendBtn).a(new View.OnClickListener() {
+        holder.id(R.id.commentDialogCloseBtn).clicked(onClickListener);
+        holder.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup closes before the request starts. The typed text survives in
@@ -390,10 +390,10 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
                 // The back key can cancel the progress dialog, but outside taps cannot.
                 progressDialog.setCancelable(true);
                 progressDialog.setCanceledOnTouchOutside(false);
-                httpClient.a(progressDialog).a(APIParams.COMMUNITY_MAIN + "community/comments", parentComment, JSONObject.class, new com.a.b.b<JSONObject>() {
+                httpClient.progress(progressDialog).ajax(APIParams.COMMUNITY_MAIN + "community/comments", parentComment, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                     @Override
-                    public void a(String url, JSONObject jsonObject, com.a.b.c error) {
-                        super.a(url, jsonObject, error);
+                    public void callback(String url, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                        super.callback(url, jsonObject, error);
                         if (checkNetwork(jsonObject, error)) {
                             draftComment = null;
                             cn.trinea.android.common.a.d.a(CirclePostDetailActivity.this, getString(R.string.CommentSuccess));

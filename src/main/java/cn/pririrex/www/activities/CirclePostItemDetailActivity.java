@@ -85,7 +85,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_circle_post_item_detail);
-        getSupportActionBar().a(getPostInfo().getNickname());
+        getSupportActionBar().setTitle(getPostInfo().getNickname());
         binding.commentActionBar.commentActionBarEdt.requestFocus();
         binding.commentActionBar.commentActionBarEdt.setOnClickListener(this);
         // Delayed 500 ms so the reply popup opens after the screen is up. The "b" bundle with
@@ -167,9 +167,9 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         // The popup is raised by the navigation bar height so it sits above that bar.
         window.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(this));
 
-        com.a.a_2 holder = new com.a.a_2(dialogView);
+        com.androidquery.AQuery holder = new com.androidquery.AQuery(dialogView);
         if (nickname != null) {
-            holder.b(R.id.replyHint).g(View.VISIBLE).a(getString(R.string.ReplyHint) + nickname);
+            holder.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + nickname);
         }
 
         final EditText dialogEdt = (EditText) dialogView.findViewById(R.id.commentDialogEdt);
@@ -218,10 +218,10 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         };
 
         dialogView.setOnClickListener(onClickListener);
-        holder.b(R.id.buttonRoot).a((View.OnClickListener) null);
+        holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
 
-        holder.b(R.id.commentDialogCloseBtn).a(onClickListener);
-        holder.b(R.id.commentDialogSendBtn).a(new View.OnClickListener() {
+        holder.id(R.id.commentDialogCloseBtn).clicked(onClickListener);
+        holder.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
@@ -235,9 +235,9 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
                 // A null replyId posts a top-level comment.
                 info.setReplyId(replyId);
 
-                VipcApiFactory.getService().sendComment(getPostInfo().get_id(), info).a(rx.android.b.a_2.a())
-                        .b(Schedulers.io())
-                        .b(new Subscriber<CircleRequestInfo>() {
+                VipcApiFactory.getService().sendComment(getPostInfo().get_id(), info).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<CircleRequestInfo>() {
                             @Override
                             public void onCompleted() {
                                 cn.trinea.android.common.a.d.a(CirclePostItemDetailActivity.this, "发送成功");

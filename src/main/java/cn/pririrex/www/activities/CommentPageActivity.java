@@ -125,20 +125,20 @@ public class CommentPageActivity extends BaseActivity implements
 		commentCount = getIntent().getExtras().getString("comment_count");
 		// Registered here and unregistered in onDestroy, so reply events reach onEventMainThread
 		// only while this activity exists.
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		commentEdit = (EditText) findViewById(R.id.commentActionBarEdt);
 		// Touching the action-bar field opens the comment panel instead of typing into it.
 		commentEdit.setOnTouchListener(touchListener);
 
 		// 隐藏点赞和分享
-		((com.a.a_2) httpClient.b(R.id.commentActionBarVoteBtn))
-				.g(View.GONE);
-		((com.a.a_2) httpClient.b(R.id.commentActionBarShareBtn))
-				.g(View.GONE);
+		((com.androidquery.AQuery) httpClient.id(R.id.commentActionBarVoteBtn))
+				.visibility(View.GONE);
+		((com.androidquery.AQuery) httpClient.id(R.id.commentActionBarShareBtn))
+				.visibility(View.GONE);
 
-		getSupportActionBar().a(
+		getSupportActionBar().setTitle(
 				getString(R.string.comment) + "(" + commentCount + ")");
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		recyclerView.b_();
 		recyclerView.getFirstData();
 		// openCommentPanel shows and hides this mask, so the panel must not open before init has
@@ -156,7 +156,7 @@ public class CommentPageActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -191,12 +191,12 @@ public class CommentPageActivity extends BaseActivity implements
 		// closes.
 		maskLayout.setVisibility(View.VISIBLE);
 
-		com.a.a_2 holder = new com.a.a_2(linearLayoutView);
+		com.androidquery.AQuery holder = new com.androidquery.AQuery(linearLayoutView);
 
 		// 回复模式
 		if (LoginManager.getInstance().isLogin() && isReply) {
-			((com.a.a_2) holder.b(R.id.replyHint).g(View.VISIBLE))
-					.a(getString(R.string.ReplyHint) + replyName);
+			((com.androidquery.AQuery) holder.id(R.id.replyHint).visibility(View.VISIBLE))
+					.text(getString(R.string.ReplyHint) + replyName);
 		}
 
 		// 没有登录
@@ -210,11 +210,11 @@ public class CommentPageActivity extends BaseActivity implements
 					spannableString.length(),
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-			com.a.a_2 aQueryViewHolder = (com.a.a_2) holder
-					.b(R.id.commentDialogLoginBtn).g(View.VISIBLE);
-			((com.a.a_2) aQueryViewHolder
-					.a(spannableString))
-					.a(new View.OnClickListener() {
+			com.androidquery.AQuery aQueryViewHolder = (com.androidquery.AQuery) holder
+					.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE);
+			((com.androidquery.AQuery) aQueryViewHolder
+					.text(spannableString))
+					.clicked(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							startActivity(new Intent(CommentPageActivity.this,
@@ -275,13 +275,13 @@ public class CommentPageActivity extends BaseActivity implements
 		linearLayoutView.setOnClickListener(closeCommentDialogListener);
 
 		// 消费掉按钮区域的点击事件
-		((com.a.a_2) holder.b(R.id.buttonRoot)).a((View.OnClickListener) null);
+		((com.androidquery.AQuery) holder.id(R.id.buttonRoot)).clicked((View.OnClickListener) null);
 
 		// 按钮关闭事件
-		((com.a.a_2) holder.b(R.id.commentDialogCloseBtn)).a(
+		((com.androidquery.AQuery) holder.id(R.id.commentDialogCloseBtn)).clicked(
 				closeCommentDialogListener);
 
-		((com.a.a_2) holder.b(R.id.commentDialogSendBtn)).a(new View.OnClickListener() {
+		((com.androidquery.AQuery) holder.id(R.id.commentDialogSendBtn)).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Dismissing does not clear editText, so its text is still read below.
@@ -329,14 +329,14 @@ public class CommentPageActivity extends BaseActivity implements
 											// the title and in the posted LabelHolder.
 											int curCount = Integer
 													.valueOf(commentCount) + 1;
-											getSupportActionBar().a(
+											getSupportActionBar().setTitle(
 													getString(R.string.comment)
 															+ "("
 															+ curCount
 															+ ")");
 											LabelHolder labelHolder = new LabelHolder();
 											labelHolder.setCommentCount(curCount + "");
-											de.greenrobot.event.c.a().c(labelHolder);
+											de.greenrobot.event.EventBus.getDefault().post(labelHolder);
 											// Reloads from the first page so the new comment
 											// appears, and the adapter is rebuilt.
 											recyclerView.getFirstData();

@@ -15,7 +15,7 @@ public class CommonNewsListActivity extends BaseCommonNewsListActivity {
         super.trackResume();
         gameId = getIntent().getExtras().getString("game");
         gameName = getIntent().getExtras().getString("game_name");
-        getSupportActionBar().a(gameName);
+        getSupportActionBar().setTitle(gameName);
     }
     
     @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Subscription picker. "page_index" 1 means sites; any other value means games.
  */
 public class CustomSubscribeActivity extends BaseActivity {
-    private com.a.a_2 httpClient2;
+    private com.androidquery.AQuery httpClient2;
     private List<SubscribeInfo> allSubscribes;
     private List<SubscribeInfo> selectedSubscribes;
     private ListView listView;
@@ -54,14 +54,14 @@ public class CustomSubscribeActivity extends BaseActivity {
         }
 
         if(pageIndex == 1){
-            getSupportActionBar().a(getString(R.string.SubscribeWebsites));
+            getSupportActionBar().setTitle(getString(R.string.SubscribeWebsites));
         }else{
-            getSupportActionBar().a(getString(R.string.SubscribeGames));
+            getSupportActionBar().setTitle(getString(R.string.SubscribeGames));
         }
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        httpClient2 = new com.a.a_2(this);
+        httpClient2 = new com.androidquery.AQuery(this);
         listView = (ListView)findViewById(R.id.lvListview);
         gridView = (GridView)findViewById(R.id.gvGridview);
         hintView = (TextView)findViewById(R.id.tvTopHint);
@@ -124,10 +124,10 @@ public class CustomSubscribeActivity extends BaseActivity {
         if(pageIndex != 1){
             url = APIParams.MAIN_SERVER + "games/all";
         }
-        httpClient2.b(url,JSONArray.class,new com.a.b.b<JSONArray>(){
+        httpClient2.ajax(url,JSONArray.class,new com.androidquery.callback.AjaxCallback<JSONArray>(){
             @Override
-            public void a(String url, JSONArray object, com.a.b.c error) {
-                super.a(url, object, error);
+            public void callback(String url, JSONArray object, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, object, error);
                 if(object != null){
                     hintView.setText(getString(R.string.CustomSubscribeHint));
                     for(int i=0; i<object.length(); i++){
@@ -157,10 +157,10 @@ public class CustomSubscribeActivity extends BaseActivity {
         // Id "u1" and token "t1" give MAIN_SERVER + "users/u1/t1". With no login this becomes
         // "users//".
         String url = APIParams.MAIN_SERVER + "users/" + userId + "/" + userToken;
-        httpClient2.b(url,JSONObject.class,new com.a.b.b<JSONObject>(){
+        httpClient2.ajax(url,JSONObject.class,new com.androidquery.callback.AjaxCallback<JSONObject>(){
             @Override
-            public void a(String url, JSONObject object, com.a.b.c error) {
-                super.a(url, object, error);
+            public void callback(String url, JSONObject object, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, object, error);
                 if(object != null){
                     JSONArray array;
                     if(pageIndex == 1){
@@ -193,8 +193,8 @@ public class CustomSubscribeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Posted on every exit, whether or not the selection changed.
-        de.greenrobot.event.c.a().c(new SubscribeChangedEvent());
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().post(new SubscribeChangedEvent());
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
         getFirstPageData(true);
         recyclerView.a(false);
 
-        getSupportActionBar().a("胜负过关");
+        getSupportActionBar().setTitle("胜负过关");
         AppUtils.loadAdvert(httpClient, this::showAdvert);
     }
 
@@ -153,12 +153,12 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
     }
 
     private void showIssuePicker() {
-        android.support.v7.app.a_2.a_3 ad = new android.support.v7.app.a_2.a_3(this);
-        ad.a("选择一个期次");
+        android.support.v7.app.AlertDialog.Builder ad = new android.support.v7.app.AlertDialog.Builder(this);
+        ad.setTitle("选择一个期次");
         // Options come from the issues of the last response, so this list is empty before any data
         // has loaded.
         final String[] options = issues.toArray(new String[issues.size()]);
-        ad.a(options, getCurrentIssueIndex(), new DialogInterface.OnClickListener() {
+        ad.setSingleChoiceItems(options, getCurrentIssueIndex(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getIntent().putExtra("issue", options[which]);
@@ -166,7 +166,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
                 dialog.dismiss();
             }
         });
-        ad.c();
+        ad.show();
     }
 
     private int getCurrentIssueIndex() {
@@ -180,12 +180,12 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
     }
 
     private void showAdvert(AdvertInfo advertInfo) {
-        ((com.a.a_2) httpClient.b(R.id.bottomBarRoot)).g(View.VISIBLE);
-        ((com.a.a_2) httpClient.b(R.id.divider)).c();
-        ((com.a.a_2) httpClient.b(R.id.bottomOne)).g(View.GONE);
-        ((com.a.a_2) httpClient.b(R.id.bottomTwo)).g(View.GONE);
-        ((com.a.a_2) httpClient.b(R.id.bottomThree)).e(R.color.red);
-        ((com.a.a_2) httpClient.b(R.id.layout_advert)).j(android.R.color.white);
+        ((com.androidquery.AQuery) httpClient.id(R.id.bottomBarRoot)).visibility(View.VISIBLE);
+        ((com.androidquery.AQuery) httpClient.id(R.id.divider)).gone();
+        ((com.androidquery.AQuery) httpClient.id(R.id.bottomOne)).visibility(View.GONE);
+        ((com.androidquery.AQuery) httpClient.id(R.id.bottomTwo)).visibility(View.GONE);
+        ((com.androidquery.AQuery) httpClient.id(R.id.bottomThree)).textColor(getResources().getColor(R.color.red));
+        ((com.androidquery.AQuery) httpClient.id(R.id.layout_advert)).backgroundColor(getResources().getColor(android.R.color.white));
         binding.setAdvertInfo(advertInfo);
     }
 

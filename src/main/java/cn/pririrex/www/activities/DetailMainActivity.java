@@ -98,7 +98,7 @@ public class DetailMainActivity extends BaseActivity{
         // request.
         switch (pageIndex) {
             case 0:
-                getSupportActionBar().a(getString(R.string.LotteryDetail));
+                getSupportActionBar().setTitle(getString(R.string.LotteryDetail));
                 channelType = "games";
                 viewFinder.find(R.id.rbDetailRatingBar).setVisibility(View.INVISIBLE);
                 viewFinder.find(R.id.tvDetailScore).setVisibility(View.INVISIBLE);
@@ -145,7 +145,7 @@ public class DetailMainActivity extends BaseActivity{
                 }
                 break;
             case 1:
-                getSupportActionBar().a(getString(R.string.WebsiteDetail));
+                getSupportActionBar().setTitle(getString(R.string.WebsiteDetail));
                 channelType = "sites";
                 viewFinder.find(R.id.radioGroupRight).setTextRes(R.string.vote);
                 ((RadioButton)detailRadioGroup.findViewById(R.id.radioGroupRight)).setText(R.string.vote);
@@ -155,7 +155,7 @@ public class DetailMainActivity extends BaseActivity{
         final ArrayList<DetailTypeItemInfo> items = new ArrayList<DetailTypeItemInfo>();
         adapter = new DetailListAdapter(items);
         listView.setAdapter(adapter);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This is 1 when the "second_page" extra is true and 0 otherwise.
         int isSecondPage = getIntent().getBooleanExtra("second_page",false)? 1 :0;
@@ -236,8 +236,8 @@ public class DetailMainActivity extends BaseActivity{
                     };
 
                     //获取图片显示到布局
-                    Glide.with(getApplicationContext()).load(AppUtils.toImageUrl(JSONUtils.getString(jo, "favicon", ""))).h()
-                            .a(R.drawable.icon_place_holder ).b(R.drawable.default_background).into(viewFinder.find(R.id.ivDetailIcon).getImageView());
+                    Glide.with(getApplicationContext()).load(AppUtils.toImageUrl(JSONUtils.getString(jo, "favicon", ""))).asBitmap()
+                            .placeholder(R.drawable.icon_place_holder ).error(R.drawable.default_background).into(viewFinder.find(R.id.ivDetailIcon).getImageView());
 
                     viewFinder.find(R.id.tvDetailTitle).setText(detailName);
 

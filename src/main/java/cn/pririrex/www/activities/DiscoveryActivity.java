@@ -28,7 +28,7 @@ public class DiscoveryActivity extends BaseActivity {
                     ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(DiscoveryActivity.this, 178.0F), AppUtils.dpToPx(DiscoveryActivity.this, 35.0F));
                     lp.gravity = Gravity.CENTER;
                     getSupportActionBar().setCustomView(fragment.getRadioGroup(), lp);
-                    getSupportActionBar().c(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 }
             });
         }

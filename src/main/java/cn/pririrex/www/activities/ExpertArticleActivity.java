@@ -19,7 +19,7 @@ public class ExpertArticleActivity extends BaseOriginalArticleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().b(R.string.expertArticle);
+		getSupportActionBar().setTitle(R.string.expertArticle);
 	}
 
 }

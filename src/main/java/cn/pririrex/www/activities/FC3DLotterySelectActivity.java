@@ -20,7 +20,7 @@ import cn.trinea.android.common.a.d;
 import cn.pririrex.www.entities.FC3DInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Switching mode rebuilds both pages through trackResume, so every current selection is
         // discarded. The popup being dismissed is the one showPopupMenu stored as the group's tag.
-        TextView t = (TextView) getSupportActionBar().a();
+        TextView t = (TextView) getSupportActionBar().getCustomView();
         switch (checkedId) {
             case R.id.radioButton://直选
                 this.selectedMode = "zx";
@@ -97,8 +97,8 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(this, 100), ActionBar.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         getSupportActionBar().setCustomView(textView, lp);
-        getSupportActionBar().a("");
-        getSupportActionBar().e(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
     }
 
@@ -120,14 +120,14 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         viewPager.setAdapter(new NumberLotterySelectActivity.SelectNumViewPagerAdapter(pageViewArray));
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setCurrentItem(0);
-        ((a_2) httpClient.b(R.id.btn_ready)).a(this);//准备好了
-        ((a_2) httpClient.b(R.id.btn_clear)).a(this);//清空
+        ((AQuery) httpClient.id(R.id.btn_ready)).clicked(this);//准备好了
+        ((AQuery) httpClient.id(R.id.btn_clear)).clicked(this);//清空
         setTabBackgrounds();//给定时导航栏初始化背景颜色
         //给每个item都初始化选球
         for (int i = 0; i < pageViewArray.size(); i++) {
             View pageView = pageViewArray.get(i);
-            a_2 holder = new a_2(pageView);
-            GridView gb = holder.a(R.id.bai).b(R.id.numberGrid).h();
+            AQuery holder = new AQuery(pageView);
+            GridView gb = holder.find(R.id.bai).id(R.id.numberGrid).getGridView();
             pageView.findViewById(R.id.bai).setVisibility(View.VISIBLE);
             // These defaults hold unless a case overrides them. Page 1 always ends with max 5 and
             // min 0. Page 0 ends with max 3/min 1 in zx, max 5/min 2 in z3, and max 5/min 3 in z6.
@@ -181,13 +181,13 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         //联动选中的那些球
         if (selectedMode.equals("zx")) {
             //第一页
-            a_2 h1 = new a_2(view1);
-            GridView bai = h1.a(R.id.bai).b(R.id.numberGrid).h();//百位
-            GridView shi = h1.a(R.id.shi).b(R.id.numberGrid).h();//十位
-            GridView ge = h1.a(R.id.ge).b(R.id.numberGrid).h();//个位
+            AQuery h1 = new AQuery(view1);
+            GridView bai = h1.find(R.id.bai).id(R.id.numberGrid).getGridView();//百位
+            GridView shi = h1.find(R.id.shi).id(R.id.numberGrid).getGridView();//十位
+            GridView ge = h1.find(R.id.ge).id(R.id.numberGrid).getGridView();//个位
             //第二页
-            a_2 h2 = new a_2(view2);
-            GridView che = h2.a(R.id.bai).b(R.id.numberGrid).h();
+            AQuery h2 = new AQuery(view2);
+            GridView che = h2.find(R.id.bai).id(R.id.numberGrid).getGridView();
             linkAdapters(bai, che);
             linkAdapters(shi, che);
             linkAdapters(ge, che);
@@ -199,11 +199,11 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
             syncAllSelections(ge, bai, shi, che);
         } else {
             //第一页
-            a_2 h1 = new a_2(view1);
-            GridView left = h1.a(R.id.bai).b(R.id.numberGrid).h();
+            AQuery h1 = new AQuery(view1);
+            GridView left = h1.find(R.id.bai).id(R.id.numberGrid).getGridView();
             //第二页
-            a_2 h2 = new a_2(view2);
-            GridView right = h2.a(R.id.bai).b(R.id.numberGrid).h();
+            AQuery h2 = new AQuery(view2);
+            GridView right = h2.find(R.id.bai).id(R.id.numberGrid).getGridView();
 
             // In z3/z6 there is one grid per page. The page-0 grid only registers itself as a
             // checker.
@@ -217,20 +217,20 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
      * Called only for zx page 0. It makes the tens and ones grids and the dividers visible. bitNum
      * is used as the per-grid maximum, not as a position.
      */
-    private void initNumberGrids(View view, a_2 holder, int bitNum, int minNum) {
-        GridView shi = holder.a(R.id.shi).b(R.id.numberGrid).h();
+    private void initNumberGrids(View view, AQuery holder, int bitNum, int minNum) {
+        GridView shi = holder.find(R.id.shi).id(R.id.numberGrid).getGridView();
         shi.setTag(R.id.tag_max, bitNum);
         shi.setTag(R.id.tag_min, minNum);
 
-        GridView ge = holder.a(R.id.ge).b(R.id.numberGrid).h();
+        GridView ge = holder.find(R.id.ge).id(R.id.numberGrid).getGridView();
         ge.setTag(R.id.tag_max, bitNum);
         ge.setTag(R.id.tag_min, minNum);
 
         shi.setAdapter(new NumberLotterySelectActivity.NumberGridAdapter(R.color.red, shi));
         ge.setAdapter(new NumberLotterySelectActivity.NumberGridAdapter(R.color.red, ge));
-        ((a_2) holder.a(R.id.bai).b(R.id.tv)).a("百位");
-        ((a_2) holder.a(R.id.shi).b(R.id.tv)).a("十位");
-        ((a_2) holder.a(R.id.ge).b(R.id.tv)).a("个位");
+        ((AQuery) holder.find(R.id.bai).id(R.id.tv)).text("百位");
+        ((AQuery) holder.find(R.id.shi).id(R.id.tv)).text("十位");
+        ((AQuery) holder.find(R.id.ge).id(R.id.tv)).text("个位");
         view.findViewById(R.id.divider1).setVisibility(View.VISIBLE);
         view.findViewById(R.id.divider2).setVisibility(View.VISIBLE);
         view.findViewById(R.id.shi).setVisibility(View.VISIBLE);
@@ -277,8 +277,8 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                 //分为两个页面
                 for (int i = 0; i < viewPager.getChildCount(); i++) {
                     View childView = viewPager.getChildAt(i);
-                    a_2 holder = new a_2(childView);
-                    GridView bai = holder.a(R.id.bai).b(R.id.numberGrid).h();
+                    AQuery holder = new AQuery(childView);
+                    GridView bai = holder.find(R.id.bai).id(R.id.numberGrid).getGridView();
                     //分别收集
                     switch (i) {
                         case 0://第一页
@@ -351,8 +351,8 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         FC3DInfo.ZuThreeAndZuSix zuThreeAndZuSix = info.new ZuThreeAndZuSix();
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View childView = viewPager.getChildAt(i);
-            a_2 holder = new a_2(childView);
-            GridView bai = holder.a(R.id.bai).b(R.id.numberGrid).h();
+            AQuery holder = new AQuery(childView);
+            GridView bai = holder.find(R.id.bai).id(R.id.numberGrid).getGridView();
             String[] numbers = getSelectedNumbers(bai);
             if (numbers != null && numbers.length > 0) {
                 Arrays.sort(numbers);
@@ -399,12 +399,12 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
      * @param holder
      * @param bai
      */
-    private FC3DInfo.ZhiXuanUnit buildZhiXuanUnit(FC3DInfo info, a_2 holder, GridView bai) {
+    private FC3DInfo.ZhiXuanUnit buildZhiXuanUnit(FC3DInfo info, AQuery holder, GridView bai) {
         // Each position is null when its grid is below its minimum of 1. Completeness is checked
         // later by checkFormat in collectInfo.
         FC3DInfo.ZhiXuanUnit zhiXuanUnit = info.new ZhiXuanUnit();
-        GridView shi = holder.a(R.id.shi).b(R.id.numberGrid).h();
-        GridView ge = holder.a(R.id.ge).b(R.id.numberGrid).h();
+        GridView shi = holder.find(R.id.shi).id(R.id.numberGrid).getGridView();
+        GridView ge = holder.find(R.id.ge).id(R.id.numberGrid).getGridView();
         //分别收集百位、十位和个位
         zhiXuanUnit.setShi(getSelectedNumbers(shi));
         zhiXuanUnit.setBai(getSelectedNumbers(bai));
@@ -441,7 +441,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
 
     private void showPopupMenu() {
         FrameLayout contentView = (FrameLayout) View.inflate(this, R.layout.layout_3d_popup_menu, null);
-        a_2 holder = new a_2(contentView);
+        AQuery holder = new AQuery(contentView);
         final PopupWindow popupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
@@ -451,7 +451,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         popupWindow.setBackgroundDrawable(dw);//设置背景,点外部消失的背景
         popupWindow.setAnimationStyle(R.style.alphaAnimation2);
         int statusBarHeight = AppUtils.getStatusBarHeight(this);
-        int height = statusBarHeight + getSupportActionBar().c();
+        int height = statusBarHeight + getSupportActionBar().getHeight();
         //动画显示遮罩
         Animation inAnim = AnimationUtils.loadAnimation(this, R.anim.umeng_socialize_fade_in);
         // The mask fades in here. It fades out on dismiss and becomes GONE only when that
@@ -476,13 +476,13 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         // from firing onCheckedChanged and rebuilding the pages.
         switch (index) {
             case 0:
-                ((a_2) holder.b(R.id.radioButton)).b(true);
+                ((AQuery) holder.id(R.id.radioButton)).checked(true);
                 break;
             case 1:
-                ((a_2) holder.b(R.id.radioButton2)).b(true);
+                ((AQuery) holder.id(R.id.radioButton2)).checked(true);
                 break;
             case 2:
-                ((a_2) holder.b(R.id.radioButton3)).b(true);
+                ((AQuery) holder.id(R.id.radioButton3)).checked(true);
                 break;
         }
         RadioGroup r = (RadioGroup) contentView.findViewById(R.id.radioGroup);
@@ -513,7 +513,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                 findViewById(R.id.mask).startAnimation(animation);
             }
         });
-        ((a_2) holder.b(R.id.mask)).a(new View.OnClickListener() {
+        ((AQuery) holder.id(R.id.mask)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

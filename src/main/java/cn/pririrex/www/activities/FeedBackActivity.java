@@ -17,7 +17,7 @@ import cn.pririrex.www.events.VideoBase;
 import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.utils.ProgressCallback;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
 
@@ -33,13 +33,13 @@ public class FeedBackActivity extends BaseActivity {
     private EditText suggestionEdit;
     private EditText contactEdit;
     private Button submitButton;
-    private a_2 helper;
+    private AQuery helper;
 
     protected void findViews() {
         suggestionEdit = (EditText) findViewById(R.id.etSuggestion);
         contactEdit = (EditText) findViewById(R.id.etContact);
         submitButton = (Button) findViewById(R.id.btSubmit);
-        helper = new a_2(this);
+        helper = new AQuery(this);
     }
 
     protected void setupListeners() {
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity {
         TelephonyManager phoneMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         String phoneNumber = phoneMgr.getLine1Number();
 
-        getSupportActionBar().c(true); // Show back button
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Show back button
         contactEdit.setText(phoneNumber); // Pre-set mobile phone
 
 		/*

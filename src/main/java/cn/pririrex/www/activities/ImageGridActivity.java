@@ -65,12 +65,12 @@ public class ImageGridActivity extends  BaseActivity{
         // it back to front. A missing "image_list" extra throws here.
         Collections.reverse(imageList); //图片列表倒序显示
         albumName = getIntent().getExtras().getString("album_name");
-        getSupportActionBar().a(albumName);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setTitle(albumName);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         View v = LayoutInflater.from(this).inflate(R.layout.view_textview,null);
         confirmButton = (TextView) v.findViewById(R.id.confirmBtn);
         ActionBar.LayoutParams p = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        getSupportActionBar().a(v,p);
+        getSupportActionBar().setCustomView(v,p);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -116,7 +116,7 @@ public class IndustryArticlesActivity  extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_original_article);
-        getSupportActionBar().a(getString(R.string.IndustryArticle));
+        getSupportActionBar().setTitle(getString(R.string.IndustryArticle));
         gson = new Gson();
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         recyclerView.a(true);

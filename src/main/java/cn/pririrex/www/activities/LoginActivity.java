@@ -51,6 +51,6 @@ public class LoginActivity extends BaseActivity {
      * This String overload sets the action bar title.
      */
     public void setTitle(String title) {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 }

@@ -6,7 +6,7 @@ public class LotteryNewsActivity extends BaseCommonNewsListActivity {
     @Override
     protected void trackResume() {
         super.trackResume();
-        getSupportActionBar().a("彩票情报");
+        getSupportActionBar().setTitle("彩票情报");
     }
 
     @Override

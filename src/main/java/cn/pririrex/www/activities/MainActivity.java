@@ -53,7 +53,7 @@ import cn.pririrex.www.views.ListenableCheckable;
 
 import com.app.vipc.R;
 import com.astuetz.PagerSlidingTabStrip;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import data.VipcApiFactory;
@@ -69,7 +69,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import rx.f_2;
+import rx.Observable;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener, RedPointManager.RedPointListener, ListenableCheckable.CheckedChangeListener{
     BottomTabGroup bottomTabGroup;
@@ -139,10 +139,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 final String url = tempurl;
                 if (!url.equals(cache.getAsString("welcome_image_url"))) {
-                    g_2.a(MainActivity.this).a(url)
-                            .h().a(new com.bumptech.glide.g.b.g<Bitmap>() {
+                    Glide.with(MainActivity.this).load(url)
+                            .asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, com.bumptech.glide.g.a.c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             cache.put("welcome_image_url", url);
                             cache.put("welcome_image_cache", bitmap);
                         }
@@ -234,9 +234,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (container != null) {
                 container.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             } else if (visible) {
-                getSupportActionBar().d();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().e();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -330,11 +330,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             bottomTabGroup.post(() -> hideMenuItems());
             setActionBarVisible(true);
-            tintManager.setStatusBarColor(R.color.NewRedTheme);
+            tintManager.setStatusBarTintResource(R.color.NewRedTheme);
             switch (checkable.getId()) {
                 case R.id.tab_01:
                     MobclickAgent.onEvent(this, "Bottom_Tab1");
@@ -364,20 +364,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     transaction.hide(getSupportFragmentManager().findFragmentByTag("ResultLobbyFragment"));
                     transaction.hide(getSupportFragmentManager().findFragmentByTag("MainFragment"));
                     setupActionBar(getSupportActionBar());
-                    getSupportActionBar().d(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
                     bottomTabGroup.post(() -> updateMenuForFragment(circleFragment));
                     break;
                 case R.id.tab_05:
                     MobclickAgent.onEvent(this, "Bottom_Tab5");
-                    tintManager.setStatusBarColor(R.color.transparent);
+                    tintManager.setStatusBarTintResource(R.color.transparent);
                     setActionBarVisible(false);
                     PersonalFragment personalFragment = (PersonalFragment) getSupportFragmentManager().findFragmentByTag("PersonalFragment");
                     transaction.hide(getSupportFragmentManager().findFragmentByTag("CircleMainFragment"));
                     transaction.hide(getSupportFragmentManager().findFragmentByTag("MainFragment"));
                     transaction.hide(getSupportFragmentManager().findFragmentByTag("ResultLobbyFragment"));
                     transaction.show(personalFragment);
-                    getSupportActionBar().e(false);
-                    de.greenrobot.event.c.a().c(new ArticleUnreadInfo());
+                    getSupportActionBar().setDisplayShowCustomEnabled(false);
+                    de.greenrobot.event.EventBus.getDefault().post(new ArticleUnreadInfo());
                     break;
             }
             transaction.commitAllowingStateLoss();
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (fragments != null) {
             // Drop fragments restored by the system; the tabs add fresh ones
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            f_2.a(getSupportFragmentManager().getFragments()).a(new rx.b.b() {
+            Observable.from(getSupportFragmentManager().getFragments()).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object fragment) {
                     removeFragment((Fragment) fragment);
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         maskLayout.setVisibility(View.GONE);
                     }
                 });
-                summaryPopup.showAtLocation(findViewById(R.id.main_layout), Gravity.TOP, 0, AppUtils.getStatusBarHeight(this) + getSupportActionBar().c());
+                summaryPopup.showAtLocation(findViewById(R.id.main_layout), Gravity.TOP, 0, AppUtils.getStatusBarHeight(this) + getSupportActionBar().getHeight());
                 maskLayout.setVisibility(View.VISIBLE);
                 return true;
             }
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void setActionBarVisible(boolean visible) {
-        rx.android.b.a_2.a().createWorker().a(() -> setActionBarContainerVisible(visible));
+        rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(() -> setActionBarContainerVisible(visible));
     }
 
     public void setMenu(boolean visible) {

@@ -3,7 +3,7 @@ package cn.pririrex.www.activities;
 /**
  * The visibility is fixed at creation, and every run applies that same value.
  */
-final class MainActivityBooleanAction implements rx.b.a_2 {
+final class MainActivityBooleanAction implements rx.functions.Action0 {
 
     private final MainActivity activity;
     private final boolean visible;
@@ -14,12 +14,12 @@ final class MainActivityBooleanAction implements rx.b.a_2 {
         this.visible = visible;
     }
 
-    public static rx.b.a_2 create(MainActivity activity, boolean visible) {
+    public static rx.functions.Action0 create(MainActivity activity, boolean visible) {
         return new MainActivityBooleanAction(activity, visible);
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.setActionBarContainerVisible(visible);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import org.afinal.simplecache.ACache;
 
-import rx.f_2;
+import rx.Observable;
 
 public class MainSearchActivity extends BaseActivity implements View.OnClickListener {
 
@@ -50,12 +50,12 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
                 return result;
             }
         });
-        getSupportActionBar().a(searchEditText, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-        getSupportActionBar().e(true);
-        getSupportActionBar().h(false);
-        getSupportActionBar().c(false);
-        getSupportActionBar().d(false);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setCustomView(searchEditText, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
     }
 
     private void search(String query, View v, boolean saveHistory) {
@@ -93,13 +93,13 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
         // in place, and a missing bundle throws.
         final ArrayList<String> stringArrayList = getIntent().getBundleExtra("keys").getStringArrayList("keys");
         // Entries equal to key are dropped, so a repeated query is stored once.
-        f_2.a(stringArrayList)
-                .b(new rx.b.e<String, Boolean>() {
+        Observable.from(stringArrayList)
+                .filter(new rx.functions.Func1<String, Boolean>() {
                     @Override
-                    public Boolean a(String s) {
+                    public Boolean call(String s) {
                         return s.equals(key);
                     }
-                }).b(new rx.l<String>() {
+                }).subscribe(new rx.Subscriber<String>() {
             @Override
             public void onCompleted() {
             }

@@ -17,6 +17,6 @@ public class MatchArticleActivity extends BaseOriginalArticleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().b(R.string.matchArticle);
+        getSupportActionBar().setTitle(R.string.matchArticle);
     }
 }

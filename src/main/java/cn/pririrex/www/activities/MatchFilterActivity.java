@@ -23,7 +23,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // getChildCount counts only the attached rows, so left and middle change only what is on
         // screen. Each change reaches selection through onCheckedChanged.
-        GridView gridView = httpClient.b(R.id.gridView).h();
+        GridView gridView = httpClient.id(R.id.gridView).getGridView();
         switch (v.getId()) {
             case R.id.leftBtn:
                 for (int i = 0; i < gridView.getChildCount(); i++) {
@@ -48,19 +48,19 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_select);
-        getSupportActionBar().a("赛事筛选");
+        getSupportActionBar().setTitle("赛事筛选");
         Bundle bundle = getIntent().getExtras();
         HashMap<String, Boolean> matchList = (HashMap<String, Boolean>) bundle.getSerializable("matchList");
-        GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+        GridView gridView = (GridView) httpClient.id(R.id.gridView).getGridView();
         gridView.setAdapter(new MatchAdapter(matchList));
-        httpClient.b(R.id.leftBtn).a(this);
-        httpClient.b(R.id.middleBtn).a(this);
-        httpClient.b(R.id.rightBtn).a(this);
+        httpClient.id(R.id.leftBtn).clicked(this);
+        httpClient.id(R.id.middleBtn).clicked(this);
+        httpClient.id(R.id.rightBtn).clicked(this);
         // For non-soccer lists, the right button gets View.GONE and the middle one gets the
         // right-edge selector drawable.
         if (!bundle.getBoolean("isSoccer")) {
-            httpClient.b(R.id.rightBtn).g(View.GONE);
-            httpClient.b(R.id.middleBtn).h(R.drawable.selector_detail_radio_right_btn);
+            httpClient.id(R.id.rightBtn).visibility(View.GONE);
+            httpClient.id(R.id.middleBtn).background(R.drawable.selector_detail_radio_right_btn);
         }
     }
 
@@ -77,14 +77,14 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
         switch (item.getItemId()) {
             case R.id.action_right1:
 
-                GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+                GridView gridView = (GridView) httpClient.id(R.id.gridView).getGridView();
                 MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
                 HashMap<String, Boolean> selection = matchAdapter.getSelection();
                 // The check is on entry count, so a map whose values are all false still passes.
                 if (selection.size() > 0) {
                     FlagsHolder flagsHolder = new FlagsHolder();
                     flagsHolder.setFlags(selection);
-                    de.greenrobot.event.c.a().c(flagsHolder);
+                    de.greenrobot.event.EventBus.getDefault().post(flagsHolder);
                     finish();
                 } else {
                     cn.trinea.android.common.a.d.a(this, "请选择赛事");
@@ -113,7 +113,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
         }
 
         public void selectMajorLeagues() {
-            GridView gridView = (GridView) httpClient.b(R.id.gridView).h();
+            GridView gridView = (GridView) httpClient.id(R.id.gridView).getGridView();
             for (int i = 0; i < gridView.getChildCount(); i++) {
                 CheckBox checkBox = (CheckBox) gridView.getChildAt(i);
                 String league = (String) checkBox.getTag(R.id.tag_league);

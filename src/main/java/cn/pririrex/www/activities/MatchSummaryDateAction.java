@@ -8,7 +8,7 @@ import java.util.Date;
  * Each emitted item must be a Fragment. It is passed with the date captured at creation to
  * notifyDateChanged.
  */
-final class MatchSummaryDateAction implements rx.b.b {
+final class MatchSummaryDateAction implements rx.functions.Action1 {
 
     private final Date date;
 
@@ -17,7 +17,7 @@ final class MatchSummaryDateAction implements rx.b.b {
         this.date = date;
     }
 
-    public static rx.b.b create(Date date) {
+    public static rx.functions.Action1 create(Date date) {
         return new MatchSummaryDateAction(date);
     }
 

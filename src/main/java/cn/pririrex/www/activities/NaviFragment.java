@@ -64,8 +64,8 @@ public class NaviFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         radioGroup.setTag(view);
         radioButtonTwo = (RadioButton) radioGroup.findViewById(R.id.radioGroupTwo);
         radioButtonOne = (RadioButton) radioGroup.findViewById(R.id.radioGroupOne);
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         radioGroup.setOnCheckedChangeListener(this);
 
         int selectTextColor = resources.getColor(R.color.TabTextSelected);
@@ -100,7 +100,7 @@ public class NaviFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             radioButtonTwo.setText(getString(R.string.AllGames));
         }
         setTopPadding();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public View getRadioGroup() {
@@ -147,7 +147,7 @@ public class NaviFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -44,8 +44,8 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
      * "week" or "month" in the request.
      */
     public void getData(final VipcDataProviders providers, final String rankType, final boolean weekSelected, final int page, final ProgressDialog dialog, final ChartRankActivityBinding binding) {
-        providers.getCircleChartRankData(rankType, weekSelected ? "week" : "month", page).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(new Subscriber<CircleNewChartBaseInfo>() {
+        providers.getCircleChartRankData(rankType, weekSelected ? "week" : "month", page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CircleNewChartBaseInfo>() {
 
             @Override
             public void onStart() {
@@ -136,12 +136,12 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
     protected void setupPage(final ChartRankActivityBinding binding) {
         // Starts on the weekly chart, matching setWeekly(true) and the first getData call below.
         weekSelected = true;
-        getSupportActionBar().a(RankFormatter.getRankTitle(getType()));
+        getSupportActionBar().setTitle(RankFormatter.getRankTitle(getType()));
 
         binding.setTitle(getType());
         binding.setExpanded(isSport());
         binding.setWeekly(true);
-        ((AQuery) aq.b(R.id.avatar)).clicked(new View.OnClickListener() {
+        ((AQuery) aq.id(R.id.avatar)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.setOnClickListener(new View.OnClickListener() {

@@ -218,13 +218,13 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
                     @Override
                     protected void onError(Response<LotteryIssueInfo> response, Retrofit retrofit) {
                         super.onError(response, retrofit);
-                        httpClient.b(R.id.issueTextView).a("加载出错,点击重新加载...");
+                        httpClient.id(R.id.issueTextView).text("加载出错,点击重新加载...");
                     }
 
                     @Override
                     public void onFailure(Call<LotteryIssueInfo> call, Throwable t) {
                         super.onFailure(call, t);
-                        httpClient.b(R.id.issueTextView).a("加载出错,点击重新加载...");
+                        httpClient.id(R.id.issueTextView).text("加载出错,点击重新加载...");
                     }
                 });
     }
@@ -563,7 +563,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
 
         @Override
         public void onFinish() {
-            httpClient.b(R.id.issueTextView).a("finish");
+            httpClient.id(R.id.issueTextView).text("finish");
         }
 
         @Override
@@ -574,7 +574,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             int spanStart = spannableString.length() - remaining.length();
             int spanEnd = spannableString.length();
             spannableString.setSpan(redSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            httpClient.b(R.id.issueTextView).a(spannableString);
+            httpClient.id(R.id.issueTextView).text(spannableString);
         }
     }
 }

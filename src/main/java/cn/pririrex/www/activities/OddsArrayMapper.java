@@ -6,20 +6,20 @@ import cn.pririrex.www.entities.SoccerBetOddsItemInfo;
  * Stateless shared mapper. The input must be a SoccerBetOddsItemInfo[] for the cast to succeed,
  * and it is passed to SendFootballPlanActivity.toObservable.
  */
-final class OddsArrayMapper implements rx.b.e {
+final class OddsArrayMapper implements rx.functions.Func1 {
 
-    private static final rx.b.e INSTANCE = new OddsArrayMapper();
+    private static final rx.functions.Func1 INSTANCE = new OddsArrayMapper();
 
     private OddsArrayMapper() {
         super();
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object odds) {
+    public Object call(Object odds) {
         return SendFootballPlanActivity.toObservable((SoccerBetOddsItemInfo[]) odds);
     }
 }

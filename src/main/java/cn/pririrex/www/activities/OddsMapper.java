@@ -7,7 +7,7 @@ import cn.pririrex.www.entities.SoccerBetPlanItemInfo;
  * Captures one plan and returns isSameIssue for that plan and each odds item passed in, which must
  * be a SoccerBetOddsItemInfo.
  */
-final class OddsMapper implements rx.b.e {
+final class OddsMapper implements rx.functions.Func1 {
 
     private final SoccerBetPlanItemInfo plan;
 
@@ -16,12 +16,12 @@ final class OddsMapper implements rx.b.e {
         this.plan = plan;
     }
 
-    public static rx.b.e create(SoccerBetPlanItemInfo plan) {
+    public static rx.functions.Func1 create(SoccerBetPlanItemInfo plan) {
         return new OddsMapper(plan);
     }
 
     @Override
-    public Object a(Object odds) {
+    public Object call(Object odds) {
         return SendFootballPlanActivity.isSameIssue(plan, (SoccerBetOddsItemInfo) odds);
     }
 }

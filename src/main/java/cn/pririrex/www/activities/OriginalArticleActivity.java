@@ -13,7 +13,7 @@ public class OriginalArticleActivity extends BaseOriginalArticleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().b(R.string.originalArticle);
+        getSupportActionBar().setTitle(R.string.originalArticle);
     }
 
     /**

@@ -14,10 +14,10 @@ public class PersonalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal2);
-        tintManager.a(R.color.transparent);
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.Transparent)));
-        getSupportActionBar().a("");
-        getSupportActionBar().c(true);
+        tintManager.setStatusBarTintResource(R.color.transparent);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.Transparent)));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 }

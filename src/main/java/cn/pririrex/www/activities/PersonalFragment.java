@@ -100,11 +100,11 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
      * update it.
      */
     private void loadAvatar(String url) {
-        com.a.b.d params = new com.a.b.d();
-        params.a(url == null ? "" : url);
-        params.d(R.drawable.new_avatar_place_holder);
-        params.a(httpHelper.l(R.drawable.new_avatar_place_holder));
-        ((com.a.a_2) httpHelper.b(R.id.personal_head_portrait)).a(params);
+        com.androidquery.callback.BitmapAjaxCallback params = new com.androidquery.callback.BitmapAjaxCallback();
+        params.url(url == null ? "" : url);
+        params.fallback(R.drawable.new_avatar_place_holder);
+        params.preset(httpHelper.getCachedImage(R.drawable.new_avatar_place_holder));
+        ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(params);
         getDaMi();
     }
 
@@ -135,23 +135,23 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
      * httpHelper is built over scrollView, so every lookup here and later searches inside it.
      */
     private void initViews() {
-        this.httpHelper = new com.a.a_2(this.findViewById(R.id.scrollView));
-        httpHelper.b(R.id.itemLayout).a((android.view.View.OnClickListener) this);
-        httpHelper.b(R.id.itemLayout1).b().setOnClickListener((android.view.View.OnClickListener) this);
-        httpHelper.b(R.id.itemLayout2).a(this);
-        httpHelper.b(R.id.itemLayout3).a(this);
-        httpHelper.b(R.id.itemLayout4).a(this);
-        httpHelper.b(R.id.itemLayout6).a(this);
-        httpHelper.b(R.id.itemLayout_my_dami).a(this);
-        httpHelper.b(R.id.itemLayout_buy_dami).a(this);
-        httpHelper.b(R.id.itemLayout_purchased).a(this);
-        httpHelper.b(R.id.personal_head_portrait).a(this);
+        this.httpHelper = new com.androidquery.AQuery(this.findViewById(R.id.scrollView));
+        httpHelper.id(R.id.itemLayout).clicked((android.view.View.OnClickListener) this);
+        httpHelper.id(R.id.itemLayout1).getView().setOnClickListener((android.view.View.OnClickListener) this);
+        httpHelper.id(R.id.itemLayout2).clicked(this);
+        httpHelper.id(R.id.itemLayout3).clicked(this);
+        httpHelper.id(R.id.itemLayout4).clicked(this);
+        httpHelper.id(R.id.itemLayout6).clicked(this);
+        httpHelper.id(R.id.itemLayout_my_dami).clicked(this);
+        httpHelper.id(R.id.itemLayout_buy_dami).clicked(this);
+        httpHelper.id(R.id.itemLayout_purchased).clicked(this);
+        httpHelper.id(R.id.personal_head_portrait).clicked(this);
         // When recommendations are hidden, the item is gone and its click listener is cleared as
         // well.
         if (AppUtils.isRecommendHidden(getApplicationContext())) {
-            ((com.a.a_2) httpHelper.b(R.id.itemLayoutGoodApp).g(View.GONE)).a((View.OnClickListener) null);
+            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE)).clicked((View.OnClickListener) null);
         } else {
-            ((com.a.a_2) httpHelper.b(R.id.itemLayoutGoodApp).g(View.VISIBLE)).a(this);
+            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE)).clicked(this);
         }
         // onStateChange is called with the current state right after registering, so the name and
         // avatar are filled in before any change arrives.
@@ -185,13 +185,13 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
      * The version name is always shown. Only promptText depends on hasNewVersion.
      */
     public void displayUpdate() {
-        com.a.a_2 holder = new com.a.a_2(this.findViewById(R.id.itemLayout4));
+        com.androidquery.AQuery holder = new com.androidquery.AQuery(this.findViewById(R.id.itemLayout4));
         if (VersionUpdateManager.getInstance().hasNewVersion(getApplicationContext())) {
-            holder.b(R.id.promptText).g(View.VISIBLE);
-            holder.b(R.id.rightPromptText).a(AppUtils.getVersionName(MyApplication.appContext));
+            holder.id(R.id.promptText).visibility(View.VISIBLE);
+            holder.id(R.id.rightPromptText).text(AppUtils.getVersionName(MyApplication.appContext));
         } else {
-            holder.b(R.id.promptText).g(View.GONE);
-            holder.b(R.id.rightPromptText).a(AppUtils.getVersionName(MyApplication.appContext));
+            holder.id(R.id.promptText).visibility(View.GONE);
+            holder.id(R.id.rightPromptText).text(AppUtils.getVersionName(MyApplication.appContext));
         }
     }
 
@@ -229,15 +229,15 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         if (LoginManager.getInstance().isLoggedIn()) {
             VipcApiFactory.getDrApi().getDrHotListModel("1", "1",
                     AppUtils.getRequestParam())
-                    .a(AndroidSchedulers.mainThread())
-                    .c(new Func1<BaseDataModel<NewsModel>, Observable<AdditionModel>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Func1<BaseDataModel<NewsModel>, Observable<AdditionModel>>() {
                         @Override
                         public Observable<AdditionModel> call(BaseDataModel<NewsModel> dataModel) {
-                            return Observable.a(dataModel.addition);
+                            return Observable.from(dataModel.addition);
                         }
                     })
-                    .b(PersonalFragment::isMoneyAddition)
-                    .b(new rx.l() {
+                    .filter(PersonalFragment::isMoneyAddition)
+                    .subscribe(new rx.Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -259,7 +259,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                             // only the unit stays uncolored.
                             SpannableString s = new SpannableString(moneyAddition.Value + "  " + getString(R.string.currency_unit));
                             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.NewRedTheme)), 0, s.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                            ((com.a.a_2) ((com.a.a_2) httpHelper.b(R.id.itemLayout_my_dami)).b(R.id.rightPromptText)).a(s);
+                            ((com.androidquery.AQuery) ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami)).id(R.id.rightPromptText)).text(s);
                         }
                     });
         }
@@ -417,7 +417,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStateChange(VideoBase state) {
         // httpHelper must already exist, so this can only run after initViews has created it.
-        TextView nameText = httpHelper.b(R.id.personal_user_name).e();
+        TextView nameText = httpHelper.id(R.id.personal_user_name).getTextView();
         if (state instanceof LoginState) {
             LoginState state1 = (LoginState) state;
             String nickName = state1.getNickname();
@@ -432,8 +432,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         }
         if (state instanceof LogoutState) {
             nameText.setText(getString(R.string.NotLogin));
-            ((com.a.a_2) httpHelper.b(R.id.personal_head_portrait)).f(R.drawable.new_avatar_place_holder);
-            ((com.a.a_2) httpHelper.b(R.id.itemLayout_my_dami).b(R.id.rightPromptText)).a("");
+            ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(R.drawable.new_avatar_place_holder);
+            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText)).text("");
         }
     }
 

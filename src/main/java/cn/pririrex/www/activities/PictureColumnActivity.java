@@ -85,7 +85,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
         // article must be set before super.onCreate, because the page URLs read its id.
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().a(article.getPart());
+        getSupportActionBar().setTitle(article.getPart());
 
         MobclickAgent.onEvent(this, "onColumnClicked");
     }

@@ -9,7 +9,7 @@ import com.app.vipc.databinding.ActivitySendMainBinding;
  * For each odds item, calls bindGame with the captured activity, plan and binding. It holds a
  * strong reference to the activity for as long as the action itself is held.
  */
-final class PlanOddsSubscriber implements rx.b.b {
+final class PlanOddsSubscriber implements rx.functions.Action1 {
 
     private final SendFootballPlanActivity activity;
     private final SoccerBetPlanItemInfo info;
@@ -24,7 +24,7 @@ final class PlanOddsSubscriber implements rx.b.b {
         this.dialog = dialog;
     }
 
-    public static rx.b.b create(SendFootballPlanActivity activity,
+    public static rx.functions.Action1 create(SendFootballPlanActivity activity,
                                                     SoccerBetPlanItemInfo info,
                                                     ActivitySendMainBinding dialog) {
         return new PlanOddsSubscriber(activity, info, dialog);

@@ -216,8 +216,8 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
             viewFinder.id(R.id.bottomTwo).text("走势图").clicked(this);
             viewFinder.id(R.id.bottomThree).text("专家杀号").clicked(this);
         }
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(realName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(realName);
         resultList = new ArrayList<>();
         adapter = new ResultFormAdapter(this, resultList);
         header = new ResultDetailHeader(this, category);

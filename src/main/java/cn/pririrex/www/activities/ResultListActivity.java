@@ -57,14 +57,14 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                 category = getIntent().getExtras().getInt("categrory");
             }
 
-            getSupportActionBar().a(realName);
+            getSupportActionBar().setTitle(realName);
             recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
             loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
             // The loading manager must exist before this call, because the response callback comes
             // from it.
             getFirstPageData(true);
 
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             recyclerView.a(false);
             recyclerView.setVerticalScrollBarEnabled(true);
     }

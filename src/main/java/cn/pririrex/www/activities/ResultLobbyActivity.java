@@ -12,9 +12,9 @@ public class ResultLobbyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_lobby2);
-        getSupportActionBar().a("开奖大厅");
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle("开奖大厅");
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The fragment is added only on a fresh start. After recreation the FragmentManager
         // restores it, so adding it again would duplicate it.
         if (savedInstanceState == null) {

@@ -53,8 +53,8 @@ public class SSQActivity extends NumberLotterySelectActivity {
         viewPager.setCurrentItem(0);
         tabIndicator.setCurrentItem(0);
 
-        ((com.a.a_2) httpClient.b(R.id.btn_ready)).a(this);
-        ((com.a.a_2) httpClient.b(R.id.btn_clear)).a(this);
+        ((com.androidquery.AQuery) httpClient.id(R.id.btn_ready)).clicked(this);
+        ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
 
         setTabBackgrounds();
         // The index picks the limits. Page 0 gets red 6..9 and blue 1..3. Page 1 gets red 0..20
@@ -184,14 +184,14 @@ public class SSQActivity extends NumberLotterySelectActivity {
                     if (!redAdapter.hasMinSelected()
                             && isJH) {
                         viewPager.setCurrentItem(0, true);
-                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.b(R.id.redText).j());
+                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.redText).getText());
                         return;
                     }
                     if (blueAdapter != null
                             && !blueAdapter.hasMinSelected()
                             && isJH) {
                         viewPager.setCurrentItem(0, true);
-                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.b(R.id.blueText).j());
+                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.blueText).getText());
                         return;
                     }
                     numberLotteryInfo.setJh(tempList);
@@ -204,7 +204,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
         }
         // Nothing picked on either page shows the hint and launches nothing.
         if (numberLotteryInfo.getJh().size() <= 0 && numberLotteryInfo.getSh().size() <= 0) {
-            cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.b(R.id.redText).j());
+            cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.redText).getText());
         } else {
             // The target is chosen by getType. Other types launch nothing. Request code is 100.
             if ("ssq".equals(getType())) {
@@ -283,7 +283,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a("选择方案－双色球");
+        getSupportActionBar().setTitle("选择方案－双色球");
     }
 
     @Override

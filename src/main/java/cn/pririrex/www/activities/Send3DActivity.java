@@ -149,7 +149,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
         // receives it.
         draftContent = "";
         cn.trinea.android.common.a.d.a(this, "发表成功！");
-        de.greenrobot.event.c.a().c(new PostSentEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new PostSentEvent());
         setResult(1);
         finish();
     }

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Reuses the football send flow with basketball games, "jclq" as play type and the non-football
@@ -96,17 +96,17 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
     @Override
     protected void bindViews(ActivitySendMainBinding mainBinding) {
         super.bindViews(mainBinding);
-        ((com.a.a_2) httpClient.b(R.id.planType)).c(R.string.basketball);
+        ((com.androidquery.AQuery) httpClient.id(R.id.planType)).text(R.string.basketball);
     }
 
     @Override
     protected void bindPlanOdds(ActivitySendMainBinding mainBinding, SoccerBetPlanItemInfo planItem) {
         // 取出各期赔率，只保留与方案同一期的比赛
-        f_2.a(oddsInfos)
-                .d(SendBasketBallPlanActivity::extractIssues2)
-                .c(SendBasketBallPlanActivity::fromOdds)
-                .b(oddsItem -> isSameIssue2(planItem, oddsItem))
-                .a(oddsItem -> bindGame(planItem, mainBinding, oddsItem));
+        Observable.from(oddsInfos)
+                .map(SendBasketBallPlanActivity::extractIssues2)
+                .flatMap(SendBasketBallPlanActivity::fromOdds)
+                .filter(oddsItem -> isSameIssue2(planItem, oddsItem))
+                .subscribe(oddsItem -> bindGame(planItem, mainBinding, oddsItem));
     }
 
     /**
@@ -117,8 +117,8 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
         return planItem.getIssue().equals(oddsItem.getIssue() + "");
     }
 
-    private static f_2<SoccerBetOddsItemInfo> fromOdds(SoccerBetOddsItemInfo[] odds) {
-        return f_2.a(odds);
+    private static Observable<SoccerBetOddsItemInfo> fromOdds(SoccerBetOddsItemInfo[] odds) {
+        return Observable.from(odds);
     }
 
     private static SoccerBetOddsItemInfo[] extractIssues2(SoccerBetOddsInfo oddsInfo) {

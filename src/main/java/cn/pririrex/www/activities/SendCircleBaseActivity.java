@@ -61,8 +61,8 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
     protected abstract int trackResume();
 
     protected void bindViews(ActivitySendMainBinding binding) {
-        getSupportActionBar().a(getPageTitle());
-        getSupportActionBar().c(R.drawable.close);
+        getSupportActionBar().setTitle(getPageTitle());
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.close);
 
         contentEdit = (EditText) binding.getRoot().findViewById(R.id.etComments);
         contentEdit.setOnTouchListener(new View.OnTouchListener() {

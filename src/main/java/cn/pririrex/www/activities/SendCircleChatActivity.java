@@ -344,7 +344,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
                 // Clearing the draft makes onDestroy store an empty string. The event is posted
                 // before finishing.
                 draftContent = "";
-                de.greenrobot.event.c.a().c(new ChatSentEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new ChatSentEvent());
                 finish();
             }
         });

@@ -75,8 +75,8 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         for (int i = 0; i < count; i++) {
             listView.expandGroup(i);
         }
-        httpClient.b(R.id.bottomActionBar).g(View.VISIBLE);
-        httpClient.b(R.id.emptyView).g(View.GONE);
+        httpClient.id(R.id.bottomActionBar).visibility(View.VISIBLE);
+        httpClient.id(R.id.emptyView).visibility(View.GONE);
     }
 
     protected void showOdds(List<SoccerBetOddsInfo> odds) {
@@ -171,9 +171,9 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
                 // shows the no-match hint.
                 if (odds != null) {
                     if (odds.size() == 0) {
-                        httpClient.b(R.id.noMatchHint).g(View.VISIBLE);
+                        httpClient.id(R.id.noMatchHint).visibility(View.VISIBLE);
                     } else {
-                        httpClient.b(R.id.noMatchHint).g(View.GONE);
+                        httpClient.id(R.id.noMatchHint).visibility(View.GONE);
                         showOdds(odds);
                     }
                 }
@@ -220,7 +220,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         // Only a successful return from the send screen started with request code 1 closes this
         // list.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            EventBus.getDefault().c(new PlanSentEvent());
+            EventBus.getDefault().post(new PlanSentEvent());
             finish();
         }
     }
@@ -263,19 +263,19 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_soccer_bet_list_activity);
-        getSupportActionBar().a(getTitleText());
+        getSupportActionBar().setTitle(getTitleText());
 
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.expandListView);
 
         if (cn.trinea.android.common.a.b.b(this, "sportIntroduceSwitch", true)){
-            httpClient.b(R.id.Introduction).d().setVisibility(View.VISIBLE);
-            httpClient.b(R.id.Introduction).d().setTag(1);
-            httpClient.b(R.id.Introduction).d().setOnClickListener(this);
+            httpClient.id(R.id.Introduction).getImageView().setVisibility(View.VISIBLE);
+            httpClient.id(R.id.Introduction).getImageView().setTag(1);
+            httpClient.id(R.id.Introduction).getImageView().setOnClickListener(this);
             cn.trinea.android.common.a.b.a(this, "sportIntroduceSwitch", false);
         }
 
-        ((com.a.a_2) httpClient.b(R.id.btn_clear)).a(this);
-        ((com.a.a_2) httpClient.b(R.id.btn_ready)).a(this);
+        ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
+        ((com.androidquery.AQuery) httpClient.id(R.id.btn_ready)).clicked(this);
         // Opening with any extras restores that selection and skips the network fetch.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

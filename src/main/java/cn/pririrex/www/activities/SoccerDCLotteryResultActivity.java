@@ -63,7 +63,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
 
     private void showIssuePicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("选择一个期次");
+        builder.setTitle("选择一个期次");
         builder.setSingleChoiceItems(issues, findIssueIndex(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -74,7 +74,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
     @Override
     protected void trackResume() {
         super.trackResume();
-        getSupportActionBar().a(getString(R.string.SoccerDCLottery));
+        getSupportActionBar().setTitle(getString(R.string.SoccerDCLottery));
     }
 
     @Override
@@ -288,9 +288,9 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
         @Override
         public void updatePinnedHeader(View headerView, int positionInAdapter) {
             int firstVisibleGroupPos = positionInAdapter;
-            com.a.a_2 viewHolder = new com.a.a_2(headerView);
+            com.androidquery.AQuery viewHolder = new com.androidquery.AQuery(headerView);
             // The pinned header wraps the group title, which is the issue, in 第…期.
-            viewHolder.b(R.id.date).a("第" + getGroupTitle(firstVisibleGroupPos) + "期");
+            viewHolder.id(R.id.date).text("第" + getGroupTitle(firstVisibleGroupPos) + "期");
         }
     }
 }

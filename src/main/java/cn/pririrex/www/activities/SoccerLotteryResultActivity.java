@@ -26,14 +26,14 @@ public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
     @Override
     protected void trackResume() {
         super.trackResume();
-        getSupportActionBar().a(getString(R.string.SoccerLottery));
+        getSupportActionBar().setTitle(getString(R.string.SoccerLottery));
         // The three bottom buttons get their labels and this activity as click listener only when
         // the entrance is shown. onClick then opens the matching screen.
         if (!isHideEntrance()) {
-            ((com.a.a_2) (httpClient.b(R.id.bottomBarRoot))).g(View.VISIBLE);
-            ((com.a.a_2) (httpClient.b(R.id.bottomOne).a("专家分析"))).a(this);
-            ((com.a.a_2) (httpClient.b(R.id.bottomTwo).a("买量分布"))).a(this);
-            ((com.a.a_2) (httpClient.b(R.id.bottomThree).a("单场推荐"))).a(this);
+            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomBarRoot))).visibility(View.VISIBLE);
+            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomOne).text("专家分析"))).clicked(this);
+            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomTwo).text("买量分布"))).clicked(this);
+            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomThree).text("单场推荐"))).clicked(this);
         }
     }
 

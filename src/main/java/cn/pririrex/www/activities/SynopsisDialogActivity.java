@@ -17,7 +17,7 @@ import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.ArrayList;
@@ -69,31 +69,31 @@ public class SynopsisDialogActivity extends Activity {
         }
 
         @Override
-        public RecyclerView.u a(ViewGroup parent) {
+        public RecyclerView.ViewHolder a(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_intro, parent, false);
             return new ImageViewHolder(view);
         }
 
         @Override
-        public RecyclerView.u a(View view) {
+        public RecyclerView.ViewHolder a(View view) {
             return new ImageViewHolder(view);
         }
 
         @Override
-        public RecyclerView.u b(ViewGroup view) {
+        public RecyclerView.ViewHolder b(ViewGroup view) {
             return null;
         }
 
         @Override
-        public void c(RecyclerView.u holder, int position) {
+        public void c(RecyclerView.ViewHolder holder, int position) {
         }
 
         @Override
-        public void a(RecyclerView.u holder, int position) {
-            com.a.a_2 viewFinder = new com.a.a_2(holder.a);
-            g_2.b(context)
-                    .a(AppUtils.getFullImageUrl(images.get(position)))
-                    .a(viewFinder.b(R.id.image_list_image).d());
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            com.androidquery.AQuery viewFinder = new com.androidquery.AQuery(holder.itemView);
+            Glide.with(context)
+                    .load(AppUtils.getFullImageUrl(images.get(position)))
+                    .into(viewFinder.id(R.id.image_list_image).getImageView());
         }
 
         @Override
@@ -160,7 +160,7 @@ public class SynopsisDialogActivity extends Activity {
         }else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             // Images scroll sideways in a single row.
-            layoutManager.b(LinearLayout.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayout.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
 
             imageUrls = new ArrayList<>();

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  */
 public class WebsitesCommentsActivity extends BaseActivity {
 
-    private com.a.a_2 viewFinder;
+    private com.androidquery.AQuery viewFinder;
     private String channelId;
     private String realName;
 
@@ -33,63 +33,63 @@ public class WebsitesCommentsActivity extends BaseActivity {
      */
     public void exect () {
 
-        viewFinder = new com.a.a_2(this);
+        viewFinder = new com.androidquery.AQuery(this);
 
         channelId = getIntent().getExtras().getString("channel_id");
         realName = getIntent().getExtras().getString("real_name");
 
-        getSupportActionBar().a(realName);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(realName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewFinder.b(R.id.rbWebsiteExpRatingbar).i().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        viewFinder.id(R.id.rbWebsiteExpRatingbar).getRatingBar().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Ratings are compared as exact floats, and 0 and 1 share the lowest caption. A
                 // value between whole stars matches no branch and leaves the previous caption.
                 if (rating == 0 || rating == 1) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvExpText)).c(R.string.WebsiteExpOne); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpOne); }
                 else if (rating == 2) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvExpText)).c(R.string.WebsiteExpTwo); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpTwo); }
                 else if (rating == 3) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvExpText)).c(R.string.WebsiteExpThree);}
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpThree);}
                 else if (rating == 4)  {
-                    ((com.a.a_2) viewFinder.b(R.id.tvExpText)).c(R.string.WebsiteExpFour); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpFour); }
                 else if (rating == 5) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvExpText)).c(R.string.WebsiteExpFive); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpFive); }
             }
         });
 
-        viewFinder.b(R.id.rbDataAnaRatingbar).i().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        viewFinder.id(R.id.rbDataAnaRatingbar).getRatingBar().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Same caption mapping as the experience bar, applied to the data-analysis text.
                 if (rating == 0 || rating == 1) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvDataText)).c(R.string.DataAnaOne); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaOne); }
                 else if (rating == 2) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvDataText)).c(R.string.DataAnaTwo); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaTwo); }
                 else if (rating == 3) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvDataText)).c(R.string.DataAnaThree);}
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaThree);}
                 else if (rating == 4)  {
-                    ((com.a.a_2) viewFinder.b(R.id.tvDataText)).c(R.string.DataAnaFour); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaFour); }
                 else if (rating == 5) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvDataText)).c(R.string.DataAnaFive); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaFive); }
             }
         });
 
-        viewFinder.b(R.id.rbWithdrawRatingbar).i().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        viewFinder.id(R.id.rbWithdrawRatingbar).getRatingBar().setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Same caption mapping again, for the withdrawal text.
                 if (rating == 0 || rating == 1) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvWithdrawText)).c(R.string.WithdrawOne); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawOne); }
                 else if (rating == 2) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvWithdrawText)).c(R.string.WithdrawTwo); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawTwo); }
                 else if (rating == 3) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvWithdrawText)).c(R.string.WithdrawThree);}
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawThree);}
                 else if (rating == 4)  {
-                    ((com.a.a_2) viewFinder.b(R.id.tvWithdrawText)).c(R.string.WithdrawFour); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawFour); }
                 else if (rating == 5) {
-                    ((com.a.a_2) viewFinder.b(R.id.tvWithdrawText)).c(R.string.WithdrawFive); }
+                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawFive); }
             }
         });
     }
@@ -140,16 +140,16 @@ public class WebsitesCommentsActivity extends BaseActivity {
 
             LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
 
-            String comments = viewFinder.b(R.id.etComments).f().getText().toString();
+            String comments = viewFinder.id(R.id.etComments).getEditText().getText().toString();
             String url = APIParams.MAIN_SERVER+"sites/scores/";
 
             // Only a zero-length comment is rejected; whitespace-only text is sent.
             if (comments.length() == 0) {
                 cn.trinea.android.common.a.d.a(getApplicationContext(),getString(R.string.SendWebsiteCommentEmpty));
             }else {
-                RatingBar websiteExperienceRB = viewFinder.b(R.id.rbWebsiteExpRatingbar).i();
-                RatingBar dataAnalysisRB = viewFinder.b(R.id.rbDataAnaRatingbar).i();
-                RatingBar withdrawRB = viewFinder.b(R.id.rbWithdrawRatingbar).i();
+                RatingBar websiteExperienceRB = viewFinder.id(R.id.rbWebsiteExpRatingbar).getRatingBar();
+                RatingBar dataAnalysisRB = viewFinder.id(R.id.rbDataAnaRatingbar).getRatingBar();
+                RatingBar withdrawRB = viewFinder.id(R.id.rbWithdrawRatingbar).getRatingBar();
 
                 float websiteExperienceScore = websiteExperienceRB.getRating();
                 float dataAnalysisScore = dataAnalysisRB.getRating();

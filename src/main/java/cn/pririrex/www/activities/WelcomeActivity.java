@@ -19,7 +19,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 
     private final boolean adEnabled                 = true;
 
-    private com.a.a_2 viewFinder;
+    private com.androidquery.AQuery viewFinder;
     private ImageView logoView;
 
 
@@ -30,11 +30,11 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         // The layout must be set before viewFinder and findViewById run.
         DataBindingUtil.setContentView(WelcomeActivity.this, R.layout.activity_welcome);
 
-        viewFinder = new com.a.a_2(this);
+        viewFinder = new com.androidquery.AQuery(this);
 
         ACache aCache = ACache.get(this);
 
-        ((com.a.a_2)viewFinder.b(R.id.ivWelcomeImage)).a(aCache.getAsBitmap("welcome_image_cache"));
+        ((com.androidquery.AQuery)viewFinder.id(R.id.ivWelcomeImage)).image(aCache.getAsBitmap("welcome_image_cache"));
         // The screen closes itself 3000 ms after creation.
         new Handler().postDelayed(new Runnable() {
             @Override

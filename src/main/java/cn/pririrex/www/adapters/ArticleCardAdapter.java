@@ -15,7 +15,7 @@ import cn.pririrex.www.entities.OriginalArticleInfo;
 import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -47,39 +47,39 @@ public class ArticleCardAdapter extends com.marshalchen.ultimaterecyclerview.f {
     }
 
     @Override
-    public RecyclerView.u a(View view) {
+    public RecyclerView.ViewHolder a(View view) {
         return new ArticleCardHolder(view, false);
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent) {
+    public RecyclerView.ViewHolder a(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.original_article_card_item, parent, false);
         return new ArticleCardHolder(v, true);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A new holder2 is built around the row view on every bind. It is final so the click
         // listeners can use it.
-        final com.a.a_2 holder2 = new com.a.a_2(holder.a);
+        final com.androidquery.AQuery holder2 = new com.androidquery.AQuery(holder.itemView);
         final OriginalArticleInfo article = articles.get(position);
-        holder2.b(R.id.tv_title).a(article.getPart());
+        holder2.id(R.id.tv_title).text(article.getPart());
         // The whole article goes into the extra "OriginalArticleInfo", so the class must be
         // Serializable or Parcelable. The listener is set again on each bind for recycled cards.
-        holder2.b(R.id.tv_title).a(new View.OnClickListener() {
+        holder2.id(R.id.tv_title).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder2.k().startActivity(new Intent(holder2.k(),
+                holder2.getContext().startActivity(new Intent(holder2.getContext(),
                         PictureColumnActivity.class).putExtra("OriginalArticleInfo", article));
             }
         });
-        g_2.b(holder.a.getContext())
-                .a(AppUtils.getFullImageUrl(article.getBanner()))
-                .h()
-                .a(R.drawable.default_background)
-                .b(R.drawable.default_background)
-                .a(holder2.b(R.id.iv_banner).d());
+        Glide.with(holder.itemView.getContext())
+                .load(AppUtils.getFullImageUrl(article.getBanner()))
+                .asBitmap()
+                .placeholder(R.drawable.default_background)
+                .error(R.drawable.default_background)
+                .into(holder2.id(R.id.iv_banner).getImageView());
         // Slots 0 to 2 map to tv_item1 through tv_item3, and a slot with no entry is hidden. For
         // example, two articles fill item1 and item2 and hide item3.
         bindArticleItem(holder2, R.id.tv_item1, article.getArticleInfos(), 0);
@@ -90,7 +90,7 @@ public class ArticleCardAdapter extends com.marshalchen.ultimaterecyclerview.f {
 
 
         // Every bind replays the alpha-in animation for 500 ms with a linear interpolator.
-        for (Animator anim : a(holder.a,
+        for (Animator anim : a(holder.itemView,
                 com.marshalchen.ultimaterecyclerview.f.a_2.AlphaIn)) {
             anim.setDuration(animDuration).start();
             anim.setInterpolator(interpolator);
@@ -103,42 +103,42 @@ public class ArticleCardAdapter extends com.marshalchen.ultimaterecyclerview.f {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup itemView) {
+    public RecyclerView.ViewHolder b(ViewGroup itemView) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.u c, int index) {
+    public void c(RecyclerView.ViewHolder c, int index) {
 
     }
 
-    private void bindArticleItem(final com.a.a_2 holder, int view, final OriginalArticleInfo.ArticleInfo[] info, final int index) {
+    private void bindArticleItem(final com.androidquery.AQuery holder, int view, final OriginalArticleInfo.ArticleInfo[] info, final int index) {
         // index must not be negative and info must not be null. The click extra is the article id
         // under "webview_params".
         if (index < info.length) {
-            holder.b(view).g(View.VISIBLE);
-            holder.b(view).a(info[index].getTitle());
+            holder.id(view).visibility(View.VISIBLE);
+            holder.id(view).text(info[index].getTitle());
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.k().startActivity(new Intent(holder.k(),
+                    holder.getContext().startActivity(new Intent(holder.getContext(),
                             ArticleWebviewActivity.class)
                             .putExtra("webview_params", info[index].get_id()));
                 }
             };
             // 第一篇文章的点击区域是整个卡片
             if (index > 0)
-                holder.b(view).a(clickListener);
+                holder.id(view).clicked(clickListener);
             else
-                holder.b(R.id.rl).a(clickListener);
-        } else holder.b(view).g(View.GONE);
+                holder.id(R.id.rl).clicked(clickListener);
+        } else holder.id(view).visibility(View.GONE);
     }
 
-    private void bindDivider(com.a.a_2 holder, OriginalArticleInfo.ArticleInfo[] articleInfos) {
+    private void bindDivider(com.androidquery.AQuery holder, OriginalArticleInfo.ArticleInfo[] articleInfos) {
         // The divider is visible only from a third article on.
         if (articleInfos.length > 2)
-            holder.b(R.id.divider).g(View.VISIBLE);
+            holder.id(R.id.divider).visibility(View.VISIBLE);
         else
-            holder.b(R.id.divider).g(View.GONE);
+            holder.id(R.id.divider).visibility(View.GONE);
     }
 }

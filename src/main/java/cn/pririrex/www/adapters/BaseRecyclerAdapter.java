@@ -26,24 +26,24 @@ public abstract class BaseRecyclerAdapter extends com.marshalchen.ultimaterecycl
     }
 
     @Override
-    public RecyclerView.u a(View view) {
+    public RecyclerView.ViewHolder a(View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent) {
+    public RecyclerView.ViewHolder a(ViewGroup parent) {
         // The parent itself is wrapped as the holder's view, and no layout is inflated here.
         return new BaseViewHolder(parent);
     }
 
 
     @Override
-    public RecyclerView.u b(ViewGroup itemView) {
+    public RecyclerView.ViewHolder b(ViewGroup itemView) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.u c, int index) {
+    public void c(RecyclerView.ViewHolder c, int index) {
 
     }
 }

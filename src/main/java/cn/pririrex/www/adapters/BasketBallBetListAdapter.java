@@ -134,7 +134,7 @@ public class BasketBallBetListAdapter extends SoccerBetListAdapter {
 	}
 
 	@Override
-	protected void onSelectionBound(com.a.a_2 holder, int checkedId, String[] spfSelections, String[] rqspfSelections, String[] dxfSelections, int id) {
+	protected void onSelectionBound(com.androidquery.AQuery holder, int checkedId, String[] spfSelections, String[] rqspfSelections, String[] dxfSelections, int id) {
 		// Acts only when the bound id is the checkbox just changed and its partner in the same
 		// pair is also checked; clearOtherSelections then gets the new id. Any other id does
 		// nothing.
@@ -142,42 +142,42 @@ public class BasketBallBetListAdapter extends SoccerBetListAdapter {
 			switch (checkedId) {
 				case R.id.lose:
 					// checkedId == id == loseButtonId
-					if (holder.b(R.id.win).g().isChecked()) {
+					if (holder.id(R.id.win).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;
 
 				case R.id.win:
 					// checkedId == id == winButtonId
-					if (holder.b(R.id.lose).g().isChecked()) {
+					if (holder.id(R.id.lose).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;
 
 				case R.id.JCLose:
 					// checkedId == id == JCLoseButtonId
-					if (holder.b(R.id.JCWin).g().isChecked()) {
+					if (holder.id(R.id.JCWin).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;
 
 				case R.id.JCWin:
 					// checkedId == id == JCWinButtonId
-					if (holder.b(R.id.JCLose).g().isChecked()) {
+					if (holder.id(R.id.JCLose).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;
 
 				case R.id.dxfLarge:
 					// checkedId == id == dxfLargeButtonId
-					if (holder.b(R.id.dxfSmall).g().isChecked()) {
+					if (holder.id(R.id.dxfSmall).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;
 
 				case R.id.dxfSmall:
 					// checkedId == id == dxfSmallButtonId
-					if (holder.b(R.id.dxfLarge).g().isChecked()) {
+					if (holder.id(R.id.dxfLarge).getCheckBox().isChecked()) {
 						clearOtherSelections(checkedId, holder, spfSelections, rqspfSelections, dxfSelections);
 					}
 					break;

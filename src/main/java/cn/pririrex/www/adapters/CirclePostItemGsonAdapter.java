@@ -13,7 +13,7 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 自定义json解析
@@ -33,7 +33,7 @@ public class CirclePostItemGsonAdapter implements JsonDeserializer {
         infos.setBroadcast(gson.fromJson(object.get("broadcast"), CircleProRecommendInfos.Broadcast.class));
         JsonArray rec = object.getAsJsonArray("list");
         new ArrayList<>();
-        f_2.a(rec).b(new rx.l<JsonElement>() {
+        Observable.from(rec).subscribe(new rx.Subscriber<JsonElement>() {
             @Override
             public void onCompleted() {
 

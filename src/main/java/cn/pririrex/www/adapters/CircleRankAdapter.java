@@ -17,7 +17,7 @@ import java.util.List;
  * This is the base for the ranking lists. Subclasses inflate and bind their own holders and call
  * super to get the row click handling.
  */
-public abstract class CircleRankAdapter extends RecyclerView.a_2 {
+public abstract class CircleRankAdapter extends RecyclerView.Adapter {
     public CircleRankAdapter(List<CircleNewChartBaseInfo.ListEntity> items) {
         this.items = items;
     }
@@ -31,32 +31,32 @@ public abstract class CircleRankAdapter extends RecyclerView.a_2 {
     protected int selectedIndex;
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return null;
     }
 
     @Override
-    public void a(final RecyclerView.u holder, final int position) {
-        holder.a.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(holder.a.getContext(), CircleOtherSheetActivity.class);
+                Intent intent = new Intent(holder.itemView.getContext(), CircleOtherSheetActivity.class);
                 // A logged-in user tapping their own entry opens their own sheet. Other entries,
                 // and any tap while logged out, open the other-user sheet. The item's uid must not
                 // be null.
                 if (LoginManager.getInstance().isLoggedIn())
                     if (items.get(position).getUid().equals(CircleUtils.getUid()))
-                        intent = new Intent(holder.a.getContext(), CircleMySheetActivity.class);
+                        intent = new Intent(holder.itemView.getContext(), CircleMySheetActivity.class);
                 intent.putExtra("uid", items.get(position).getUid());
                 intent.putExtra("nickName", items.get(position).getNickname());
                 intent.putExtra("index", getSelectedIndex());
-                holder.a.getContext().startActivity(intent);
+                holder.itemView.getContext().startActivity(intent);
             }
         });
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -65,7 +65,7 @@ public abstract class CircleRankAdapter extends RecyclerView.a_2 {
      */
     public void addItems(List<CircleNewChartBaseInfo.ListEntity> items) {
         this.items.addAll(items);
-        e();
+        notifyDataSetChanged();
     }
 
     public int getPage() {

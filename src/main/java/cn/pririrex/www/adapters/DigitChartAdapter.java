@@ -26,7 +26,7 @@ public class DigitChartAdapter extends CircleRankAdapter {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         ItemNewChartDigitBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from
                         (parent.getContext())
@@ -39,9 +39,9 @@ public class DigitChartAdapter extends CircleRankAdapter {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Calling super first installs the row click listener.
-        super.a(holder,position);
+        super.onBindViewHolder(holder,position);
         ItemNewChartDigitBinding binding = ((DigitViewHolder)holder).getBinding();
         CircleNewChartBaseInfo.ListEntity item = items.get(position);
         binding.setItem(item);
@@ -78,11 +78,11 @@ public class DigitChartAdapter extends CircleRankAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    private class DigitViewHolder extends RecyclerView.u {
+    private class DigitViewHolder extends RecyclerView.ViewHolder {
         private ItemNewChartDigitBinding binding;
 
         public DigitViewHolder(View itemView, ItemNewChartDigitBinding binding) {

@@ -60,7 +60,7 @@ public class DigitResultAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int b() {
-        return a();
+        return getItemCount();
     }
 
     @Override

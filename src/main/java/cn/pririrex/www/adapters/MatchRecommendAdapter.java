@@ -60,7 +60,7 @@ public class MatchRecommendAdapter extends CirclePostAdapter {
                 position--;
             }
             MatchHolder matchHolder = (MatchHolder) holder;
-            com.a.a_2 h = new com.a.a_2(holder.itemView);
+            com.androidquery.AQuery h = new com.androidquery.AQuery(holder.itemView);
             // A betType of 0 reads the spf odds. Any other value reads the rqspf odds.
             float w1 = betType == 0 ? matches.get(position).getBetInfo().getSpf().getWin() : matches.get(position).getBetInfo().getRqspf().getWin();
             float w2 = betType == 0 ? matches.get(position).getBetInfo().getSpf().getDraw() : matches.get(position).getBetInfo().getRqspf().getDraw();
@@ -73,9 +73,9 @@ public class MatchRecommendAdapter extends CirclePostAdapter {
             }
             // Each bar's weight is its raw value, so the bars are proportional. For example, 2, 1
             // and 1 give shares of one half, one quarter and one quarter.
-            applyWeight(h.b(R.id.winPercent).b(), w1);
-            applyWeight(h.b(R.id.drawPercent).b(), w2);
-            applyWeight(h.b(R.id.losePercent).b(), w3);
+            applyWeight(h.id(R.id.winPercent).getView(), w1);
+            applyWeight(h.id(R.id.drawPercent).getView(), w2);
+            applyWeight(h.id(R.id.losePercent).getView(), w3);
             matchHolder.getBinding().setSelection(betType);
             matchHolder.getBinding().setRecInfo(matches.get(position));
             matchHolder.getBinding().executePendingBindings();

@@ -43,7 +43,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
      */
     public void addMessages(List<MessageItemInfo> messages){
         this.messages.addAll(messages);
-        e();
+        notifyDataSetChanged();
     }
 
 

@@ -40,9 +40,9 @@ public class MyAttentionAdapter extends FocusFansAdapter {
                 // them. Otherwise a click unfollows them.
                 if (user.isUnfoucus()) {
                     ApiFactory.getCommunityProviders().focus(user.getUid())
-                            .a(rx.android.b.a_2.a())
-                            .b(Schedulers.io())
-                            .b(new rx.l<CircleRequestInfo>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new rx.Subscriber<CircleRequestInfo>() {
                                 public void onResult(CircleRequestInfo response) {
                                     // Only an "ok" status flips the flag and redraws the list. Any
                                     // other status, or an error, leaves the button as it was.
@@ -72,9 +72,9 @@ public class MyAttentionAdapter extends FocusFansAdapter {
                             });
                 } else {
                     ApiFactory.getCommunityProviders().unFocus(user.getUid())
-                            .a(rx.android.b.a_2.a())
-                            .b(Schedulers.io())
-                            .b(new rx.l<CircleRequestInfo>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new rx.Subscriber<CircleRequestInfo>() {
                                 public void onResult(CircleRequestInfo response) {
                                     switch (response.getStatus()) {
                                         case "ok":

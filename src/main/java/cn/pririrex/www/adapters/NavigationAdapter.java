@@ -78,7 +78,7 @@ public class NavigationAdapter extends BaseAdapter {
             websiteItemBinding.setNavigationInfo(info);
             websiteItemBinding.setPosition(position);
             Glide.with(parent.getContext()).load(img)
-                    .a(R.drawable.icon_place_holder).into(websiteItemBinding.icon);
+                    .placeholder(R.drawable.icon_place_holder).into(websiteItemBinding.icon);
             // Set on every bind so the button follows the entry now at this position.
             websiteItemBinding.websiteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class NavigationAdapter extends BaseAdapter {
             ItemGamesBinding gamesBinding = (ItemGamesBinding) convertView.getTag();
             gamesBinding.setNavigationInfo(info);
             Glide.with(parent.getContext()).load(img)
-                    .a(R.drawable.icon_place_holder).into(gamesBinding.icon);
+                    .placeholder(R.drawable.icon_place_holder).into(gamesBinding.icon);
             gamesBinding.executePendingBindings();
             convertView = gamesBinding.getRoot();
         }

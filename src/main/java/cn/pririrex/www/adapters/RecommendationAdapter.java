@@ -41,15 +41,15 @@ public class RecommendationAdapter extends MainFragmentAdapter<RecommendationInf
 
 
     @Override
-    public void onBindItem(RecyclerView.u holder, int position) {
-        super.a((com.marshalchen.ultimaterecyclerview.e) holder, position);
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder((com.marshalchen.ultimaterecyclerview.e) holder, position);
         // pull the list back up once, on the first bind
         if (!scrolledToTop) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    layoutManager.b(0, - AppUtils.dpToPx(
+                    layoutManager.scrollToPositionWithOffset(0, - AppUtils.dpToPx(
                             MyApplication.appContext, 48f));
                 }
             });

@@ -187,24 +187,24 @@ public class ResultFormAdapter extends BaseAdapter {
                     // scjqc match rows reach their views by id through holder2 instead of the
                     // cached holder fields. Only the first row of a block passes View.VISIBLE for
                     // the header.
-                    com.a.a_2 holder2 = new com.a.a_2(convertView);
+                    com.androidquery.AQuery holder2 = new com.androidquery.AQuery(convertView);
                     if (results.get(position).isFirst()) {
-                        holder2.b(R.id.header).g(View.VISIBLE);
+                        holder2.id(R.id.header).visibility(View.VISIBLE);
                     } else {
-                        holder2.b(R.id.header).g(View.GONE);
+                        holder2.id(R.id.header).visibility(View.GONE);
                     }
-                    holder2.b(R.id.tvIssue).a(results.get(position).getSeq() + "");
-                    holder2.b(R.id.result1).a(results.get(position).getHome());
-                    holder2.b(R.id.result2).a(results.get(position).getAway());
+                    holder2.id(R.id.tvIssue).text(results.get(position).getSeq() + "");
+                    holder2.id(R.id.result1).text(results.get(position).getHome());
+                    holder2.id(R.id.result2).text(results.get(position).getAway());
                     // A homeResult of -1 or lower marks a missing result. Then sp1 and sp2 both
                     // get "--" and awayResult is not read.
                     int homeResult = results.get(position).getHomeResult();
                     if (homeResult <= -1) {
-                        holder2.b(R.id.sp1).a("--");
-                        holder2.b(R.id.sp2).a("--");
+                        holder2.id(R.id.sp1).text("--");
+                        holder2.id(R.id.sp2).text("--");
                     } else {
-                        holder2.b(R.id.sp1).a(results.get(position).getHomeResult() + "");
-                        holder2.b(R.id.sp2).a(results.get(position).getAwayResult() + "");
+                        holder2.id(R.id.sp1).text(results.get(position).getHomeResult() + "");
+                        holder2.id(R.id.sp2).text(results.get(position).getAwayResult() + "");
                     }
                 }
             }

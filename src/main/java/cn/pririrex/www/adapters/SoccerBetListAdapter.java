@@ -24,7 +24,7 @@ import cn.pririrex.www.entities.WebDefaultConfig;
 import cn.pririrex.www.utils.CircleUtils;
 import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.ArrayList;
@@ -164,19 +164,19 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
         // Null when this issue has no picks yet; bindCheckBox then leaves every box unchecked.
         SoccerBetPlanItemInfo planItem = (SoccerBetPlanItemInfo) planInfo.getIssues().get("" + oddsItem.getIssue());
 
-        final a_2 holder = new a_2(convertView);
+        final AQuery holder = new AQuery(convertView);
         // match info
         String displayIssue = "" + oddsItem.getIssue();
         // Takes the last three characters of the issue, e.g. 20160101001 -> "001". An issue
         // shorter than three characters makes substring throw.
         String matchInfo = displayIssue.substring(displayIssue.length() - 3);
         matchInfo += "\n" + oddsItem.getLeague() + "\n" + oddsItem.getDisplayMatchTime();
-        holder.b(R.id.matchInfo).a(matchInfo);
+        holder.id(R.id.matchInfo).text(matchInfo);
 
         // host and guest team
-        holder.b(R.id.host).a(CircleUtils.buildChangeSpan(holder.k(),
+        holder.id(R.id.host).text(CircleUtils.buildChangeSpan(holder.getContext(),
                 oddsItem.getHomeTeam(), oddsItem.getConcede(), isJczq()));
-        holder.b(R.id.away).a(oddsItem.getGuestTeam());
+        holder.id(R.id.away).text(oddsItem.getGuestTeam());
 
         double[] spfOdds = getSpfOddsOf(oddsItem);
         double[] rqspfOdds = getRqspfOddsOf(oddsItem);
@@ -188,54 +188,54 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
                 case R.id.lose:
                     odds = spfOdds[getLoseIndex()];
                     displayOdds = CircleUtils.highlightText(getOutcomeLabel(false) + odds,
-                            holder.k(), false, isJczq() ? 1 : 2);
+                            holder.getContext(), false, isJczq() ? 1 : 2);
                     break;
                 case R.id.draw:
                     odds = spfOdds[1];
-                    displayOdds = CircleUtils.highlightText("平 " + odds, holder.k(), false, 1);
+                    displayOdds = CircleUtils.highlightText("平 " + odds, holder.getContext(), false, 1);
                     break;
                 case R.id.win:
                     odds = spfOdds[getWinIndex()];
                     displayOdds = CircleUtils.highlightText(getOutcomeLabel(true) + odds,
-                            holder.k(), false, isJczq() ? 1 : 2);
+                            holder.getContext(), false, isJczq() ? 1 : 2);
                     break;
                 case R.id.JCWin:
                     odds = rqspfOdds[getWinIndex()];
                     displayOdds = CircleUtils.highlightText(getOutcomeLabel(true) + odds,
-                            holder.k(), false, isJczq() ? 1 : 2);
+                            holder.getContext(), false, isJczq() ? 1 : 2);
                     break;
                 case R.id.JCDraw:
                     odds = rqspfOdds[1];
-                    displayOdds = CircleUtils.highlightText("平 " + odds, holder.k(), false, 1);
+                    displayOdds = CircleUtils.highlightText("平 " + odds, holder.getContext(), false, 1);
                     break;
                 case R.id.JCLose:
                     odds = rqspfOdds[getLoseIndex()];
                     displayOdds = CircleUtils.highlightText(getOutcomeLabel(false) + odds,
-                            holder.k(), false, isJczq() ? 1 : 2);
+                            holder.getContext(), false, isJczq() ? 1 : 2);
                     break;
                 case R.id.dxfLarge:
                     odds = oddsItem.getDxfOdds()[0];
                     displayOdds = CircleUtils.highlightText("大分 " + oddsItem.getDxfBase() + "\n" + odds,
-                            holder.k(), false, oddsItem.getDxfBase().length() + 3);
+                            holder.getContext(), false, oddsItem.getDxfBase().length() + 3);
                     break;
                 case R.id.dxfSmall:
                     odds = oddsItem.getDxfOdds()[1];
                     displayOdds = CircleUtils.highlightText("小分 " + oddsItem.getDxfBase() + "\n" + odds,
-                            holder.k(), false, oddsItem.getDxfBase().length() + 3);
+                            holder.getContext(), false, oddsItem.getDxfBase().length() + 3);
                     break;
             }
             // A box is enabled only when it has odds and the match is not already bet. With odds
             // 0, the double prints as "0.0", and the last three characters are cut, e.g. "平 0.0"
             // -> "平 ".
             if (odds != 0 && !oddsItem.isWasBet()) {
-                holder.b(id).a(true);
+                holder.id(id).enabled(true);
             } else {
-                holder.b(id).a(false);
+                holder.id(id).enabled(false);
                 if (odds == 0) {
                     displayOdds = (SpannableString) displayOdds.subSequence(0, displayOdds.length() - 3);
                 }
             }
-            holder.b(id).a(displayOdds);
+            holder.id(id).text(displayOdds);
             // Runs after the text is set. For a selected box, bindCheckBox reapplies the text as a
             // plain String, which carries no spans.
             bindCheckBox(id, holder, "" + oddsItem.getIssue(), planItem, oddsItem);
@@ -251,7 +251,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
                     } else {
                         param += "/jclq/single/" + oddsItem.getIssue();
                     }
-                    holder.k().startActivity(new Intent(holder.k(), BrowserWebviewActivity.class)
+                    holder.getContext().startActivity(new Intent(holder.getContext(), BrowserWebviewActivity.class)
                             .putExtra("webview_params", param));
                 }
             }
@@ -393,10 +393,10 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
      * Tags the box with the row holder (default tag), the issue (key -1) and the odds item (key
      * -2). onCheckedChanged reads all three back.
      */
-    public void bindCheckBox(int id, a_2 holder, String issue,
+    public void bindCheckBox(int id, AQuery holder, String issue,
                              SoccerBetPlanItemInfo planItemInfo, SoccerBetOddsItemInfo oddsItemInfo) {
         boolean selected = false;
-        CheckBox checkBox = holder.b(id).g();
+        CheckBox checkBox = holder.id(id).getCheckBox();
         //must clear OnCheckedListener, otherwise will cause trigger checkbox's listener.
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setTag(holder);
@@ -437,7 +437,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
         // Reapplies the box's text as a plain String, so the highlight spans from getChildView are
         // dropped.
         if (selected) {
-            holder.b(id).a(checkBox.getText().toString());
+            holder.id(id).text(checkBox.getText().toString());
         }
         checkBox.setChecked(selected);
         // Reattached only after setChecked, so restoring the saved state does not count as a user
@@ -446,13 +446,13 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
     }
 
     public void updateGroupHeader(View headerView, int groupPos, boolean isExpaned) {
-        a_2 holder = new a_2(headerView);
+        AQuery holder = new AQuery(headerView);
         // Example: a day with 5 issues reads as "<day> 5" followed by the matchCanBet string.
         String matchInfo = oddsInfos.get(groupPos).getDisplayDay() + " "
                 + oddsInfos.get(groupPos).getIssues().length + activity.getString(R.string.matchCanBet);
-        holder.b(R.id.tv_issues).a(matchInfo);
+        holder.id(R.id.tv_issues).text(matchInfo);
         int groupIndier = isExpaned ? R.drawable.group_open : R.drawable.group_close;
-        holder.b(R.id.group_indicator).f(groupIndier);
+        holder.id(R.id.group_indicator).image(groupIndier);
     }
 
     /**
@@ -465,7 +465,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
         int selectedCount = 0;//已选选项数量
         int odd_id = buttonView.getId();
 
-        a_2 holder = (a_2) buttonView.getTag();
+        AQuery holder = (AQuery) buttonView.getTag();
 
         SoccerBetPlanItemInfo planIssue = new SoccerBetPlanItemInfo(getPlanType());
         planIssue.setIssue((String) buttonView.getTag(-1));
@@ -481,7 +481,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener(this);
-            cn.trinea.android.common.a.d.a(holder.k(), R.string.atMoreSelectMatch, Toast.LENGTH_SHORT);
+            cn.trinea.android.common.a.d.a(holder.getContext(), R.string.atMoreSelectMatch, Toast.LENGTH_SHORT);
         } else {
             //双选判断
             if (isJczq()) {
@@ -552,7 +552,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
             String[] dxfSelections = createEmptySelections();
             boolean hasAnySelection = false;
             for (int odd : getSelectionIds()) {
-                CheckBox checkBox = holder.b(odd).g();
+                CheckBox checkBox = holder.id(odd).getCheckBox();
                 if (checkBox.isChecked()) {
                     switch (odd) {
                         case R.id.win:
@@ -583,18 +583,18 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
                     // Hook for subclasses; id is the box that fired, odd is the checked box being
                     // recorded.
                     onSelectionBound(holder, id, spfSelections, rqspfSelections, dxfSelections, odd);
-                    holder.b(odd).a(checkBox.getText().toString());
+                    holder.id(odd).text(checkBox.getText().toString());
                     hasAnySelection = true;
                 } else {
                     // Disabled boxes keep the text getChildView gave them.
-                    if (!holder.b(odd).g().isEnabled()) {
+                    if (!holder.id(odd).getCheckBox().isEnabled()) {
                         continue;
                     }
                     // Same highlight lengths as getChildView: 1 for jczq; otherwise the dxf base
                     // length + 3 for "大分 "/"小分 " plus the base, else 2.
                     int size = isJczq() ? 1 : (odd == R.id.dxfSmall || odd == R.id.dxfLarge) ? itemInfo.getDxfBase().length() + 3 : 2;
-                    holder.b(odd).a(CircleUtils.highlightText(checkBox.getText().toString(),
-                            holder.k(), false, size));
+                    holder.id(odd).text(CircleUtils.highlightText(checkBox.getText().toString(),
+                            holder.getContext(), false, size));
                 }
             }
             setPlanSelections(planIssue, spfSelections, rqspfSelections, dxfSelections);
@@ -644,7 +644,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
         return new String[]{"", "", ""};
     }
 
-    protected void onSelectionBound(a_2 holder, int id, String[] spf, String[] rqspf,
+    protected void onSelectionBound(AQuery holder, int id, String[] spf, String[] rqspf,
                                     String[] dxf, int triggeredId) {
         // do nothing
     }
@@ -662,14 +662,14 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
      * Unchecks every box except id, and empties the matching slots. The listener stays attached,
      * so each uncheck fires onCheckedChanged.
      */
-    public void clearOtherSelections(int id, a_2 holder, String[] spfSelections, String[]
+    public void clearOtherSelections(int id, AQuery holder, String[] spfSelections, String[]
             rqspfSelections, String[] dxfSelections) {
         for (int odd : getSelectionIds()) {
             if (odd == id) {
                 // ignore triggered view
                 continue;
             }
-            CheckBox checkBox = holder.b(odd).g();
+            CheckBox checkBox = holder.id(odd).getCheckBox();
             checkBox.setChecked(false);
             switch (odd) {
                 case R.id.win:

@@ -22,12 +22,12 @@ public class SubscribeAdapter extends BaseAdapter {
 
     private Context context;
     private List<CardsInfo> cards;
-    private com.a.a_2 imageLoader;
+    private com.androidquery.AQuery imageLoader;
 
     public SubscribeAdapter(Context context, List<CardsInfo> cards) {
         this.context = context;
         this.cards = cards;
-        imageLoader = new com.a.a_2(context);
+        imageLoader = new com.androidquery.AQuery(context);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class SubscribeAdapter extends BaseAdapter {
         }
 
         // The icon address is the image server prefix followed by the card's favicon path.
-        imageLoader.b(holder.icon)
-                .b(APIParams.IMAGE_SERVER + cards.get(position).getItemFavicon(), true, true, 0,
+        imageLoader.id(holder.icon)
+                .image(APIParams.IMAGE_SERVER + cards.get(position).getItemFavicon(), true, true, 0,
                         0, null, 0);
-        imageLoader.b(holder.name).a(cards.get(position).getSiteName());
+        imageLoader.id(holder.name).text(cards.get(position).getSiteName());
 
         return convertView;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.pririrex.www.entities.SubscribeInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class SubscribeGridAdapter extends BaseAdapter {
     private List<SubscribeInfo> subscribed;
     private List<SubscribeInfo> selected;
     private SubscribeListAdapter listAdapter;
-    private a_2 imageLoader;
+    private AQuery imageLoader;
     private Bitmap placeholder = null;
     private int type;
 
@@ -37,9 +37,9 @@ public class SubscribeGridAdapter extends BaseAdapter {
         this.subscribed = subscribed;
         this.selected = selected;
         this.type = type;
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
         // The placeholder bitmap is loaded once and reused for every cell.
-        placeholder = imageLoader.l(R.drawable.icon_place_holder);
+        placeholder = imageLoader.getCachedImage(R.drawable.icon_place_holder);
     }
 
     public void setListAdapter(SubscribeListAdapter listAdapter) {
@@ -77,8 +77,8 @@ public class SubscribeGridAdapter extends BaseAdapter {
             viewHolder = (GridViewHolder) convertView.getTag();
         }
 
-        a_2 cacheHolder = imageLoader.b(viewHolder.icon);
-        cacheHolder.b(subscribed.get(position).getFavicon(), true, true, 0, 0, placeholder, 0);
+        AQuery cacheHolder = imageLoader.id(viewHolder.icon);
+        cacheHolder.image(subscribed.get(position).getFavicon(), true, true, 0, 0, placeholder, 0);
         // Tapping an icon moves that subscription to the front, then saves the new order.
         viewHolder.icon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.pririrex.www.entities.SubscribeInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class SubscribeListAdapter extends BaseAdapter {
     private List<SubscribeInfo> subscribed;
     private List<SubscribeInfo> selected;
     private SubscribeGridAdapter gridAdapter;
-    private a_2 imageLoader;
+    private AQuery imageLoader;
     private int maxSize;
 
     public SubscribeListAdapter(Context context, List<SubscribeInfo> subscribed, List<SubscribeInfo> selected, SubscribeGridAdapter gridAdapter,int maxSize) {
@@ -33,7 +33,7 @@ public class SubscribeListAdapter extends BaseAdapter {
         this.subscribed = subscribed;
         this.selected = selected;
         this.maxSize = maxSize;
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
         this.gridAdapter = gridAdapter;
     }
 

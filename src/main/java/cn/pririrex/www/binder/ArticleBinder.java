@@ -39,11 +39,11 @@ public class ArticleBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<co
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e ultimateViewHolder, int position) {
-        com.a.a_2 viewHolder = new com.a.a_2(ultimateViewHolder.a);
+        com.androidquery.AQuery viewHolder = new com.androidquery.AQuery(ultimateViewHolder.itemView);
         CompetitionInfo.Panel.Articles article = articles.get(position);
         // The cast throws unless the value found under R.id.itemLayout is an ItemLayout, so the
         // row layout must declare that type.
-        bindArticle((ItemLayout) viewHolder.b(R.id.itemLayout).b(), article);
+        bindArticle((ItemLayout) viewHolder.id(R.id.itemLayout).getView(), article);
     }
 
 
@@ -55,8 +55,8 @@ public class ArticleBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<co
     }
 
     private void bindArticle(ItemLayout layout, final CompetitionInfo.Panel.Articles article) {
-        com.a.a_2 viewHolder = new com.a.a_2(layout);
-        viewHolder.b(R.id.contentText).a(article.getTitle());
+        com.androidquery.AQuery viewHolder = new com.androidquery.AQuery(layout);
+        viewHolder.id(R.id.contentText).text(article.getTitle());
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,8 +39,8 @@ public class ArticleListBinder extends com.marshalchen.ultimaterecyclerview.b.a_
     }
 
     private void bindArticle(ItemLayout root, final LotteryArticlesInfo article) {
-        final com.a.a_2 articleHelper = new com.a.a_2(root);
-        articleHelper.b(R.id.contentText).a(article.getTitle());
+        final com.androidquery.AQuery articleHelper = new com.androidquery.AQuery(root);
+        articleHelper.id(R.id.contentText).text(article.getTitle());
         // The listener captures the article object itself, not the position.
         root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,10 +53,10 @@ public class ArticleListBinder extends com.marshalchen.ultimaterecyclerview.b.a_
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
-        final com.a.a_2 helper = new com.a.a_2(holder.a);
+        final com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         LotteryArticlesInfo article = articles.get(position);
         // itemLayout in number_list_item must be an ItemLayout.
-        bindArticle((ItemLayout) helper.b(R.id.itemLayout).b(), article);
+        bindArticle((ItemLayout) helper.id(R.id.itemLayout).getView(), article);
     }
 
     @Override

@@ -13,7 +13,7 @@ import cn.pririrex.www.entities.MessageItemInfo;
 import cn.pririrex.www.fragments.MessageBaseFragment;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.text.ParseException;
@@ -37,7 +37,7 @@ public class ArticleMessageBinder extends MessageReplyBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e post, int position) {
         final MessageItemInfo item = items.get(position);
-        final a_2 holder = bindCommonInfo(post.a, item, position);
+        final AQuery holder = bindCommonInfo(post.itemView, item, position);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
@@ -53,47 +53,47 @@ public class ArticleMessageBinder extends MessageReplyBinder {
         // the other mode's time view.
         if(messageType== MessageBaseFragment.MessageType.ARTICLE_REPLY){
             if(item.getAvatar()!=null){
-                holder.b(R.id.ivAvatar).g(View.VISIBLE)
-                        .b(item.getAvatar(), imageOptions);
+                holder.id(R.id.ivAvatar).visibility(View.VISIBLE)
+                        .image(item.getAvatar(), imageOptions);
             }else{
-                holder.b(R.id.ivAvatar).a(holder.l(R.drawable.avatar_place_holder));
+                holder.id(R.id.ivAvatar).image(holder.getCachedImage(R.drawable.avatar_place_holder));
             }
-            holder.b(R.id.tvUserName).a(item.getNickname());
-            holder.b(R.id.tvTimeTwo).g(View.VISIBLE).a(AppUtils.formatTimeAgo(date));
-            holder.b(R.id.tvTime).g(View.GONE);
+            holder.id(R.id.tvUserName).text(item.getNickname());
+            holder.id(R.id.tvTimeTwo).visibility(View.VISIBLE).text(AppUtils.formatTimeAgo(date));
+            holder.id(R.id.tvTime).visibility(View.GONE);
         }else{
-            holder.b(R.id.ivAvatar).g(View.GONE);
-            holder.b(R.id.tvTimeTwo).b(0.0F).g(View.INVISIBLE);
-            holder.b(R.id.tvTime).g(View.VISIBLE).a(AppUtils.formatTimeAgo(date));
+            holder.id(R.id.ivAvatar).visibility(View.GONE);
+            holder.id(R.id.tvTimeTwo).textSize(0.0F).visibility(View.INVISIBLE);
+            holder.id(R.id.tvTime).visibility(View.VISIBLE).text(AppUtils.formatTimeAgo(date));
         }
 
         if(item.getArticle()!=null) {
-            holder.b(R.id.PostText).a(
-                    buildSpannable("#原文#" + item.getArticle().getTitle(),holder.k(), 4, R.color.textGrey, R.color.textBlack,15));
+            holder.id(R.id.PostText).text(
+                    buildSpannable("#原文#" + item.getArticle().getTitle(),holder.getContext(), 4, R.color.textGrey, R.color.textBlack,15));
 
-            holder.b(post.a).a(new View.OnClickListener() {
+            holder.id(post.itemView).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // URLs containing "article" lose their first 23 characters. A URL shorter than
                     // 23 characters throws here.
                     if(item.getArticle().getUrl().contains("article")){
-                        holder.k().startActivity(
-                                new Intent(holder.k(), ArticleWebviewActivity.class).
+                        holder.getContext().startActivity(
+                                new Intent(holder.getContext(), ArticleWebviewActivity.class).
                                 putExtra("webview_params", item.getArticle().getUrl().substring(23, item.getArticle().getUrl().length())));
                     }else {
-                        holder.k().startActivity(
-                                        new Intent(holder.k(), BrowserWebviewActivity.class).
+                        holder.getContext().startActivity(
+                                        new Intent(holder.getContext(), BrowserWebviewActivity.class).
                                             putExtra("webview_params", item.getArticle().getUrl()));
                     }
                     // Opening the article clears this row's unread red point.
-                    if(holder.b(R.id.redPoint).d().getVisibility()==View.VISIBLE){
-                        holder.b(R.id.redPoint).g(View.GONE);
+                    if(holder.id(R.id.redPoint).getImageView().getVisibility()==View.VISIBLE){
+                        holder.id(R.id.redPoint).visibility(View.GONE);
                     }
                 }
             });
         }else{
             // Rows without an article get their ArticleLayout click listener cleared.
-            holder.b(R.id.ArticleLayout).a((View.OnClickListener)null);
+            holder.id(R.id.ArticleLayout).clicked((View.OnClickListener)null);
         }
         bindReplies(item, holder, messageType, R.color.textBlue, R.color.textGrey, 12);
     }

@@ -26,20 +26,20 @@ public class ArticlePostBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
         final CirclePostItemInfo info = items.get(position);
-        View articleLayout = holder.a.findViewById(R.id.ArticleLayout);
+        View articleLayout = holder.itemView.findViewById(R.id.ArticleLayout);
         // The first bind of a holder inflates the stub. Once inflated, the stub is gone from the
         // hierarchy, so later binds of a recycled holder skip this step.
         if (articleLayout instanceof ViewStub) {
             ((ViewStub)articleLayout).inflate();
         }
-        com.a.a_2 viewHelper = bindPostView(holder.a, info, position);
-        final com.a.a_2 articleHelper = viewHelper.b(R.id.Title);
+        com.androidquery.AQuery viewHelper = bindPostView(holder.itemView, info, position);
+        final com.androidquery.AQuery articleHelper = viewHelper.id(R.id.Title);
         // Article posts must carry a non-null article, or binding fails here.
-        articleHelper.a(info.getArticle().getTitle());
-        com.a.a_2 introHelper = viewHelper.b(R.id.Description);
-        introHelper.a(info.getArticle().getIntroduction());
-        com.a.a_2 articleLayoutHelper = viewHelper.b(R.id.ViewStubLayout);
-        articleLayoutHelper.a(new View.OnClickListener() {
+        articleHelper.text(info.getArticle().getTitle());
+        com.androidquery.AQuery introHelper = viewHelper.id(R.id.Description);
+        introHelper.text(info.getArticle().getIntroduction());
+        com.androidquery.AQuery articleLayoutHelper = viewHelper.id(R.id.ViewStubLayout);
+        articleLayoutHelper.clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), ArticleWebviewActivity.class);

@@ -52,8 +52,8 @@ abstract public class BannerHeaderBinder extends com.marshalchen.ultimaterecycle
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         final BaseRecyclerAdapter.BaseViewHolder holder = new BaseRecyclerAdapter.BaseViewHolder(view);
-        final com.a.a_2 helper = new com.a.a_2(view);
-        MainListBanner banner = (MainListBanner) helper.b(R.id.mainListBanner).b();
+        final com.androidquery.AQuery helper = new com.androidquery.AQuery(view);
+        MainListBanner banner = (MainListBanner) helper.id(R.id.mainListBanner).getView();
         // banners must be non-null. An empty list hides the banner rather than showing it with no
         // data.
         if (banners.size() > 0) {
@@ -63,8 +63,8 @@ abstract public class BannerHeaderBinder extends com.marshalchen.ultimaterecycle
         }
         // Refresh the banner with the latest adverts once they arrive on the main thread
         VipcApiFactory.getSettingProviders().getBannerAdvertInfo(AppUtils.getUmengChannel(parent.getContext()), AppUtils.getChannelCode())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.l<List<BannerInfo>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<BannerInfo>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -78,19 +78,19 @@ abstract public class BannerHeaderBinder extends com.marshalchen.ultimaterecycle
                         // This also replaces the shared list, so any holder this binder creates
                         // later starts from the fetched banners.
                         banners = bannerInfos;
-                        ((MainListBanner) new com.a.a_2(holder.a).b(R.id.mainListBanner).b()).setData(banners);
+                        ((MainListBanner) new com.androidquery.AQuery(holder.itemView).id(R.id.mainListBanner).getView()).setData(banners);
                     }
                 });
 
 
-        helper.b(R.id.entranceViewOne).a(this);
-        helper.b(R.id.entranceViewTwo).a(this);
-        helper.b(R.id.entranceViewThree).a(this);
-        helper.b(R.id.entranceViewFour).a(this);
-        helper.b(R.id.entranceView5).a(this);
-        helper.b(R.id.entranceView6).a(this);
-        helper.b(R.id.entranceView7).a(this);
-        helper.b(R.id.entranceView8).a(this);
+        helper.id(R.id.entranceViewOne).clicked(this);
+        helper.id(R.id.entranceViewTwo).clicked(this);
+        helper.id(R.id.entranceViewThree).clicked(this);
+        helper.id(R.id.entranceViewFour).clicked(this);
+        helper.id(R.id.entranceView5).clicked(this);
+        helper.id(R.id.entranceView6).clicked(this);
+        helper.id(R.id.entranceView7).clicked(this);
+        helper.id(R.id.entranceView8).clicked(this);
         return holder;
     }
 

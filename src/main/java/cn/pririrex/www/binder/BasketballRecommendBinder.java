@@ -7,7 +7,7 @@ import cn.pririrex.www.entities.WebDefaultConfig;
 
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -38,16 +38,16 @@ public class BasketballRecommendBinder extends SoccerRecommendBinder {
     }
 
     @Override
-    public void bindRecommend(a_2 holder, int i) {
+    public void bindRecommend(AQuery holder, int i) {
         BasketballRecommendInfo recommend = (BasketballRecommendInfo) items.get(i);
         bindPercentBars(holder, recommend.getGuestPercent(), recommend.getHomePercent(), recommend.getTitle());
-        View homePercentView = holder.b(R.id.homePercent).b();
-        View guestPercentView = holder.b(R.id.guestPercent).b();
+        View homePercentView = holder.id(R.id.homePercent).getView();
+        View guestPercentView = holder.id(R.id.guestPercent).getView();
 
         homePercentView.setBackgroundResource(R.color.percentBlue);
         guestPercentView.setBackgroundResource(R.color.percentRed);
-        ((a_2) holder.b(R.id.textHomePercent)).e(R.color.percentBlue);
-        ((a_2) holder.b(R.id.textGuestPercent)).e(R.color.percentRed);
+        ((AQuery) holder.id(R.id.textHomePercent)).textColor(holder.getContext().getResources().getColor(R.color.percentBlue));
+        ((AQuery) holder.id(R.id.textGuestPercent)).textColor(holder.getContext().getResources().getColor(R.color.percentRed));
     }
 
     @Override

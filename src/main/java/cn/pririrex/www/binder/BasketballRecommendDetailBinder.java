@@ -2,7 +2,7 @@ package cn.pririrex.www.binder;
 
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public class BasketballRecommendDetailBinder extends BasketballRecommendBinder {
     public void bindViewHolder(e holder, int i) {
         super.bindViewHolder(holder, i);
         // Adds the recommend bars after the base bind, on the same item view.
-        bindRecommend(new a_2(holder.a), i);
+        bindRecommend(new AQuery(holder.itemView), i);
     }
 }

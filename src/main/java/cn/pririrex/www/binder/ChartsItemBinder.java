@@ -13,7 +13,7 @@ import cn.pririrex.www.utils.CircleUtils;
 
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 public abstract class ChartsItemBinder extends com.marshalchen.ultimaterecyclerview.b.a_2 {
 
@@ -24,34 +24,34 @@ public abstract class ChartsItemBinder extends com.marshalchen.ultimaterecyclerv
     /**
      * i is the zero-based list position; the displayed rank is i + 1.
      */
-    public void bindChartRow(a_2 holder, ChartsInfo.ChartsUnit chartUnit, final int i, Context context, View view) {
+    public void bindChartRow(AQuery holder, ChartsInfo.ChartsUnit chartUnit, final int i, Context context, View view) {
         int num = i + 1;
 
         // 排名
         if (num > 3) {
-            holder.b(R.id.medal).h(0).a(num + "").b(14f).d(context.getResources().getColor(R.color.textNewRed));
+            holder.id(R.id.medal).background(0).text(num + "").textSize(14f).textColor(context.getResources().getColor(R.color.textNewRed));
         } else {
-            holder.b(R.id.medal).h(R.drawable.medal_gold).a(num + "").b(9f).d(context.getResources().getColor(R.color.White));
+            holder.id(R.id.medal).background(R.drawable.medal_gold).text(num + "").textSize(9f).textColor(context.getResources().getColor(R.color.White));
         }
 
         // Both branches set visibility, so recycled rows don't keep the previous badge.
         if (chartUnit.isHasNew()) {
-            holder.b(R.id.newPlan).g(View.VISIBLE);
+            holder.id(R.id.newPlan).visibility(View.VISIBLE);
         } else {
-            holder.b(R.id.newPlan).g(View.GONE);
+            holder.id(R.id.newPlan).visibility(View.GONE);
         }
 
 
         //排名
-        holder.b(R.id.medal).a(num + "");
+        holder.id(R.id.medal).text(num + "");
         //用户名
-        holder.b(R.id.tvUserName).a(chartUnit.getNickname());
+        holder.id(R.id.tvUserName).text(chartUnit.getNickname());
         //头像
         String avatarUrl = chartUnit.getAvatar() == null ? "http://" : chartUnit.getAvatar();
-        holder.b(R.id.Avatar).b(avatarUrl, true, true, 0, 0, new com.a.b.d() {
+        holder.id(R.id.Avatar).image(avatarUrl, true, true, 0, 0, new com.androidquery.callback.BitmapAjaxCallback() {
             @Override
-            protected void a(String url, ImageView imageView, Bitmap bitmap, com.a.b.c error) {
-                super.a(url, imageView, bitmap, error);
+            protected void callback(String url, ImageView imageView, Bitmap bitmap, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, imageView, bitmap, error);
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 } else {
@@ -61,7 +61,7 @@ public abstract class ChartsItemBinder extends com.marshalchen.ultimaterecyclerv
         });
         // A signed-in user tapping their own avatar opens their personal page; every other tap
         // opens the ranked user's homepage.
-        holder.b(R.id.Avatar).a(new View.OnClickListener() {
+        holder.id(R.id.Avatar).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (LoginManager.getInstance().isLoggedIn()) {

@@ -17,7 +17,7 @@ import cn.pririrex.www.utils.CircleUtils;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -38,15 +38,15 @@ public class ChartsPlanBinder extends ChartsItemBinder {
     @Override
     public void bindViewHolder(final e holder, int i) {
 
-        a_2 checkableViewHolder = new a_2(holder.a);
+        AQuery checkableViewHolder = new AQuery(holder.itemView);
 
         final ChartsUnit chartUnit = chartUnits.get(i);
 
-        bindChartRow(checkableViewHolder, chartUnit, i, context, holder.a);
+        bindChartRow(checkableViewHolder, chartUnit, i, context, holder.itemView);
 
         // Signed-out users are sent to login; signed-in users open this user's plans page with the
         // #digit anchor.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!LoginManager.getInstance().isLoggedIn()) {
@@ -61,8 +61,8 @@ public class ChartsPlanBinder extends ChartsItemBinder {
 
         // Only text1 and text3 get labels here; text2 keeps whatever the layout or an earlier bind
         // set.
-        checkableViewHolder.b(R.id.text1).a("荐号命中");
-        checkableViewHolder.b(R.id.text3).a("杀号命中");
+        checkableViewHolder.id(R.id.text1).text("荐号命中");
+        checkableViewHolder.id(R.id.text3).text("杀号命中");
         //赢率
         CircleUtils.showWinRates(chartUnit, checkableViewHolder);
 

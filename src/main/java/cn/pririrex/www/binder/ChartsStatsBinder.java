@@ -16,7 +16,7 @@ import cn.pririrex.www.events.LoginManager;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public class ChartsStatsBinder extends ChartsItemBinder {
     @Override
     public void bindViewHolder(final e holder, int i) {
 
-        a_2 checkableViewHolder = new a_2(holder.a);
+        AQuery checkableViewHolder = new AQuery(holder.itemView);
 
         final ChartsUnit chartUnit = chartUnits.get(i);
 
-        bindChartRow(checkableViewHolder, chartUnit, i, context, holder.a);
+        bindChartRow(checkableViewHolder, chartUnit, i, context, holder.itemView);
 
         // Same login rule as ChartsPlanBinder, but the plans URL has no anchor.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!LoginManager.getInstance().isLoggedIn()) {
@@ -60,13 +60,13 @@ public class ChartsStatsBinder extends ChartsItemBinder {
 
         // Only the text1 label depends on week mode; text2 and text3 are the same in both modes.
         if (weekMode) {
-            checkableViewHolder.b(R.id.text1).a("本周胜率");
-            checkableViewHolder.b(R.id.text2).a("总盈利率");
-            checkableViewHolder.b(R.id.text3).a("单场次胜率");
+            checkableViewHolder.id(R.id.text1).text("本周胜率");
+            checkableViewHolder.id(R.id.text2).text("总盈利率");
+            checkableViewHolder.id(R.id.text3).text("单场次胜率");
         } else {
-            checkableViewHolder.b(R.id.text1).a("累计胜率");
-            checkableViewHolder.b(R.id.text2).a("总盈利率");
-            checkableViewHolder.b(R.id.text3).a("单场次胜率");
+            checkableViewHolder.id(R.id.text1).text("累计胜率");
+            checkableViewHolder.id(R.id.text2).text("总盈利率");
+            checkableViewHolder.id(R.id.text3).text("单场次胜率");
         }
 
         // Rates arrive as fractions and are shown as percents with one decimal: 0.1234 gives
@@ -77,9 +77,9 @@ public class ChartsStatsBinder extends ChartsItemBinder {
         String issueRate2 = String.format("%.1f", issueRate);
 
         // Total and bonus are joined by "中", e.g. 10 and 6 give "10中6".
-        checkableViewHolder.b(R.id.winsText1).a(chartUnit.getTotal() + "中" + chartUnit.getBonus());
-        checkableViewHolder.b(R.id.winsText2).a(profitRateStr + "%");
-        checkableViewHolder.b(R.id.winsText3).a(issueRate2 + "%");
+        checkableViewHolder.id(R.id.winsText1).text(chartUnit.getTotal() + "中" + chartUnit.getBonus());
+        checkableViewHolder.id(R.id.winsText2).text(profitRateStr + "%");
+        checkableViewHolder.id(R.id.winsText3).text(issueRate2 + "%");
     }
 
     @Override

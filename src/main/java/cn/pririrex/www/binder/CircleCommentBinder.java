@@ -63,14 +63,14 @@ public class CircleCommentBinder extends com.marshalchen.ultimaterecyclerview.b.
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e ultimateViewHolder, int position) {
         final CircleCommentItemInfo comment = comments.get(position);
 
-        final com.a.a_2 holder = new com.a.a_2(ultimateViewHolder.a);
+        final com.androidquery.AQuery holder = new com.androidquery.AQuery(ultimateViewHolder.itemView);
 
         if (comment.getAvatar() != null) {
-            com.a.b.e thumbsOptions = new com.a.b.e();
-            thumbsOptions.i = 15;
-            holder.b(R.id.HeadPortrait).b(comment.getAvatar(), thumbsOptions);
+            com.androidquery.callback.ImageOptions thumbsOptions = new com.androidquery.callback.ImageOptions();
+            thumbsOptions.round = 15;
+            holder.id(R.id.HeadPortrait).image(comment.getAvatar(), thumbsOptions);
         } else {
-            holder.b(R.id.HeadPortrait).f(R.drawable.avatar_place_holder);
+            holder.id(R.id.HeadPortrait).image(R.drawable.avatar_place_holder);
         }
         // Builds a minimal post with only uid, avatar and nickname, which is what
         // CircleUtils.openUserHomepage is given here.
@@ -81,15 +81,15 @@ public class CircleCommentBinder extends com.marshalchen.ultimaterecyclerview.b.
                 item.setUid(comment.getUid());
                 item.setAvatar(comment.getAvatar());
                 item.setNickName(comment.getNickname());
-                CircleUtils.openUserHomepage(item, holder.k());
+                CircleUtils.openUserHomepage(item, holder.getContext());
             }
         };
-        holder.b(R.id.HeadPortrait).a(l);
-        holder.b(R.id.NickName).a(l);
-        holder.b(R.id.NickName).a(comment.getNickname());
-        holder.b(R.id.PostTime).a(AppUtils.formatTimeAgo(new Date(comment.getSubmitTime())));
-        holder.b(R.id.Content).a(comment.getContent());
-        ultimateViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        holder.id(R.id.HeadPortrait).clicked(l);
+        holder.id(R.id.NickName).clicked(l);
+        holder.id(R.id.NickName).text(comment.getNickname());
+        holder.id(R.id.PostTime).text(AppUtils.formatTimeAgo(new Date(comment.getSubmitTime())));
+        holder.id(R.id.Content).text(comment.getContent());
+        ultimateViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.sendComment(comment);
@@ -100,22 +100,22 @@ public class CircleCommentBinder extends com.marshalchen.ultimaterecyclerview.b.
             CircleCommentReplyInfo reply = comment.getReplies();
             // The text is the reply label, a space, the nickname, ":" and a newline, followed by
             // the reply content.
-            SpannableString replyStr = new SpannableString(holder.k().getString(R.string.reply) + " " + reply.getNickName() + ":\n" + reply.getContent());
+            SpannableString replyStr = new SpannableString(holder.getContext().getString(R.string.reply) + " " + reply.getNickName() + ":\n" + reply.getContent());
             // The grey span runs from 0 to nickname length + 4. With a 3-character nickname it
             // covers the first 7 characters, whatever the label's length.
-            replyStr.setSpan(new ForegroundColorSpan(holder.k().getResources().getColor(R
+            replyStr.setSpan(new ForegroundColorSpan(holder.getContext().getResources().getColor(R
                     .color.textGrey)), 0, reply.getNickName().length() + 4, Spanned
                     .SPAN_INCLUSIVE_EXCLUSIVE);
-            holder.b(R.id.Reply).g(View.VISIBLE).a(replyStr);
+            holder.id(R.id.Reply).visibility(View.VISIBLE).text(replyStr);
         } else {
-            holder.b(R.id.Reply).g(View.GONE);
+            holder.id(R.id.Reply).visibility(View.GONE);
         }
 
         // The icon is cleared explicitly so a recycled row doesn't keep another comment's icon.
         if (comment.getIcon() != null) {
-            holder.b(R.id.TagImage).b(comment.getIcon());
+            holder.id(R.id.TagImage).image(comment.getIcon());
         } else {
-            holder.b(R.id.TagImage).a((Bitmap) null);
+            holder.id(R.id.TagImage).image((Bitmap) null);
         }
 
     }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class CircleHeadPortraitBinder extends CirclePostBinder implements View.OnClickListener {
 
     private CirclePostItemInfo postInfo;
-    private com.a.a_2 viewHelper;
+    private com.androidquery.AQuery viewHelper;
     private TextView focusButton;
     /**
      * The follow state last read from the server or last confirmed by onClick. onClick uses it to
@@ -66,7 +66,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
      */
     protected SpannableString styleCountText(String s1, String countString) {
         SpannableString styledString = new SpannableString(s1 + countString);
-        ForegroundColorSpan span = new ForegroundColorSpan(viewHelper.k().getResources().getColor(R.color.NewRedTheme));
+        ForegroundColorSpan span = new ForegroundColorSpan(viewHelper.getContext().getResources().getColor(R.color.NewRedTheme));
         // Ranges are measured back from the end, so they cover exactly countString whatever the
         // length of s1.
         styledString.setSpan(span, styledString.length() - countString.length(), styledString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -92,10 +92,10 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            com.a.b.b<JSONObject> callback = new com.a.b.b<JSONObject>() {
+            com.androidquery.callback.AjaxCallback<JSONObject> callback = new com.androidquery.callback.AjaxCallback<JSONObject>() {
                 @Override
-                public void a(String url, JSONObject data, com.a.b.c error) {
-                    super.a(url, data, error);
+                public void callback(String url, JSONObject data, com.androidquery.callback.AjaxStatus error) {
+                    super.callback(url, data, error);
                     // a failed request delivers no data
                     if (data == null) {
                         return;
@@ -128,13 +128,13 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     }
                 }
             };
-            viewHelper.a(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(), params, JSONObject.class, callback);
+            viewHelper.post(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(), params, JSONObject.class, callback);
         } else {
-            viewHelper.b(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(),
-                    JSONObject.class, new com.a.b.b<JSONObject>() {
+            viewHelper.ajax(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(),
+                    JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                         @Override
-                        public void a(String url, JSONObject data, com.a.b.c error) {
-                            super.a(url, data, error);
+                        public void callback(String url, JSONObject data, com.androidquery.callback.AjaxStatus error) {
+                            super.callback(url, data, error);
                             // a failed request delivers no data
                             if (data == null) {
                                 return;
@@ -164,9 +164,9 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
             interestView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(viewHelper.k(), CircleNewOtherFocusActivity.class);
+                    Intent intent = new Intent(viewHelper.getContext(), CircleNewOtherFocusActivity.class);
                     intent.putExtra("targetUid", postInfo.getUid());
-                    viewHelper.k().startActivity(intent);
+                    viewHelper.getContext().startActivity(intent);
                 }
             });
             fanView.setOnClickListener(new View.OnClickListener() {
@@ -174,8 +174,8 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("OtherID", postInfo.getUid());
-                    intent.setClass(viewHelper.k(), CircleNewOtherFansActivity.class);
-                    viewHelper.k().startActivity(intent);
+                    intent.setClass(viewHelper.getContext(), CircleNewOtherFansActivity.class);
+                    viewHelper.getContext().startActivity(intent);
                 }
             });
 
@@ -189,20 +189,20 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
         // Callbacks and listeners created by earlier binds read these fields when they run.
         postInfo = items.get(position);
         String headPath = postInfo.getAvatar();
-        viewHelper = new com.a.a_2(holder.a);
-        com.a.b.d params = new com.a.b.d();
+        viewHelper = new com.androidquery.AQuery(holder.itemView);
+        com.androidquery.callback.BitmapAjaxCallback params = new com.androidquery.callback.BitmapAjaxCallback();
         // A null avatar is passed on as an empty path, together with the default head portrait
         // drawable.
         if (headPath == null) {
             headPath = "";
         }
-        params.a(headPath);
-        params.d(R.drawable.personal_default_head_portrait);
-        params.a(viewHelper.l(R.drawable.personal_default_head_portrait));
-        ((com.a.a_2)viewHelper.b(R.id.personal_head_portrait)).a(params);
+        params.url(headPath);
+        params.fallback(R.drawable.personal_default_head_portrait);
+        params.preset(viewHelper.getCachedImage(R.drawable.personal_default_head_portrait));
+        ((com.androidquery.AQuery)viewHelper.id(R.id.personal_head_portrait)).image(params);
 
-        com.a.a_2 viewHolder = viewHelper.b(R.id.textView3);
-        viewHolder.a(new View.OnClickListener(){
+        com.androidquery.AQuery viewHolder = viewHelper.id(R.id.textView3);
+        viewHolder.clicked(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // Example: uid "42" opens MY_PLANS + "/42?fr=android".
@@ -210,13 +210,13 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                         .putExtra("webview_params", APIParams.MY_PLANS + "/" +  postInfo.getUid() + "?fr=android"));
             }
         });
-        com.a.a_2 interestCountView = viewHelper.b(R.id.textView1);
-        com.a.a_2 fanCountView = viewHelper.b(R.id.textView2);
+        com.androidquery.AQuery interestCountView = viewHelper.id(R.id.textView1);
+        com.androidquery.AQuery fanCountView = viewHelper.id(R.id.textView2);
 
         // Runs on every bind, so each rebind sends a fresh counts request.
-        loadRelationCount(interestCountView.e(), fanCountView.e());
+        loadRelationCount(interestCountView.getTextView(), fanCountView.getTextView());
         if (showNoData) {
-            ((com.a.a_2) viewHelper.b(R.id.listNoData)).g(View.VISIBLE);
+            ((com.androidquery.AQuery) viewHelper.id(R.id.listNoData)).visibility(View.VISIBLE);
         }
     }
 
@@ -236,23 +236,23 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
     @Override
     public void onClick(final View v) {
         if (!LoginManager.getInstance().isLoggedIn()) {
-            viewHelper.k().startActivity(new Intent(viewHelper.k(), LoginActivity.class));
+            viewHelper.getContext().startActivity(new Intent(viewHelper.getContext(), LoginActivity.class));
         } else {
             // Back cancels the dialog, but touches outside it do not. Restoring the listener on
             // cancel keeps the button usable if the user stops waiting.
-            final ProgressDialog dialog = ProgressDialog.show(viewHelper.k(), "", "正在执行操作……");
+            final ProgressDialog dialog = ProgressDialog.show(viewHelper.getContext(), "", "正在执行操作……");
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface d) {
-                    viewHelper.b(R.id.focus).a(CircleHeadPortraitBinder.this);
+                    viewHelper.id(R.id.focus).clicked(CircleHeadPortraitBinder.this);
                 }
             });
             switch (v.getId()) {
                 case R.id.focus:
                     //关注
-                    ((com.a.a_2)viewHelper.b(R.id.focus)).a((View.OnClickListener) null);
+                    ((com.androidquery.AQuery)viewHelper.id(R.id.focus)).clicked((View.OnClickListener) null);
                     LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                     JSONObject json = new JSONObject();
                     try {
@@ -266,13 +266,13 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     // ".../community/user/interests/42/cancel".
                     if (!isFollowing) {
                         String url = APIParams.COMMUNITY_MAIN + "community/user/interests/" + postInfo.getUid();
-                        ((com.a.a_2)viewHelper.a(dialog)).b(url, json, JSONObject.class, new com.a.b.b<JSONObject>() {
+                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).put(url, json, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
-                            public void a(String str, JSONObject jsonObject, com.a.b.c error) {
-                                super.a(str, jsonObject, error);
+                            public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                                super.callback(str, jsonObject, error);
                                 // The listener is restored before the result is checked, so the
                                 // button works again after failed requests too.
-                                viewHelper.b(R.id.focus).a(CircleHeadPortraitBinder.this);
+                                viewHelper.id(R.id.focus).clicked(CircleHeadPortraitBinder.this);
                                 if (jsonObject != null) {
                                     try {
                                         // Only status "ok" changes the look and isFollowing. Any
@@ -283,7 +283,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                                             button.setText("已关注");
                                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.nike, 0, 0, 0);
                                             button.setBackgroundResource(R.drawable.white_stoke_bg);
-                                            MobclickAgent.onEvent(viewHelper.k(), "onAddFocusEvent");
+                                            MobclickAgent.onEvent(viewHelper.getContext(), "onAddFocusEvent");
                                             isFollowing = true;
                                         }
                                     } catch (JSONException e) {
@@ -295,11 +295,11 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     } else {
                         String url = CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid/cancel", ":uid", postInfo.getUid());
                         //取消关注
-                        ((com.a.a_2)viewHelper.a(dialog)).b(url, json, JSONObject.class, new com.a.b.b<JSONObject>() {
+                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).put(url, json, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
-                            public void a(String str, JSONObject jsonObject, com.a.b.c error) {
-                                super.a(str, jsonObject, error);
-                                ((com.a.a_2)viewHelper.b(R.id.focus)).a(CircleHeadPortraitBinder.this);
+                            public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                                super.callback(str, jsonObject, error);
+                                ((com.androidquery.AQuery)viewHelper.id(R.id.focus)).clicked(CircleHeadPortraitBinder.this);
                                 if (jsonObject != null) {
                                     try {
                                         if (jsonObject.getString("status").equals("ok")) {

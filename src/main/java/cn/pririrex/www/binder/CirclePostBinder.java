@@ -65,28 +65,28 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
         return items.size();
     }
 
-    protected com.a.a_2 bindPostView(View view, final CirclePostItemInfo item, final int position) {
-        final com.a.a_2 holder = new com.a.a_2(view);
-        com.a.b.e thumbOptions = new com.a.b.e();
-        thumbOptions.i = 15;
-        thumbOptions.c = holder.l(R.drawable.avatar_place_holder);
-        thumbOptions.f = R.drawable.avatar_place_holder;
-        thumbOptions.a = true;
-        thumbOptions.b = true;
+    protected com.androidquery.AQuery bindPostView(View view, final CirclePostItemInfo item, final int position) {
+        final com.androidquery.AQuery holder = new com.androidquery.AQuery(view);
+        com.androidquery.callback.ImageOptions thumbOptions = new com.androidquery.callback.ImageOptions();
+        thumbOptions.round = 15;
+        thumbOptions.preset = holder.getCachedImage(R.drawable.avatar_place_holder);
+        thumbOptions.fallback = R.drawable.avatar_place_holder;
+        thumbOptions.memCache = true;
+        thumbOptions.fileCache = true;
         // A null avatar still goes through the loader, so the placeholder options apply.
         if (item.getAvatar()!=null)
-            holder.b(R.id.HeadPortrait).b(item.getAvatar(), thumbOptions);
+            holder.id(R.id.HeadPortrait).image(item.getAvatar(), thumbOptions);
         else
-            holder.b(R.id.HeadPortrait).b("http://", thumbOptions);
-        holder.b(R.id.ImageCount).g(View.GONE);
-        holder.b(R.id.NickName).a(item.getNickName());
-        holder.b(R.id.Content).a(item.getContent());
-        holder.b(R.id.PostTime).a(AppUtils.formatTimeAgo(new Date(item.getSubmitTime())));
-        holder.b(R.id.TagImage).b(item.getIcon(), true, true);
+            holder.id(R.id.HeadPortrait).image("http://", thumbOptions);
+        holder.id(R.id.ImageCount).visibility(View.GONE);
+        holder.id(R.id.NickName).text(item.getNickName());
+        holder.id(R.id.Content).text(item.getContent());
+        holder.id(R.id.PostTime).text(AppUtils.formatTimeAgo(new Date(item.getSubmitTime())));
+        holder.id(R.id.TagImage).image(item.getIcon(), true, true);
 
-        holder.b(R.id.CommentCount).a(item.getCommentCount() + "");
+        holder.id(R.id.CommentCount).text(item.getCommentCount() + "");
 
-        holder.b(R.id.circleType).g(View.VISIBLE).a(CircleUtils.getCategoryTitle(item.getTypeId(), holder.k()));
+        holder.id(R.id.circleType).visibility(View.VISIBLE).text(CircleUtils.getCategoryTitle(item.getTypeId(), holder.getContext()));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,19 +105,19 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
                 // open the other-user homepage with the post attached, and so do all posts when
                 // nobody is signed in.
                 if (LoginManager.getInstance().isLoggedIn() && ((LoginState) LoginManager.getInstance().getLoginState()).get_id().equals(tmpItem.getUid())) {
-                    Intent intent = new Intent(holder.k(), PersonalActivity.class);
-                    holder.k().startActivity(intent);
+                    Intent intent = new Intent(holder.getContext(), PersonalActivity.class);
+                    holder.getContext().startActivity(intent);
                 } else {
-                    Intent intent = new Intent(holder.k(), CircleOtherHomepageActivity.class);
+                    Intent intent = new Intent(holder.getContext(), CircleOtherHomepageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("post_item_info", tmpItem);
                     intent.putExtras(bundle);
-                    holder.k().startActivity(intent);
+                    holder.getContext().startActivity(intent);
                 }
             }
         };
-        holder.b(R.id.NickName).a(l);
-        holder.b(R.id.HeadPortrait).a(l);
+        holder.id(R.id.NickName).clicked(l);
+        holder.id(R.id.HeadPortrait).clicked(l);
 
         //时间信息
         Date date = new Date(item.getSubmitTime());
@@ -125,20 +125,20 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
         // differ only in case. Formatted in the device's default time zone.
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String dateString = sdf.format(date);
-        holder.b(R.id.postTime).a(dateString);
+        holder.id(R.id.postTime).text(dateString);
 
         //删除
         if (deleteEnabled) {
             // Visibility is set in both branches because a recycled row keeps its previous state.
-            holder.b(R.id.Delete).g(View.VISIBLE);
-            holder.b(R.id.Delete).a(new View.OnClickListener() {
+            holder.id(R.id.Delete).visibility(View.VISIBLE);
+            holder.id(R.id.Delete).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showDeleteDialog(holder, item);
                 }
             });
         } else {
-            holder.b(R.id.Delete).g(View.GONE);
+            holder.id(R.id.Delete).visibility(View.GONE);
         }
 
         //红点
@@ -148,27 +148,27 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
             // unchanged.
             lastReadCount = CircleFragment.unreadCount;
             if (lastReadCount > position)
-                holder.b(R.id.red_point).g(View.VISIBLE);
+                holder.id(R.id.red_point).visibility(View.VISIBLE);
             else
-                holder.b(R.id.red_point).g(View.GONE);
+                holder.id(R.id.red_point).visibility(View.GONE);
         }
         return holder;
     }
 
-    protected void openPostDetail(int position, com.a.a_2 holder) {
+    protected void openPostDetail(int position, com.androidquery.AQuery holder) {
         CirclePostItemInfo item = getItem(position);
-        Intent intent = new Intent(holder.k(), CirclePostDetailActivity.class);
+        Intent intent = new Intent(holder.getContext(), CirclePostDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("post_item_info", item);
         intent.putExtras(bundle);
-        holder.k().startActivity(intent);
+        holder.getContext().startActivity(intent);
     }
 
     /**
      * Deletion runs only from the positive button; the negative button just closes the dialog.
      */
-    public void showDeleteDialog(com.a.a_2 holder, final CirclePostItemInfo item) {
-        final Dialog dialog = new Dialog(holder.k(), android.R.style.Theme_Translucent_NoTitleBar);
+    public void showDeleteDialog(com.androidquery.AQuery holder, final CirclePostItemInfo item) {
+        final Dialog dialog = new Dialog(holder.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.dimAmount = 0.8f;
@@ -183,10 +183,10 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
         Button btPositive = (Button) dialog.findViewById(R.id.btPositiveButton);
         Button btNegative = (Button) dialog.findViewById(R.id.btNegativeButton);
 
-        tvTitle.setText(holder.k().getString(R.string.Tips));
-        tvMessage.setText(holder.k().getString(R.string.DeletePostConfirm));
-        btPositive.setText(holder.k().getString(R.string.confirm));
-        btNegative.setText(holder.k().getString(R.string.cancel));
+        tvTitle.setText(holder.getContext().getString(R.string.Tips));
+        tvMessage.setText(holder.getContext().getString(R.string.DeletePostConfirm));
+        btPositive.setText(holder.getContext().getString(R.string.confirm));
+        btNegative.setText(holder.getContext().getString(R.string.cancel));
 
         btPositive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
      * Does nothing unless someone is signed in. A JSONException while building params is only
      * logged, so the request is still sent.
      */
-    protected void deletePost(com.a.a_2 holder, final CirclePostItemInfo post) {
+    protected void deletePost(com.androidquery.AQuery holder, final CirclePostItemInfo post) {
         LoginManager loginManager = LoginManager.getInstance();
         if (loginManager.isLoggedIn()) {
             LoginState state = (LoginState) loginManager.getLoginState();
@@ -227,10 +227,10 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
                 e.printStackTrace();
             }
             String url = APIParams.COMMUNITY_MAIN + "community/posts/" + post.get_id() + "/delete";
-            holder.b(url, params, JSONObject.class, new com.a.b.b<JSONObject>() {
+            holder.put(url, params, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                 @Override
-                public void a(String url, JSONObject json, com.a.b.c err) {
-                    super.a(url, json, err);
+                public void callback(String url, JSONObject json, com.androidquery.callback.AjaxStatus err) {
+                    super.callback(url, json, err);
                     // A null response or any status other than "ok" leaves the list untouched. A
                     // response without "status" ends in the caught JSONException.
                     if (json != null) {
@@ -240,7 +240,7 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
                                 // Requires the owning adapter to be a CirclePostAdapter.
                                 CirclePostAdapter adapter = ((CirclePostAdapter) CirclePostBinder.this.e_3);
                                 adapter.removePost(post);
-                                adapter.e();
+                                adapter.notifyDataSetChanged();
                                 adapter.b();
                             }
                         } catch (JSONException e) {

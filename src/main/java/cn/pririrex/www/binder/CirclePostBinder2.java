@@ -20,7 +20,7 @@ import cn.pririrex.www.entities.FC3DInfo;
 import cn.pririrex.www.utils.CircleUtils;
 import cn.pririrex.www.utils.SharedViews;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.text.DecimalFormat;
@@ -72,19 +72,19 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         // Position indexes straight into items, so it must be in range for the list.
         final CirclePostItemInfo item = items.get(position);
 
-        final a_2 holder = bindPostView(viewHolder.a, item, position);
+        final AQuery holder = bindPostView(viewHolder.itemView, item, position);
 
-        holder.b(R.id.Content).a(item.getContent());
+        holder.id(R.id.Content).text(item.getContent());
 
         if (item.getIcon() != null)
         {
-            holder.b(R.id.TagImage).b(item.getIcon());
+            holder.id(R.id.TagImage).image(item.getIcon());
         }
         else
         {
             // When there is no icon, the tag image is cleared with a null bitmap so no earlier
             // picture stays visible.
-            holder.b(R.id.TagImage).a((Bitmap) null);
+            holder.id(R.id.TagImage).image((Bitmap) null);
         }
 
         if (item.getImages() != null)
@@ -94,7 +94,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             {
                 // The single-image branch is chosen from getImages2(), but the image count below
                 // is taken from getImages(). Both arrays are expected to describe the same images.
-                ImageView imageView = (ImageView) viewHolder.a.findViewById(R.id.Image1);
+                ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.Image1);
                 int height = item.getImages2()[0].getHeight();
                 int width = item.getImages2()[0].getWidth();
                 // Each side is capped at three times imageSize. With imageSize 100, a 500x200
@@ -117,8 +117,8 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 // CENTER does not scale, so the image is shown at the size the thumbnail suffix
                 // asks for.
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
-                holder.b(R.id.ImagesLayout2).g(View.GONE);
-                holder.b(R.id.ImagesLayout3).g(View.GONE);
+                holder.id(R.id.ImagesLayout2).visibility(View.GONE);
+                holder.id(R.id.ImagesLayout3).visibility(View.GONE);
             }
             // imageSuffix is assigned before this call and before images 4 to 9 are bound below.
             bindImages(item, holder);
@@ -126,45 +126,45 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             // Only the first nine images are laid out. Images 4-6 go in ImagesLayout2 and 7-9 in
             // ImagesLayout3, and any further images are ignored.
             int imageCount = item.getImages().length;
-            holder.b(R.id.ImagesLayout).g(View.VISIBLE);
+            holder.id(R.id.ImagesLayout).visibility(View.VISIBLE);
             if (imageCount > 3)
             {
-                holder.b(R.id.ImagesLayout2).g(View.VISIBLE);
-                holder.b(R.id.Image4).b(item.getImages()[3] + imageSuffix);
+                holder.id(R.id.ImagesLayout2).visibility(View.VISIBLE);
+                holder.id(R.id.Image4).image(item.getImages()[3] + imageSuffix);
                 // The number passed to the click listener is one-based: array index 3 is passed as
                 // 4.
                 setImageClickListener(holder, R.id.Image4, item, 3 + 1);
             }
             if (imageCount > 4)
             {
-                holder.b(R.id.Image5).b(item.getImages()[4] + imageSuffix);
+                holder.id(R.id.Image5).image(item.getImages()[4] + imageSuffix);
                 setImageClickListener(holder, R.id.Image5, item, 4 + 1);
             }
             if (imageCount > 5)
             {
-                holder.b(R.id.Image6).b(item.getImages()[5] + imageSuffix);
+                holder.id(R.id.Image6).image(item.getImages()[5] + imageSuffix);
                 setImageClickListener(holder, R.id.Image6, item, 5 + 1);
             }
             if (imageCount > 6)
             {
-                holder.b(R.id.ImagesLayout3).g(View.VISIBLE);
-                holder.b(R.id.Image7).b(item.getImages()[6] + imageSuffix);
+                holder.id(R.id.ImagesLayout3).visibility(View.VISIBLE);
+                holder.id(R.id.Image7).image(item.getImages()[6] + imageSuffix);
                 setImageClickListener(holder, R.id.Image7, item, 6 + 1);
             }
             if (imageCount > 7)
             {
-                holder.b(R.id.Image8).b(item.getImages()[7] + imageSuffix);
+                holder.id(R.id.Image8).image(item.getImages()[7] + imageSuffix);
                 setImageClickListener(holder, R.id.Image8, item, 7 + 1);
             }
             if (imageCount > 8)
             {
-                holder.b(R.id.Image9).b(item.getImages()[8] + imageSuffix);
+                holder.id(R.id.Image9).image(item.getImages()[8] + imageSuffix);
                 setImageClickListener(holder, R.id.Image9, item, 8 + 1);
             }
         }
 
         // The count is prefixed with "" to turn the number into a String.
-        holder.b(R.id.CommentCountButton).a("" + item.getCommentCount()).a(new View.OnClickListener()
+        holder.id(R.id.CommentCountButton).text("" + item.getCommentCount()).clicked(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -179,12 +179,12 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         // article
         if (item.getArticle() != null)
         {
-            holder.b(R.id.ShareArticle).g(View.VISIBLE);
-            holder.b(R.id.tvPlayCode).g(View.VISIBLE).k(1);
-            holder.b(R.id.Content).a(item.getContent());
-            holder.b(R.id.Title).a(item.getArticle().getTitle());
-            holder.b(R.id.Description).a(item.getArticle().getIntroduction());
-            holder.b(R.id.ShareArticleRoot).a(new View.OnClickListener()
+            holder.id(R.id.ShareArticle).visibility(View.VISIBLE);
+            holder.id(R.id.tvPlayCode).visibility(View.VISIBLE).height(1);
+            holder.id(R.id.Content).text(item.getContent());
+            holder.id(R.id.Title).text(item.getArticle().getTitle());
+            holder.id(R.id.Description).text(item.getArticle().getIntroduction());
+            holder.id(R.id.ShareArticleRoot).clicked(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -199,10 +199,10 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         }
         else
         {
-            holder.b(R.id.ShareArticle).g(View.GONE);
+            holder.id(R.id.ShareArticle).visibility(View.GONE);
         }
 
-        holder.b(R.id.circleType).a(CircleUtils.getCategoryTitle(item.getTypeId(), holder.k()));
+        holder.id(R.id.circleType).text(CircleUtils.getCategoryTitle(item.getTypeId(), holder.getContext()));
         // 方案分享
         if (item.getSolution() != null)
         {
@@ -210,7 +210,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             // The ".00" pattern always prints two decimals and drops the leading zero below 1. For
             // example, 7 gives "7.00" and 0.5 gives ".50".
             DecimalFormat decimalFormat = new DecimalFormat(".00");
-            Context context = holder.k();
+            Context context = holder.getContext();
             // Only the listed solution types get a plan section. Any other type leaves the plan
             // views untouched, but the post is still marked bound.
             switch (item.getSolution().getType())
@@ -246,15 +246,15 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 @Override
                 public void onClick(View v)
                 {
-                    CircleUtils.openUserHomepage(item, holder.k());
+                    CircleUtils.openUserHomepage(item, holder.getContext());
                 }
             };
-            holder.b(R.id.HeadPortrait).a(mListener);
-            holder.b(R.id.NickName).a(mListener);
+            holder.id(R.id.HeadPortrait).clicked(mListener);
+            holder.id(R.id.NickName).clicked(mListener);
 
             // Removes the click listener so tapping the post on its own detail screen does
             // nothing.
-            viewHolder.a.setOnClickListener(null);
+            viewHolder.itemView.setOnClickListener(null);
             // Marked bound only here, so the guard at the top applies only to posts with a
             // solution.
             bound = true;
@@ -262,7 +262,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
     }
 
     @Override
-    protected void openPostDetail(int position, a_2 holder)
+    protected void openPostDetail(int position, AQuery holder)
     {
         // 在这个界面，不需要跳转了
     }
@@ -272,7 +272,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      *
      * @param holder 容器Holder
      */
-    private void bindFootballIssues(CirclePostItemInfo item, a_2 holder,
+    private void bindFootballIssues(CirclePostItemInfo item, AQuery holder,
                                     String status, DecimalFormat decimalFormat, Context context)
     {
         // bindSportSummary returns true only when there is no football data. In that case no
@@ -293,20 +293,20 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
 
                 // bet content
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_jczq_bet_display, null);
-                a_2 mHolder = new a_2(linearLayout);
-                mHolder.b(R.id.matchInfo).a(tournaHomeAway);
-                mHolder.b(R.id.host).a(CircleUtils.buildChangeSpan(context, issues.getHomeTeam(), issues.getConcede(), true));
-                mHolder.b(R.id.away).a(issues.getGuestTeam());
+                AQuery mHolder = new AQuery(linearLayout);
+                mHolder.id(R.id.matchInfo).text(tournaHomeAway);
+                mHolder.id(R.id.host).text(CircleUtils.buildChangeSpan(context, issues.getHomeTeam(), issues.getConcede(), true));
+                mHolder.id(R.id.away).text(issues.getGuestTeam());
                 // Football odds arrays are ordered win, draw, lose (indices 0, 1, 2) and must hold
                 // three values. The 1 matches the length of the one-character label in front of
                 // the odds.
-                mHolder.b(R.id.win).a(CircleUtils.highlightText("胜"+issues.getSpfOdds()[0], context, false, 1));
-                mHolder.b(R.id.draw).a(CircleUtils.highlightText("平"+issues.getSpfOdds()[1], context, false, 1));
-                mHolder.b(R.id.lose).a(CircleUtils.highlightText("负"+issues.getSpfOdds()[2], context, false, 1));
+                mHolder.id(R.id.win).text(CircleUtils.highlightText("胜"+issues.getSpfOdds()[0], context, false, 1));
+                mHolder.id(R.id.draw).text(CircleUtils.highlightText("平"+issues.getSpfOdds()[1], context, false, 1));
+                mHolder.id(R.id.lose).text(CircleUtils.highlightText("负"+issues.getSpfOdds()[2], context, false, 1));
 
-                mHolder.b(R.id.JCWin).a(CircleUtils.highlightText("胜"+issues.getRqspfOdds()[0], context, false, 1));
-                mHolder.b(R.id.JCDraw).a(CircleUtils.highlightText("平"+issues.getRqspfOdds()[1], context, false, 1));
-                mHolder.b(R.id.JCLose).a(CircleUtils.highlightText("负"+issues.getRqspfOdds()[2], context, false, 1));
+                mHolder.id(R.id.JCWin).text(CircleUtils.highlightText("胜"+issues.getRqspfOdds()[0], context, false, 1));
+                mHolder.id(R.id.JCDraw).text(CircleUtils.highlightText("平"+issues.getRqspfOdds()[1], context, false, 1));
+                mHolder.id(R.id.JCLose).text(CircleUtils.highlightText("负"+issues.getRqspfOdds()[2], context, false, 1));
 
 
                 // The ids and odds are paired by position, so both arrays must stay in the same
@@ -329,15 +329,15 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                                 // The highlighted text is set after applyMatchResult, so the
                                 // picked option is drawn with the highlight whatever that call did
                                 // to it.
-                                mHolder.b(R.id.win).a(CircleUtils.highlightText("胜"+issues.getSpfOdds()[0], holder.k(), true, 1));
+                                mHolder.id(R.id.win).text(CircleUtils.highlightText("胜"+issues.getSpfOdds()[0], holder.getContext(), true, 1));
                                 break;
                             case "1":
                                 applyMatchResult(status, mHolder, R.id.draw, issues, false);
-                                mHolder.b(R.id.draw).a(CircleUtils.highlightText("平"+issues.getSpfOdds()[1], holder.k(), true, 1));
+                                mHolder.id(R.id.draw).text(CircleUtils.highlightText("平"+issues.getSpfOdds()[1], holder.getContext(), true, 1));
                                 break;
                             case "0":
                                 applyMatchResult(status, mHolder, R.id.lose, issues, false);
-                                mHolder.b(R.id.lose).a(CircleUtils.highlightText("负"+issues.getSpfOdds()[2], holder.k(), true, 1));
+                                mHolder.id(R.id.lose).text(CircleUtils.highlightText("负"+issues.getSpfOdds()[2], holder.getContext(), true, 1));
                                 break;
                         }
                     }
@@ -351,15 +351,15 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         {
                             case "3":
                                 applyMatchResult(status, mHolder, R.id.JCWin, issues, false);
-                                mHolder.b(R.id.JCWin).a(CircleUtils.highlightText("胜"+issues.getRqspfOdds()[0], holder.k(), true, 1));
+                                mHolder.id(R.id.JCWin).text(CircleUtils.highlightText("胜"+issues.getRqspfOdds()[0], holder.getContext(), true, 1));
                                 break;
                             case "1":
                                 applyMatchResult(status, mHolder, R.id.JCDraw, issues, false);
-                                mHolder.b(R.id.JCDraw).a(CircleUtils.highlightText("平"+issues.getRqspfOdds()[1], holder.k(), true, 1));
+                                mHolder.id(R.id.JCDraw).text(CircleUtils.highlightText("平"+issues.getRqspfOdds()[1], holder.getContext(), true, 1));
                                 break;
                             case "0":
                                 applyMatchResult(status, mHolder, R.id.JCLose, issues, false);
-                                mHolder.b(R.id.JCLose).a(CircleUtils.highlightText("负"+issues.getRqspfOdds()[2], holder.k(), true, 1));
+                                mHolder.id(R.id.JCLose).text(CircleUtils.highlightText("负"+issues.getRqspfOdds()[2], holder.getContext(), true, 1));
                                 break;
                         }
                     }
@@ -367,7 +367,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
 
                 // add the bet content view in succession to the outer bet share container.
                 linearLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_box_frame));
-                ((LinearLayout)holder.b(R.id.sharePlan).b()).addView(linearLayout);
+                ((LinearLayout)holder.id(R.id.sharePlan).getView()).addView(linearLayout);
             }
         }
     }
@@ -377,12 +377,12 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      */
     private void bindSsqDltPlan(com.marshalchen.ultimaterecyclerview.e holder,
                                 CirclePostItemInfo item,
-                                a_2 tem,
+                                AQuery tem,
                                 String status)
     {
         // Binds the lottery plan for a post of type "ssq" or "dlt". The stub is inflated on first
         // use; on later calls the lookup may already return the inflated view.
-        View view = holder.a.findViewById(R.id.ShareSsqDltPlan);
+        View view = holder.itemView.findViewById(R.id.ShareSsqDltPlan);
         if (view instanceof ViewStub)
         {
             view = ((ViewStub) view).inflate();
@@ -399,12 +399,12 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         if (item.getSolution().getType().equals("ssq"))
         {
             info = item.getSolution().getSsq();
-            ssqStr = tem.k().getString(R.string.ssq) + info.getDisplayIssue() + tem.k().getString(R.string.cycle);
+            ssqStr = tem.getContext().getString(R.string.ssq) + info.getDisplayIssue() + tem.getContext().getString(R.string.cycle);
         }
         else if (item.getSolution().getType().equals("dlt"))
         {
             info = item.getSolution().getDlt();
-            ssqStr = tem.k().getString(R.string.dlt) + info.getDisplayIssue() + tem.k().getString(R.string.cycle);
+            ssqStr = tem.getContext().getString(R.string.dlt) + info.getDisplayIssue() + tem.getContext().getString(R.string.cycle);
         }
         tvTypeCycle.setText(ssqStr);
 
@@ -419,13 +419,13 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             case "processing":
                 tvDxDs.setText("未开奖");
                 if (info.getJh() != null)
-                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.k().getString(R.string.jianhao), tem, null, null);
+                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.getContext().getString(R.string.jianhao), tem, null, null);
 
                 if (info.getSh() != null)
-                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.k().getString(R.string.shahao), tem, null, null);
+                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.getContext().getString(R.string.shahao), tem, null, null);
 
                 if (info.getDh() != null)
-                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.k().getString(R.string.danhao), tem, null, null);
+                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.getContext().getString(R.string.danhao), tem, null, null);
 
                 break;
 
@@ -447,13 +447,13 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 }
 
                 if (info.getJh() != null)
-                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.k().getString(R.string.jianhao), tem, jhResult, info.getResult());
+                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.getContext().getString(R.string.jianhao), tem, jhResult, info.getResult());
 
                 if (info.getSh() != null)
-                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.k().getString(R.string.shahao), tem, shResult, info.getResult());
+                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.getContext().getString(R.string.shahao), tem, shResult, info.getResult());
 
                 if (info.getDh() != null)
-                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.k().getString(R.string.danhao), tem, dhResult, info.getResult());
+                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.getContext().getString(R.string.danhao), tem, dhResult, info.getResult());
                 break;
 
         }
@@ -465,14 +465,14 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      */
     private void bindFc3dPlan(com.marshalchen.ultimaterecyclerview.e holder,
                               FC3DInfo info,
-                              a_2 tem,
+                              AQuery tem,
                               String status,
                               String sType)
     {
         // Shared binder for fc3d and pl3. It only inflates the Share3DPlan stub on first use and
         // publishes the two title TextViews through the SharedViews static fields. info, status
         // and sType are not read here.
-        View view = holder.a.findViewById(R.id.Share3DPlan);
+        View view = holder.itemView.findViewById(R.id.Share3DPlan);
         if (view instanceof ViewStub)
         {
             view = ((ViewStub) view).inflate();
@@ -493,7 +493,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      * @param df     数值格式化工具
      */
     private boolean bindSportSummary(CircleSolutionPostItemInfo.Sport data,
-                                     a_2 tem,
+                                     AQuery tem,
                                      String status,
                                      DecimalFormat df,
                                      int sportType)
@@ -510,18 +510,18 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         else
         {
             // 球赛类型,足球或者篮球
-            tem.b(R.id.planType).c(sportType);
+            tem.id(R.id.planType).text(sportType);
 
             // 球赛容器显示
-            tem.b(R.id.sharePlan).g(View.VISIBLE);
-            tem.b(R.id.tvPlayCode).g(View.VISIBLE);
+            tem.id(R.id.sharePlan).visibility(View.VISIBLE);
+            tem.id(R.id.tvPlayCode).visibility(View.VISIBLE);
 
             String cardSize = "";
             // More than one match shows the count plus the matchCount string. Exactly one match
             // shows "单关".
             if (data.getIssues().length > 1)
             {
-                cardSize = data.getIssues().length + tem.k().getString(R.string.matchCount);
+                cardSize = data.getIssues().length + tem.getContext().getString(R.string.matchCount);
             }
             else
             {
@@ -542,11 +542,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                     // negative value shows "未开奖".
                     if (i > 0)
                     {
-                        tem.b(R.id.matchCount).a(cardSize + "(已开" + i + "场)");
+                        tem.id(R.id.matchCount).text(cardSize + "(已开" + i + "场)");
                     }
                     else
                     {
-                        tem.b(R.id.matchCount).a(cardSize + "(未开奖)");
+                        tem.id(R.id.matchCount).text(cardSize + "(未开奖)");
                     }
 
                     // 根据玩法计算赔率,选项的玩法
@@ -579,20 +579,20 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         strMoney = strCode + " 预测奖金" + df.format(bottom);
                         strMoney += "-" + df.format(top);
                     }
-                    tem.b(R.id.tvPlayCode).a(strMoney);
+                    tem.id(R.id.tvPlayCode).text(strMoney);
                     break;
 
                 case "bonus":
                     // 过关、共几串
-                    tem.b(R.id.matchCount).a(cardSize + "(中奖)");
+                    tem.id(R.id.matchCount).text(cardSize + "(中奖)");
                     // The prize is also doubled, so a bonus of 12.5 shows "中奖金额  25.00".
                     top = data.getBonus() * 2;
-                    tem.b(R.id.tvPlayCode).a("中奖金额  " + df.format(top));
+                    tem.id(R.id.tvPlayCode).text("中奖金额  " + df.format(top));
                     break;
 
                 case "done":
-                    tem.b(R.id.matchCount).a(cardSize + "(未中奖)");
-                    tem.b(R.id.tvPlayCode).a("未中奖");
+                    tem.id(R.id.matchCount).text(cardSize + "(未中奖)");
+                    tem.id(R.id.tvPlayCode).text("未中奖");
                     break;
             }
         }
@@ -603,7 +603,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
     /**
      * 篮球内容
      */
-    private void bindBasketballIssues(CirclePostItemInfo item, a_2 holder, String status, DecimalFormat decimalFormat,
+    private void bindBasketballIssues(CirclePostItemInfo item, AQuery holder, String status, DecimalFormat decimalFormat,
                                       Context context)
     {
         // Same flow as the football binder, using the basketball data and layout.
@@ -621,26 +621,26 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
 
                 // bet content
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_jclq_bet_display, null);
-                a_2 mHolder = new a_2(linearLayout);
-                mHolder.b(R.id.matchInfo).a(tournaHomeAway);
-                mHolder.b(R.id.host).a(CircleUtils.buildChangeSpan(context, issues.getHomeTeam(), issues.getConcede(), false));
-                mHolder.b(R.id.away).a(issues.getGuestTeam());
+                AQuery mHolder = new AQuery(linearLayout);
+                mHolder.id(R.id.matchInfo).text(tournaHomeAway);
+                mHolder.id(R.id.host).text(CircleUtils.buildChangeSpan(context, issues.getHomeTeam(), issues.getConcede(), false));
+                mHolder.id(R.id.away).text(issues.getGuestTeam());
                 // Basketball odds are ordered the other way round from football: index 1 is home
                 // win and index 0 is home loss. The 2 matches the two-character label.
-                mHolder.b(R.id.win).a(CircleUtils.highlightText("主胜"+issues.getSfOdds()[1], context, false, 2));
-                mHolder.b(R.id.lose).a(CircleUtils.highlightText("主负"+issues.getSfOdds()[0], context, false, 2));
-                mHolder.b(R.id.JCWin).a(CircleUtils.highlightText("主胜"+issues.getRfsfOdds()[1], context, false, 2));
-                mHolder.b(R.id.JCLose).a(CircleUtils.highlightText("主负"+issues.getRfsfOdds()[0], context, false, 2));
+                mHolder.id(R.id.win).text(CircleUtils.highlightText("主胜"+issues.getSfOdds()[1], context, false, 2));
+                mHolder.id(R.id.lose).text(CircleUtils.highlightText("主负"+issues.getSfOdds()[0], context, false, 2));
+                mHolder.id(R.id.JCWin).text(CircleUtils.highlightText("主胜"+issues.getRfsfOdds()[1], context, false, 2));
+                mHolder.id(R.id.JCLose).text(CircleUtils.highlightText("主负"+issues.getRfsfOdds()[0], context, false, 2));
                 // For the totals options, index 0 is 大分 and index 1 is 小分. The highlight length is
                 // the base's length plus 3, which covers the "大分 " label and the base in front of
                 // the newline. For a base of "210.5", that is 5 + 3 = 8.
-                mHolder.b(R.id.dxfLarge).a(CircleUtils.highlightText("大分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[0] ,
-                                                          mHolder.k(),
+                mHolder.id(R.id.dxfLarge).text(CircleUtils.highlightText("大分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[0] ,
+                                                          mHolder.getContext(),
                                                           false,
-                                                          issues.getDxfBase().length()+3)).h(R.color.ListViewBg);
-                mHolder.b(R.id.dxfSmall).a(CircleUtils.highlightText("小分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[1] , mHolder.k() ,
+                                                          issues.getDxfBase().length()+3)).background(R.color.ListViewBg);
+                mHolder.id(R.id.dxfSmall).text(CircleUtils.highlightText("小分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[1] , mHolder.getContext() ,
                                                           false,
-                                                          issues.getDxfBase().length()+3)).h(R.color.ListViewBg);
+                                                          issues.getDxfBase().length()+3)).background(R.color.ListViewBg);
 
 
                 // Ids and odds are paired by position, so reordering one array requires reordering
@@ -662,11 +662,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         {
                             case "1":
                                 applyMatchResult(status, mHolder, R.id.win, issues, true);
-                                mHolder.b(R.id.win).a(CircleUtils.highlightText("主胜"+issues.getSfOdds()[1], mHolder.k(), true, 2));
+                                mHolder.id(R.id.win).text(CircleUtils.highlightText("主胜"+issues.getSfOdds()[1], mHolder.getContext(), true, 2));
                                 break;
                             case "2":
                                 applyMatchResult(status, mHolder, R.id.lose, issues, true);
-                                mHolder.b(R.id.lose).a(CircleUtils.highlightText("主负"+issues.getSfOdds()[0], mHolder.k(), true, 2));
+                                mHolder.id(R.id.lose).text(CircleUtils.highlightText("主负"+issues.getSfOdds()[0], mHolder.getContext(), true, 2));
                                 break;
                         }
                     }
@@ -680,11 +680,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         {
                             case "1":
                                 applyMatchResult(status, mHolder, R.id.JCWin, issues, true);
-                                mHolder.b(R.id.JCWin).a(CircleUtils.highlightText("主胜"+issues.getRfsfOdds()[1], mHolder.k(), true, 2));
+                                mHolder.id(R.id.JCWin).text(CircleUtils.highlightText("主胜"+issues.getRfsfOdds()[1], mHolder.getContext(), true, 2));
                                 break;
                             case "2":
                                 applyMatchResult(status, mHolder, R.id.JCLose, issues, true);
-                                mHolder.b(R.id.JCLose).a(CircleUtils.highlightText("主负"+issues.getRfsfOdds()[0], mHolder.k(), true, 2));
+                                mHolder.id(R.id.JCLose).text(CircleUtils.highlightText("主负"+issues.getRfsfOdds()[0], mHolder.getContext(), true, 2));
                                 break;
                         }
                     }
@@ -700,11 +700,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         {
                             case "1":
                                 applyMatchResult(status, mHolder, R.id.dxfLarge, issues, true);
-                                mHolder.b(R.id.dxfLarge).a(CircleUtils.highlightText("大分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[0], mHolder.k(), true, 0));
+                                mHolder.id(R.id.dxfLarge).text(CircleUtils.highlightText("大分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[0], mHolder.getContext(), true, 0));
                                 break;
                             case "2":
                                 applyMatchResult(status, mHolder, R.id.dxfSmall, issues, true);
-                                mHolder.b(R.id.dxfSmall).a(CircleUtils.highlightText("小分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[1], mHolder.k(), true, 0));
+                                mHolder.id(R.id.dxfSmall).text(CircleUtils.highlightText("小分 " + issues.getDxfBase()+"\n"+issues.getDxfOdds()[1], mHolder.getContext(), true, 0));
                                 break;
                         }
                     }
@@ -713,7 +713,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 // Rows are appended, never cleared, so this section relies on the bound guard to
                 // avoid duplicates.
                 linearLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_box_frame));
-                ((LinearLayout)holder.b(R.id.sharePlan).b()).addView(linearLayout);
+                ((LinearLayout)holder.id(R.id.sharePlan).getView()).addView(linearLayout);
             }
         }
     }
@@ -721,7 +721,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
     /**
      * 通用球号
      */
-    protected void bindBallRow(final CircleSolutionPostItemInfo.SsqAndDltInfo.Balls balls, int resId, int drawableIds, String groupText, a_2 tem, CircleSolutionPostItemInfo.SsqAndDltInfo.Results results, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls origBalls)
+    protected void bindBallRow(final CircleSolutionPostItemInfo.SsqAndDltInfo.Balls balls, int resId, int drawableIds, String groupText, AQuery tem, CircleSolutionPostItemInfo.SsqAndDltInfo.Results results, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls origBalls)
     {
         // Binds one group of balls, red first and then blue, into the stub found at resId. When
         // results is null, colours come from origBalls. A group with neither colour is skipped.
@@ -746,10 +746,10 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         {
             // The cast assumes the row is still an uninflated ViewStub. A ViewStub can be inflated
             // only once, so a second bind of the same row depends on the bound guard.
-            View view = ((ViewStub) tem.b(resId).b()).inflate();
+            View view = ((ViewStub) tem.id(resId).getView()).inflate();
             TextView textView = (TextView) view.findViewById(R.id.typeTag);
             textView.setText(groupText);
-            textView.setBackgroundDrawable(tem.k().getResources().getDrawable(drawableIds));
+            textView.setBackgroundDrawable(tem.getContext().getResources().getDrawable(drawableIds));
 
 
             FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.numberLayout);
@@ -862,7 +862,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             }
 
             // Keeps the lottery_result view in the shared cache.
-            RecommendViewCache.footerView = tem.b(R.id.lottery_result).b();
+            RecommendViewCache.footerView = tem.id(R.id.lottery_result).getView();
         }
     }
 
@@ -874,7 +874,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      * @param mIssue    赛事详情
      * @param isBasketball  篮球赛事标志 true 篮球, false or default都是足球。
      */
-    public void applyMatchResult(String status, a_2 holder,
+    public void applyMatchResult(String status, AQuery holder,
                                  int sourceId,
                                  CircleSolutionPostItemInfo.Sport.Issues mIssue, boolean isBasketball)
     {
@@ -907,17 +907,17 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 {
                     // Without bonus data the score is unknown, so "VS" is shown in grey and the
                     // picked option is marked in red.
-                    holder.b(R.id.vs).d(holder.k().getResources().getColor(R.color.textGreyFour)).a("VS");
-                    holder.b(sourceId).i(holder.k().getResources().getColor(R.color.textNewRed2));
+                    holder.id(R.id.vs).textColor(holder.getContext().getResources().getColor(R.color.textGreyFour)).text("VS");
+                    holder.id(sourceId).backgroundColor(holder.getContext().getResources().getColor(R.color.textNewRed2));
                 }
                 else
                 {
                     if (isBasketball){
                         // Basketball scores are shown away : home and football scores home : away.
                         // For example, home 100 and away 98 shows "98 : 100".
-                        holder.b(R.id.vs).d(holder.k().getResources().getColor(R.color.textNewRed2)).a(awayGoal + " : " + hostGoal);
+                        holder.id(R.id.vs).textColor(holder.getContext().getResources().getColor(R.color.textNewRed2)).text(awayGoal + " : " + hostGoal);
                     } else {
-                        holder.b(R.id.vs).d(holder.k().getResources().getColor(R.color.textNewRed2)).a(hostGoal + " : " + awayGoal);
+                        holder.id(R.id.vs).textColor(holder.getContext().getResources().getColor(R.color.textNewRed2)).text(hostGoal + " : " + awayGoal);
                     }
 
                     // Only when the bonus is marked as won is the pick compared with the result.
@@ -972,13 +972,13 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                                 break;
                             // An id not listed here is greyed out instead of compared.
                             default:
-                                holder.b(sourceId).i(holder.k().getResources().getColor(R.color.GreyBg));
+                                holder.id(sourceId).backgroundColor(holder.getContext().getResources().getColor(R.color.GreyBg));
                                 break;
                         }
                     }
                     else
                     {
-                        holder.b(sourceId).i(holder.k().getResources().getColor(R.color.GreyBg));
+                        holder.id(sourceId).backgroundColor(holder.getContext().getResources().getColor(R.color.GreyBg));
                     }
                 }
                 break;
@@ -990,7 +990,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
     }
 
     // "init" falls through to the default label handling, so the label is applied twice
-    private void setVsLabelTwice(a_2 holder, int sourceId)
+    private void setVsLabelTwice(AQuery holder, int sourceId)
     {
         CircleUtils.setVsLabel(holder, sourceId);
         CircleUtils.setVsLabel(holder, sourceId);

@@ -15,7 +15,7 @@ import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.entities.CirclePostItemInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -45,22 +45,22 @@ public class CirclePostImagesBinder extends CirclePostBinder {
         return (Resources.getSystem().getDisplayMetrics().widthPixels - AppUtils.dimenToPx(Resources.getSystem(), 122)) / 3;
     }
 
-    private void setPlaceholders(a_2 holder) {
-        holder.b(R.id.Image1).f(R.drawable.news_image_place_holder);
-        holder.b(R.id.Image2).f(R.drawable.news_image_place_holder);
-        holder.b(R.id.Image3).f(R.drawable.news_image_place_holder);
+    private void setPlaceholders(AQuery holder) {
+        holder.id(R.id.Image1).image(R.drawable.news_image_place_holder);
+        holder.id(R.id.Image2).image(R.drawable.news_image_place_holder);
+        holder.id(R.id.Image3).image(R.drawable.news_image_place_holder);
     }
-    private void setImagesVisibility(a_2 holder, int visibility) {
-        holder.b(R.id.Image1).g(visibility);
-        holder.b(R.id.Image2).g(visibility);
-        holder.b(R.id.Image3).g(visibility);
+    private void setImagesVisibility(AQuery holder, int visibility) {
+        holder.id(R.id.Image1).visibility(visibility);
+        holder.id(R.id.Image2).visibility(visibility);
+        holder.id(R.id.Image3).visibility(visibility);
     }
-    protected void bindImages(final CirclePostItemInfo info, final a_2 holder) {
+    protected void bindImages(final CirclePostItemInfo info, final AQuery holder) {
         // An empty images array hides all three views; a null array throws.
         int numImages = info.getImages().length;
-        com.a.b.e options = new com.a.b.e();
-        options.c = holder.l(R.drawable.news_image_place_holder);
-        options.f = R.drawable.news_image_place_holder;
+        com.androidquery.callback.ImageOptions options = new com.androidquery.callback.ImageOptions();
+        options.preset = holder.getCachedImage(R.drawable.news_image_place_holder);
+        options.fallback = R.drawable.news_image_place_holder;
 
         // Image1
         if (numImages > 0) {
@@ -73,48 +73,48 @@ public class CirclePostImagesBinder extends CirclePostBinder {
             setImageClickListener(holder, R.id.Image1, info, 1);
 
             String image1Url = info.getImages()[0] + imageSuffix;
-            holder.b(R.id.Image1).b(image1Url, options);
+            holder.id(R.id.Image1).image(image1Url, options);
         } else
-            holder.b(R.id.Image1).g(View.GONE);
+            holder.id(R.id.Image1).visibility(View.GONE);
 
         // Image2
         if (numImages > 1) {
             String image2Url = info.getImages()[1] + imageSuffix;
-            holder.b(R.id.Image2).b(image2Url, options);
+            holder.id(R.id.Image2).image(image2Url, options);
 
             setImageClickListener(holder, R.id.Image2, info, 2);
         } else
-            holder.b(R.id.Image2).g(View.GONE);
+            holder.id(R.id.Image2).visibility(View.GONE);
 
         // Image3
         if (numImages > 2) {
             String image3Url = info.getImages()[2] + imageSuffix;
             // The count label is shown only once the third image has actually loaded. Example: 5
             // images shows "5" followed by the pic string.
-            com.a.b.d imageLoaderParam = new com.a.b.d() {
+            com.androidquery.callback.BitmapAjaxCallback imageLoaderParam = new com.androidquery.callback.BitmapAjaxCallback() {
                 @Override
-                protected void a(String uri, ImageView imageView, Bitmap loadedImage, com.a.b.c failReason) {
-                    super.a(uri, imageView, loadedImage, failReason);
+                protected void callback(String uri, ImageView imageView, Bitmap loadedImage, com.androidquery.callback.AjaxStatus failReason) {
+                    super.callback(uri, imageView, loadedImage, failReason);
                     if (loadedImage != null) {
-                        holder.b(R.id.ImageCount).g(View.VISIBLE)
-                                .a(info.getImages().length + imageView.getContext().getString(R.string.pic));
+                        holder.id(R.id.ImageCount).visibility(View.VISIBLE)
+                                .text(info.getImages().length + imageView.getContext().getString(R.string.pic));
                     }
                 }
             };
-            imageLoaderParam.a(image3Url);
-            imageLoaderParam.b(true);
-            imageLoaderParam.b(true);
-            imageLoaderParam.d(R.drawable.news_image_place_holder);
-            imageLoaderParam.a(holder.l(R.drawable.news_image_place_holder));
-            holder.b(R.id.Image3).a(imageLoaderParam);
+            imageLoaderParam.url(image3Url);
+            imageLoaderParam.memCache(true);
+            imageLoaderParam.memCache(true);
+            imageLoaderParam.fallback(R.drawable.news_image_place_holder);
+            imageLoaderParam.preset(holder.getCachedImage(R.drawable.news_image_place_holder));
+            holder.id(R.id.Image3).image(imageLoaderParam);
 
             setImageClickListener(holder, R.id.Image3, info, 3);
         } else
-            holder.b(R.id.Image3).g(View.GONE);
+            holder.id(R.id.Image3).visibility(View.GONE);
     }
-    protected void setImageClickListener(a_2 holder, int imageViewId, CirclePostItemInfo info, int imageIndex) {
+    protected void setImageClickListener(AQuery holder, int imageViewId, CirclePostItemInfo info, int imageIndex) {
         ImageClickListener listener = new ImageClickListener(info, imageIndex);
-        holder.b(imageViewId).a(listener);
+        holder.id(imageViewId).clicked(listener);
     }
 
     @Override
@@ -129,11 +129,11 @@ public class CirclePostImagesBinder extends CirclePostBinder {
         CirclePostItemInfo info = items.get(position);
         // ImagesLayout stays a ViewStub until the first bind. Inflating it replaces the stub, so
         // later binds skip this step.
-        View imagesView = post.a.findViewById(R.id.ImagesLayout);
+        View imagesView = post.itemView.findViewById(R.id.ImagesLayout);
         if (imagesView instanceof ViewStub)
             ((ViewStub) imagesView).inflate();
 
-        a_2 holder = bindPostView(post.a, info, position);
+        AQuery holder = bindPostView(post.itemView, info, position);
         bindImages(info, holder);
     }
 

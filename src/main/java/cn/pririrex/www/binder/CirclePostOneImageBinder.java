@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import cn.pririrex.www.entities.CirclePostItemInfo;
 import cn.pririrex.www.views.PostItemImageView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class CirclePostOneImageBinder extends CirclePostImagesBinder {
      * minimum size lets the image shrink, and center-crop fills the frame.
      */
     protected void inflateOneImageView(com.marshalchen.ultimaterecyclerview.e holder) {
-        final View oneImageView = holder.a.findViewById(R.id.OneImageView);
+        final View oneImageView = holder.itemView.findViewById(R.id.OneImageView);
         ImageView tmpImage = (ImageView) ((ViewStub) oneImageView).inflate();
         tmpImage.setMinimumHeight(0);
         tmpImage.setMinimumWidth(0);
@@ -36,10 +36,10 @@ public class CirclePostOneImageBinder extends CirclePostImagesBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e post, int position) {
         CirclePostItemInfo info = items.get(position);
-        a_2 holder = bindPostView(post.a, info, position);
+        AQuery holder = bindPostView(post.itemView, info, position);
 
-        PostItemImageView viewStubLayout = (PostItemImageView) holder.b(R.id.ViewStubLayout).d();
-        int colorLightGray =  holder.k().getResources().getColor(R.color.ListViewDivider);
+        PostItemImageView viewStubLayout = (PostItemImageView) holder.id(R.id.ViewStubLayout).getImageView();
+        int colorLightGray =  holder.getContext().getResources().getColor(R.color.ListViewDivider);
         viewStubLayout.setBackgroundColor(colorLightGray);
 
         // Both getImages() and getImages2() need at least one entry. Each side is capped at three
@@ -62,9 +62,9 @@ public class CirclePostOneImageBinder extends CirclePostImagesBinder {
         viewStubLayout.setMinimumWidth(width);
         viewStubLayout.setMinimumHeight(height);
 
-        com.a.b.e options = new com.a.b.e();
+        com.androidquery.callback.ImageOptions options = new com.androidquery.callback.ImageOptions();
         String image1Url = info.getImages()[0] + imageSuffix;
-        holder.b(R.id.ViewStubLayout).b(image1Url, options);
+        holder.id(R.id.ViewStubLayout).image(image1Url, options);
 
         setImageClickListener(holder, R.id.ViewStubLayout, info, 1);
     }

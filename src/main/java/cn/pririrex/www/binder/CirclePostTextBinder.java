@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.entities.CirclePostItemInfo;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -21,8 +21,8 @@ public class CirclePostTextBinder extends EmptyBinder {
         super(adapter, items);
     }
     @Override
-    protected a_2 bindPostView(View view, CirclePostItemInfo info, int position) {
-        a_2 holder = super.bindPostView(view, info, position);
+    protected AQuery bindPostView(View view, CirclePostItemInfo info, int position) {
+        AQuery holder = super.bindPostView(view, info, position);
 
         return holder;
     }

@@ -75,12 +75,12 @@ public class CircleTypeHeaderBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, final int position) {
         // position is ignored because this binder always reports exactly one row.
-        final com.a.a_2 viewHolder = new com.a.a_2(holder.a);
+        final com.androidquery.AQuery viewHolder = new com.androidquery.AQuery(holder.itemView);
 
-        viewHolder.b(R.id.circle_image).f(getTypeIconRes());
-        viewHolder.b(R.id.circle_name).a(viewHolder.k().getString(getTypeNameRes()));
-        viewHolder.b(R.id.user_count).a("\u5708\u5185\u4eba\u6570\uff1a" + listInfo.getUserCount());
-        viewHolder.b(R.id.circles_count).a("\u5e16\u6570\uff1a" + listInfo.getTotalCount());
+        viewHolder.id(R.id.circle_image).image(getTypeIconRes());
+        viewHolder.id(R.id.circle_name).text(viewHolder.getContext().getString(getTypeNameRes()));
+        viewHolder.id(R.id.user_count).text("\u5708\u5185\u4eba\u6570\uff1a" + listInfo.getUserCount());
+        viewHolder.id(R.id.circles_count).text("\u5e16\u6570\uff1a" + listInfo.getTotalCount());
     }
 
     @Override

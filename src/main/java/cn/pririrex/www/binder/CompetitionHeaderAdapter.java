@@ -15,7 +15,7 @@ import cn.pririrex.www.entities.SportHotInfo;
 import cn.pririrex.www.holders.MessageHolder;
 import cn.pririrex.www.jsbridge.JsBridge;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.app.vipc.databinding.ViewSportHotBinding;
 import com.marshalchen.ultimaterecyclerview.d;
@@ -49,7 +49,7 @@ public class CompetitionHeaderAdapter extends BannerHeaderBinder {
 	@Override
 	public e newViewHolder(ViewGroup viewGroup) {
 		e viewHolder = super.newViewHolder(viewGroup);
-		a_2 checkableViewHolder = new a_2(viewHolder.a);
+		AQuery checkableViewHolder = new AQuery(viewHolder.itemView);
 
 		String temp = "";
 		// Counts of 100 or more are sent as "..." instead of a number: 99 gives "99" and 100 gives
@@ -60,9 +60,9 @@ public class CompetitionHeaderAdapter extends BannerHeaderBinder {
 			temp = this.competition.getMatchCount() + "";
 		}
 
-		EventBus.getDefault().c(new MessageHolder(temp));
+		EventBus.getDefault().post(new MessageHolder(temp));
 
-		ViewSportHotBinding binding = DataBindingUtil.bind(checkableViewHolder.b(R.id.sportHot).b());
+		ViewSportHotBinding binding = DataBindingUtil.bind(checkableViewHolder.id(R.id.sportHot).getView());
 		binding.setHot(competition.getHot());
 
 		binding.left1.setOnClickListener(this);

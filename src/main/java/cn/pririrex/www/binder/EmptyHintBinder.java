@@ -22,9 +22,9 @@ public class EmptyHintBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
-        com.a.a_2 h = new com.a.a_2(holder.a);
+        com.androidquery.AQuery h = new com.androidquery.AQuery(holder.itemView);
         // emptyHintResId must be a string resource, or getString throws.
-        h.b(R.id.EmptyHint).a(h.k().getString(emptyHintResId));
+        h.id(R.id.EmptyHint).text(h.getContext().getString(emptyHintResId));
     }
 
     @Override

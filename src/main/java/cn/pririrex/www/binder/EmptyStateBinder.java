@@ -38,38 +38,38 @@ public class EmptyStateBinder extends
 	public void bindViewHolder(
 			com.marshalchen.ultimaterecyclerview.e holder,
 			int position) {
-		com.a.a_2 checkableViewHolder = new com.a.a_2(
-				holder.a);
+		com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(
+				holder.itemView);
 
 		if (type == 1) {
 			checkableViewHolder
-					.b(R.id.item_not_attentionOrFans)
-					.a("还没有关注人哦");
+					.id(R.id.item_not_attentionOrFans)
+					.text("还没有关注人哦");
 
 		}
 		if (type == 2) {
 			checkableViewHolder
-					.b(R.id.item_not_attentionOrFans)
-					.a("还没有粉丝哦");
+					.id(R.id.item_not_attentionOrFans)
+					.text("还没有粉丝哦");
 
 		}
 
 		if (type == 3) {
 			checkableViewHolder
-					.b(R.id.item_not_attentionOrFans)
-					.a("还没有评论喔,快来发表您的看法吧~");
+					.id(R.id.item_not_attentionOrFans)
+					.text("还没有评论喔,快来发表您的看法吧~");
 		}
 
 		if (type == 4) {
 			checkableViewHolder
-					.b(R.id.item_not_attentionOrFans)
-					.a("榜单还没有数据喔~");
+					.id(R.id.item_not_attentionOrFans)
+					.text("榜单还没有数据喔~");
 		}
 
 		if (type == 5) {
 			checkableViewHolder
-					.b(R.id.item_not_attentionOrFans)
-					.a(date + " 这一天没有数据喔~");
+					.id(R.id.item_not_attentionOrFans)
+					.text(date + " 这一天没有数据喔~");
 		}
 
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Bridges each view passed to call back into the owner binder, which sets the click listener on
  * that view.
  */
-final class EntranceClickAction implements rx.b.b {
+final class EntranceClickAction implements rx.functions.Action1 {
     private final LotteryEntranceBinder owner;
     private final ViewGroup parent;
 
@@ -17,7 +17,7 @@ final class EntranceClickAction implements rx.b.b {
     }
 
 
-    public static rx.b.b create(LotteryEntranceBinder owner, ViewGroup parent) {
+    public static rx.functions.Action1 create(LotteryEntranceBinder owner, ViewGroup parent) {
         return new EntranceClickAction(owner, parent);
     }
 

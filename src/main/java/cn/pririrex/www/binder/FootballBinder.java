@@ -151,14 +151,14 @@ public class FootballBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
         CirclePostItemInfo data = items.get(position);
-        bindPostView(holder.a, data, position);
+        bindPostView(holder.itemView, data, position);
         // Looking up the share layout first finds a plan that was already inflated on a recycled
         // row. Only when that lookup finds nothing does it fall back to the stub.
-        planView = holder.a.findViewById(getShareLayoutId());
+        planView = holder.itemView.findViewById(getShareLayoutId());
         matchCount = getIssueCount(data.getSolution());
 
         if (planView == null) {
-            planView = holder.a.findViewById(R.id.ViewStubLayout);
+            planView = holder.itemView.findViewById(R.id.ViewStubLayout);
         }
 
         if (data.getSolution() != null) {

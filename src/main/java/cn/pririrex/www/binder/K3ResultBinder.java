@@ -60,15 +60,15 @@ public class K3ResultBinder extends LotteryResultBinder {
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
-        com.a.a_2 h = new com.a.a_2(holder.a);
+        com.androidquery.AQuery h = new com.androidquery.AQuery(holder.itemView);
         // Set outside the try, so the issue line is shown even when the numbers fail.
-        h.b(R.id.tvIssue).a("第" + lotteryList.get(position).getIssue() + h.k().getString(R.string.cycle));
+        h.id(R.id.tvIssue).text("第" + lotteryList.get(position).getIssue() + h.getContext().getString(R.string.cycle));
         // Any failure, such as null numbers or a bad element, is only logged, and the row keeps
         // whatever was set before the failure.
         try {
             boolean isUpComing = position == 0;
 
-            h.b(R.id.tvCycle).a("开奖时间:" + lotteryList.get(position).getTime());
+            h.id(R.id.tvCycle).text("开奖时间:" + lotteryList.get(position).getTime());
 
             // Only the first row shows the numbers as dice images
             if (!isUpComing) {
@@ -76,13 +76,13 @@ public class K3ResultBinder extends LotteryResultBinder {
                 for (int index = 0; index < lotteryList.get(position).getNumbers().length; index++) {
                     switch (index) {
                         case 0:
-                            h.b(R.id.ivOne).a(lotteryList.get(position).getNumbers()[index]).h(0);
+                            h.id(R.id.ivOne).text(lotteryList.get(position).getNumbers()[index]).background(0);
                             break;
                         case 1:
-                            h.b(R.id.ivTwo).a(lotteryList.get(position).getNumbers()[index]).h(0);
+                            h.id(R.id.ivTwo).text(lotteryList.get(position).getNumbers()[index]).background(0);
                             break;
                         case 2:
-                            h.b(R.id.ivThree).a(lotteryList.get(position).getNumbers()[index]).h(0);
+                            h.id(R.id.ivThree).text(lotteryList.get(position).getNumbers()[index]).background(0);
                             break;
                     }
                 }
@@ -91,13 +91,13 @@ public class K3ResultBinder extends LotteryResultBinder {
                     switch (index) {
                         case 0:
                             // A number outside 1 to 6 passes resource id 0.
-                            h.b(R.id.ivOne).a("").h(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
+                            h.id(R.id.ivOne).text("").background(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
                             break;
                         case 1:
-                            h.b(R.id.ivTwo).a("").h(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
+                            h.id(R.id.ivTwo).text("").background(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
                             break;
                         case 2:
-                            h.b(R.id.ivThree).a("").h(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
+                            h.id(R.id.ivThree).text("").background(getBallImageRes(lotteryList.get(position).getNumbers()[index]));
                             break;
                     }
                 }

@@ -20,7 +20,7 @@ import cn.pririrex.www.entities.CompetitionInfo;
 import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * A single row showing up to fifteen recommended matches. newViewHolder fills in slot content and
@@ -97,20 +97,20 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, final int position) {
 
-        com.a.a_2 helper = new com.a.a_2(holder.a);
+        com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         // A null recommend list binds nothing. Slots follow the list order.
         for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size(); i++) {
-            View match_item = helper.b(getMatchViewId(i)).b();
+            View match_item = helper.id(getMatchViewId(i)).getView();
             final CompetitionInfo.Match.Recommend recommend = match.getRecommend().get(i);
-            final com.a.a_2 helper2 = new com.a.a_2(match_item);
+            final com.androidquery.AQuery helper2 = new com.androidquery.AQuery(match_item);
             String url = null;
             // The match page address. Live matches use the same address with a "#live" fragment,
             // and a click prefers that one.
             String in = APIParams.VIPC_CN + "jczq/single/" + recommend.getIssue() + "?fr=android&" + "in=sporttery_focusMatch";
             // Every bind of a live item starts a new animation pair on its icon.
             if (recommend.isLive()) {
-                helper2.b(R.id.live_icon).g(View.VISIBLE);
-                final ImageView image = helper2.b(R.id.live_icon).d();
+                helper2.id(R.id.live_icon).visibility(View.VISIBLE);
+                final ImageView image = helper2.id(R.id.live_icon).getImageView();
                 // Two alpha animations that start each other in turn, so the live icon keeps pulsing
                 final Animation animation = new AlphaAnimation(0.5f, 1.0f);
                 // Each half lasts 1000 ms, so the alpha goes 0.5 → 1.0 → 0.5 every 2 seconds.
@@ -156,14 +156,14 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
             }
             final String finalUrl = url;
             final String finalIn = in;
-            helper2.b(match_item).a(new View.OnClickListener() {
+            helper2.id(match_item).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (finalUrl != null) {
-                        helper.k().startActivity(new Intent(helper.k(), BrowserWebviewActivity.class)
+                        helper.getContext().startActivity(new Intent(helper.getContext(), BrowserWebviewActivity.class)
                                 .putExtra("webview_params", finalUrl));
                     } else {
-                        helper.k().startActivity(new Intent(helper.k(), BrowserWebviewActivity.class)
+                        helper.getContext().startActivity(new Intent(helper.getContext(), BrowserWebviewActivity.class)
                                 .putExtra("webview_params", finalIn));
                     }
                 }
@@ -178,21 +178,21 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_match_layout, parent, false);
         final BaseRecyclerAdapter.BaseViewHolder holder = new BaseRecyclerAdapter.BaseViewHolder(view);
-        com.a.a_2 helper = new com.a.a_2(holder.a);
+        com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         // The count is turned into text first, because its length sets where the span ends.
         String live = match.getLiveCount() + "";
         String title = "共 " + live + "场 正在比赛";
         SpannableString msp = new SpannableString(title);
         // The span runs from index 1 up to and including "场". For a count of 12, the title "共 12场
         // 正在比赛" colours " 12场" (indices 1 to 5).
-        msp.setSpan(new ForegroundColorSpan(helper.k().getResources().getColor(R.color.NewRedTheme)), 1, 3 + live.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.b(R.id.live_title2).a(msp);
+        msp.setSpan(new ForegroundColorSpan(helper.getContext().getResources().getColor(R.color.NewRedTheme)), 1, 3 + live.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        helper.id(R.id.live_title2).text(msp);
         // With no recommends the title row is hidden, though it still gets its click listener
         // below.
         if (match.getRecommend() == null || match.getRecommend().size() <= 0) {
-            helper.b(R.id.match_title_root).g(View.GONE);
+            helper.id(R.id.match_title_root).visibility(View.GONE);
         }
-        helper.b(R.id.match_title_root).a(new View.OnClickListener() {
+        helper.id(R.id.match_title_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.getContext().startActivity(new Intent(v.getContext(), MatchLiveActivity.class));
@@ -200,7 +200,7 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
         });
 
         for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size(); i++) {
-            View match_item = helper.b(getMatchViewId(i)).b();
+            View match_item = helper.id(getMatchViewId(i)).getView();
             final CompetitionInfo.Match.Recommend recommend = match.getRecommend().get(i);
 
             // A slot still held as a ViewStub is inflated. Any other view is made visible again.
@@ -211,7 +211,7 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
                 match_item.setVisibility(View.VISIBLE);
             }
 
-            final com.a.a_2 helper2 = new com.a.a_2(match_item);
+            final com.androidquery.AQuery helper2 = new com.androidquery.AQuery(match_item);
 
             String date = "";
             String time = "";
@@ -222,33 +222,33 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
                 date = recommend.getMatchTime().substring(0, 10);
                 time = recommend.getMatchTime().substring(11, 16);
             }
-            helper2.b(R.id.matchDate).a(date);
-            helper2.b(R.id.matchTime).a(time);
-            helper2.b(R.id.issue).a(recommend.getLeague() + " " + recommend.getDisplayIssue());
+            helper2.id(R.id.matchDate).text(date);
+            helper2.id(R.id.matchTime).text(time);
+            helper2.id(R.id.issue).text(recommend.getLeague() + " " + recommend.getDisplayIssue());
             // A null or empty title hides both the focus label and view_3.
             if (recommend.getTitle() == null) {
-                helper2.b(R.id.focus).g(View.GONE);
-                helper2.b(R.id.view_3).g(View.GONE);
+                helper2.id(R.id.focus).visibility(View.GONE);
+                helper2.id(R.id.view_3).visibility(View.GONE);
             } else if (recommend.getTitle().length() <= 0) {
-                helper2.b(R.id.focus).g(View.GONE);
-                helper2.b(R.id.view_3).g(View.GONE);
+                helper2.id(R.id.focus).visibility(View.GONE);
+                helper2.id(R.id.view_3).visibility(View.GONE);
             } else {
-                helper2.b(R.id.focus).g(View.VISIBLE).a(recommend.getTitle());
-                helper2.b(R.id.view_3).g(View.VISIBLE);
+                helper2.id(R.id.focus).visibility(View.VISIBLE).text(recommend.getTitle());
+                helper2.id(R.id.view_3).visibility(View.VISIBLE);
             }
             String aIcon = AppUtils.getFullImageUrl(recommend.getGuestLogo());
             String hIcon = AppUtils.getFullImageUrl(recommend.getHomeLogo());
             // Logos load only when both URLs are non-null. Otherwise both slots get placeholders,
             // so the pair stays consistent.
             if (aIcon != null && hIcon != null) {
-                g_2.b(helper.k()).a(aIcon).a(R.drawable.soccer_away_club_placeholder).a(helper2.b(R.id.vc_icon).d());
-                g_2.b(helper.k()).a(hIcon).a(R.drawable.soccer_home_club_placeholder).a(helper2.b(R.id.hc_icon).d());
+                Glide.with(helper.getContext()).load(aIcon).placeholder(R.drawable.soccer_away_club_placeholder).into(helper2.id(R.id.vc_icon).getImageView());
+                Glide.with(helper.getContext()).load(hIcon).placeholder(R.drawable.soccer_home_club_placeholder).into(helper2.id(R.id.hc_icon).getImageView());
             } else {
-                helper2.b(R.id.vc_icon).f(R.drawable.soccer_away_club_placeholder);
-                helper2.b(R.id.hc_icon).f(R.drawable.soccer_home_club_placeholder);
+                helper2.id(R.id.vc_icon).image(R.drawable.soccer_away_club_placeholder);
+                helper2.id(R.id.hc_icon).image(R.drawable.soccer_home_club_placeholder);
             }
-            helper2.b(R.id.vc_name).a(recommend.getGuest());
-            helper2.b(R.id.hc_name).a(recommend.getHome());
+            helper2.id(R.id.vc_name).text(recommend.getGuest());
+            helper2.id(R.id.hc_name).text(recommend.getHome());
 
 
         }
@@ -257,7 +257,7 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
         // ViewStub draws nothing. For example, 4 recommends hides slots 4 to 14.
         int visibleCount = match.getRecommend() == null ? 0 : match.getRecommend().size();
         for (int i = visibleCount; i < 15; i++) {
-            View match_item = helper.b(getMatchViewId(i)).b();
+            View match_item = helper.id(getMatchViewId(i)).getView();
             if (!(match_item instanceof ViewStub)) {
                 match_item.setVisibility(View.GONE);
             }

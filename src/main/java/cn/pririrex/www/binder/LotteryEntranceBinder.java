@@ -15,7 +15,7 @@ import cn.pririrex.www.entities.WebDefaultConfig;
 import com.app.vipc.R;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Binder for a single entrance row. Two icon shortcuts and a radio group each open a page in
@@ -59,7 +59,7 @@ public class LotteryEntranceBinder
 		RelativeLayout two = (RelativeLayout) v
 				.findViewById(R.id.two);
 		// EntranceClickAction.call installs the shared click handler on each view it receives.
-		f_2.a(one, two).a(
+		Observable.just(one, two).subscribe(
 				EntranceClickAction
 						.create(this, parent));
 		com.marshalchen.ultimaterecyclerview.e holder = new BaseViewHolder(

@@ -35,17 +35,17 @@ public class LotteryResultBinder extends
 	 * Extras are "game", "real_name", "issue" and the int "categrory", spelled that way and also
 	 * used by SfcResultBinder2. This binder sends 1.
 	 */
-	protected void openResultDetail(int position, com.a.a_2 checkableViewHolder){
+	protected void openResultDetail(int position, com.androidquery.AQuery checkableViewHolder){
 		Bundle bundle = new Bundle();
 		bundle.putString("game",results.get(position).getGame());
 		bundle.putString("real_name",results.get(position).getRealName());
 		bundle.putInt("categrory",1);
 		bundle.putString("issue",results.get(position).getIssue());
 
-		checkableViewHolder.k()
+		checkableViewHolder.getContext()
 				.startActivity(
 						new Intent(
-								checkableViewHolder.k(),
+								checkableViewHolder.getContext(),
 								ResultDetailActivity.class).putExtras(bundle));
 	}
 
@@ -53,11 +53,11 @@ public class LotteryResultBinder extends
 	public void bindViewHolder(
 			com.marshalchen.ultimaterecyclerview.e holder,
 			final int position) {
-		final com.a.a_2 checkableViewHolder = new com.a.a_2(
-				holder.a);
-		checkableViewHolder.b(R.id.tvIssue)
-				.a("第"+results.get(position).getIssue()+checkableViewHolder.k().getString(R.string.cycle));
-		LuckyBallView lbLuckyBall = (LuckyBallView) checkableViewHolder.b(R.id.lbLuckBall).b();
+		final com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(
+				holder.itemView);
+		checkableViewHolder.id(R.id.tvIssue)
+				.text("第"+results.get(position).getIssue()+checkableViewHolder.getContext().getString(R.string.cycle));
+		LuckyBallView lbLuckyBall = (LuckyBallView) checkableViewHolder.id(R.id.lbLuckBall).getView();
 
 		// Only position 0 is passed as latest to the ball views.
 		boolean isLatest = position == 0;
@@ -78,7 +78,7 @@ public class LotteryResultBinder extends
 				for(String item : sjh) {
 					sjhStr +=" "+item;
 				}
-				checkableViewHolder.b(R.id.sjh).g(View.VISIBLE).a("试机号:"+sjhStr);
+				checkableViewHolder.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:"+sjhStr);
 			}catch(Exception e){
 				Log.e("ResultLobbyLottery","ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
 			}
@@ -86,21 +86,21 @@ public class LotteryResultBinder extends
 			// An empty number list shows the hint. Otherwise the hint is made INVISIBLE, which
 			// keeps its space.
 			if(results.get(position).getNumbers().size() == 0){
-				checkableViewHolder.b(R.id.hint).g(View.VISIBLE);
+				checkableViewHolder.id(R.id.hint).visibility(View.VISIBLE);
 			}else{
-				checkableViewHolder.b(R.id.hint).g(View.INVISIBLE);
+				checkableViewHolder.id(R.id.hint).visibility(View.INVISIBLE);
 			}
 		}else{
-			checkableViewHolder.b(R.id.sjh).g(View.GONE);
+			checkableViewHolder.id(R.id.sjh).visibility(View.GONE);
 		}
 
-		checkableViewHolder.b(R.id.tvCycle)
-				.a("开奖时间:"+results.get(position).getTime());
-		RedBallView rbRedBall = (RedBallView)checkableViewHolder.b(R.id.rvRedballView).b();
+		checkableViewHolder.id(R.id.tvCycle)
+				.text("开奖时间:"+results.get(position).getTime());
+		RedBallView rbRedBall = (RedBallView)checkableViewHolder.id(R.id.rvRedballView).getView();
 		rbRedBall.a(results.get(position).getNumbers(),results.get(position).getGame(),isLatest);
 
 		// The listener captures this bind's position.
-		holder.a.setOnClickListener(new View.OnClickListener() {
+		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 

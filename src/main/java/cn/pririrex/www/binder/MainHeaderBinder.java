@@ -33,19 +33,19 @@ public abstract class MainHeaderBinder extends com.marshalchen.ultimaterecyclerv
 
     @Override
     public void bindViewHolder(final com.marshalchen.ultimaterecyclerview.e holder, final int position) {
-        com.a.a_2 helper = new com.a.a_2(holder.a);
-        helper.b(R.id.contentText).a(headers.get(position).getTitle());
+        com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
+        helper.id(R.id.contentText).text(headers.get(position).getTitle());
         // A left image of 0 means there is none, so the view is hidden.
         if (headers.get(position).getLeftImage() != 0) {
-            helper.b(R.id.leftImageView).g(View.VISIBLE).f(headers.get(position).getLeftImage());
+            helper.id(R.id.leftImageView).visibility(View.VISIBLE).image(headers.get(position).getLeftImage());
         } else {
-            helper.b(R.id.leftImageView).g(View.GONE);
+            helper.id(R.id.leftImageView).visibility(View.GONE);
         }
-        helper.b(R.id.rightBtn).f(headers.get(position).getRightImage());
+        helper.id(R.id.rightBtn).image(headers.get(position).getRightImage());
         // Only headers with a non-zero right image are clickable. The right image is still applied
         // above even when it is 0.
         if (headers.get(position).getRightImage() != 0) {
-            helper.b(R.id.content_item).a(new View.OnClickListener() {
+            helper.id(R.id.content_item).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onHeaderClick(v, headers.get(position));
@@ -54,7 +54,7 @@ public abstract class MainHeaderBinder extends com.marshalchen.ultimaterecyclerv
         }else {
             // A null listener makes sure a recycled row does not keep the listener from an earlier
             // clickable header.
-            helper.b(R.id.content_item).a((View.OnClickListener) null);
+            helper.id(R.id.content_item).clicked((View.OnClickListener) null);
         }
     }
 

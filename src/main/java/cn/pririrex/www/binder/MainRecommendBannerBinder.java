@@ -21,7 +21,7 @@ import cn.pririrex.www.holders.MessageHolder;
 import cn.pririrex.www.holders.RxBus;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.readystatesoftware.viewbadger.BadgeView2;
 import com.umeng.analytics.MobclickAgent;
@@ -36,7 +36,7 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
 
     public MainRecommendBannerBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<BannerInfo> headerInfos) {
         super(adapter, headerInfos);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
 
@@ -52,17 +52,17 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
         final com.marshalchen.ultimaterecyclerview.e holder = super.newViewHolder(parent);
-        final a_2 checkable = new a_2(holder.a);
+        final AQuery checkable = new AQuery(holder.itemView);
         // Every created holder subscribes. Objects other than HotEntity are ignored. Each
         // HotEntity received builds a new badge over the fourth entrance showing its pop tips
         // text.
-        RxBus.getInstance().toObservable().a(new rx.b.b<Object>() {
+        RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof RecommendationInfo.HotEntity) {
                     RecommendationInfo.HotEntity hotInfo = (RecommendationInfo.HotEntity) obj;
-                    ViewGroup parent = (ViewGroup) checkable.b(R.id.entranceViewFour).b();
-                    BadgeView2 badgeView = new BadgeView2(checkable.k(), parent);
+                    ViewGroup parent = (ViewGroup) checkable.id(R.id.entranceViewFour).getView();
+                    BadgeView2 badgeView = new BadgeView2(checkable.getContext(), parent);
                     badgeView.setText(hotInfo.getPopTips());
                     // Unit 1 is dip, so the badge text is 10dp.
                     badgeView.setTextSize(1, 10);
@@ -72,18 +72,18 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
                     badgeView.setBadgePosition(2);
                     // The margin of 8 is converted to pixels with the holder view's resources.
                     badgeView.setBadgeMargin(
-                            AppUtils.dimenToPx(holder.a.getResources(), 8));
+                            AppUtils.dimenToPx(holder.itemView.getResources(), 8));
                     badgeView.a();
                 }
             }
         });
 
         // Starts the search screen from the holder view's context.
-        checkable.b(R.id.layout_search_bar).a(new View.OnClickListener() {
+        checkable.id(R.id.layout_search_bar).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(checkable.k(), MainSearchActivity.class);
-                checkable.k().startActivity(intent);
+                Intent intent = new Intent(checkable.getContext(), MainSearchActivity.class);
+                checkable.getContext().startActivity(intent);
             }
         });
         return holder;

@@ -11,9 +11,9 @@ import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.entities.MatchLiveBaseInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
 
@@ -33,15 +33,15 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 
 	@Override
 	public void bindViewHolder(e holder, final int position) {
-		final a_2 viewHolder = bindItem(holder, position);
+		final AQuery viewHolder = bindItem(holder, position);
 		// -1 shows the score in regular type with getStateTextWithScore. 1 to 4 and 50 show a bold
 		// score with a status. The paired negative codes share one fixed label. Any unlisted code
 		// is treated as in play with getPeriodLabel5.
 		switch (getMatchState2(position)) {
 			case -1:
 				showScore(viewHolder, position, false);
-				viewHolder.b(R.id.state).a(getStateTextWithScore(position));
-				viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state_bg);
+				viewHolder.id(R.id.state).text(getStateTextWithScore(position));
+				viewHolder.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
 				break;
 			case 1:
 				showScore(viewHolder, position, true);
@@ -96,29 +96,29 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 		bindMatchClick(position, viewHolder);
 	}
 
-	protected a_2 bindItem(e holder, final int position) {
-		a_2 viewHolder = new a_2(holder.a);
-		viewHolder.b(R.id.comp_time).a(getTimeText(position));
+	protected AQuery bindItem(e holder, final int position) {
+		AQuery viewHolder = new AQuery(holder.itemView);
+		viewHolder.id(R.id.comp_time).text(getTimeText(position));
 		// The local names are swapped against their contents: vc_icon and vc_name show the guest
 		// side, hc_icon and hc_name the home side.
 		String home = AppUtils.getFullImageUrl(getGuestLogoUrl(position));
 		String guest = AppUtils.getFullImageUrl(getHomeLogoUrl(position));
-		g_2.b(viewHolder.k()).a(home).a(getHomePlaceholder()).a(viewHolder.b(R.id.vc_icon).d());
-		g_2.b(viewHolder.k()).a(guest).a(getAwayPlaceholder()).a(viewHolder.b(R.id.hc_icon).d());
-		viewHolder.b(R.id.vc_name).a(getGuestName(position));
-		viewHolder.b(R.id.hc_name).a(getHomeName(position));
+		Glide.with(viewHolder.getContext()).load(home).placeholder(getHomePlaceholder()).into(viewHolder.id(R.id.vc_icon).getImageView());
+		Glide.with(viewHolder.getContext()).load(guest).placeholder(getAwayPlaceholder()).into(viewHolder.id(R.id.hc_icon).getImageView());
+		viewHolder.id(R.id.vc_name).text(getGuestName(position));
+		viewHolder.id(R.id.hc_name).text(getHomeName(position));
 
-		viewHolder.b(R.id.home_order).a(getHomeRank2(position));
-		viewHolder.b(R.id.away_order).a(getGuestRank2(position));
+		viewHolder.id(R.id.home_order).text(getHomeRank2(position));
+		viewHolder.id(R.id.away_order).text(getGuestRank2(position));
 		return viewHolder;
 	}
 
-	protected void bindMatchClick(final int position, final a_2 viewHolder) {
+	protected void bindMatchClick(final int position, final AQuery viewHolder) {
 		// The position is captured at bind time, so the URL follows that binding.
-		viewHolder.b(R.id.match_live_root).a(new View.OnClickListener() {
+		viewHolder.id(R.id.match_live_root).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewHolder.k().startActivity(new Intent(viewHolder.k(), BrowserWebviewActivity.class).putExtra("webview_params", getDetailUrl(position)));
+				viewHolder.getContext().startActivity(new Intent(viewHolder.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getDetailUrl(position)));
 			}
 		});
 	}
@@ -126,36 +126,36 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 	/**
 	 * Each card badge is hidden when its count is zero or less. Its text is still set.
 	 */
-	public void showCards(a_2 viewHolder, int position) {
+	public void showCards(AQuery viewHolder, int position) {
 		int v;
 		v = getHomeRedCards(position) > 0 ? View.VISIBLE : View.GONE;
-		viewHolder.b(R.id.homeRedCard).g(v);
-		viewHolder.b(R.id.homeRedCard).a(getHomeRedCards(position) + "");
+		viewHolder.id(R.id.homeRedCard).visibility(v);
+		viewHolder.id(R.id.homeRedCard).text(getHomeRedCards(position) + "");
 
 		v = getHomeYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
-		viewHolder.b(R.id.homeYellowCard).g(v);
-		viewHolder.b(R.id.homeYellowCard).a(getHomeYellowCards(position) + "");
+		viewHolder.id(R.id.homeYellowCard).visibility(v);
+		viewHolder.id(R.id.homeYellowCard).text(getHomeYellowCards(position) + "");
 
 		v = getAwayRedCards(position) > 0 ? View.VISIBLE : View.GONE;
-		viewHolder.b(R.id.awayRedCard).g(v);
-		viewHolder.b(R.id.awayRedCard).a(getAwayRedCards(position) + "");
+		viewHolder.id(R.id.awayRedCard).visibility(v);
+		viewHolder.id(R.id.awayRedCard).text(getAwayRedCards(position) + "");
 
 		v = getAwayYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
-		viewHolder.b(R.id.awayYellowCard).g(v);
-		viewHolder.b(R.id.awayYellowCard).a(getAwayYellowCards(position) + "");
+		viewHolder.id(R.id.awayYellowCard).visibility(v);
+		viewHolder.id(R.id.awayYellowCard).text(getAwayYellowCards(position) + "");
 	}
 
 	/**
 	 * Used for states with no live score: regular type, grey text, and the non-live state
 	 * background.
 	 */
-	public void showStateText(a_2 viewHolder, int position, String statu) {
-		viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT);
-		viewHolder.b(R.id.bf).a(statu);
-		viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state_bg);
-		viewHolder.b(R.id.state).a(getStateText(position));
-		viewHolder.b(R.id.bf).e(R.color.textGrey);
-		viewHolder.b(R.id.state).e(R.color.textGrey);
+	public void showStateText(AQuery viewHolder, int position, String statu) {
+		viewHolder.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT);
+		viewHolder.id(R.id.bf).text(statu);
+		viewHolder.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
+		viewHolder.id(R.id.state).text(getStateText(position));
+		viewHolder.id(R.id.bf).textColor(viewHolder.getContext().getResources().getColor(R.color.textGrey));
+		viewHolder.id(R.id.state).textColor(viewHolder.getContext().getResources().getColor(R.color.textGrey));
 	}
 
 
@@ -163,31 +163,31 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 	 * Formats as "home : guest", for example "2 : 1". Bold type is used only when showHasStarted
 	 * is true.
 	 */
-	public void showScore(a_2 viewHolder, int position, boolean showHasStarted) {
+	public void showScore(AQuery viewHolder, int position, boolean showHasStarted) {
 		int left = getHomeScore2(position);
 		int right = getGuestScore2(position);
-		viewHolder.b(R.id.bf).a(left + " : " + right);
-		viewHolder.b(R.id.bf).e(R.color.textNewRed);
+		viewHolder.id(R.id.bf).text(left + " : " + right);
+		viewHolder.id(R.id.bf).textColor(viewHolder.getContext().getResources().getColor(R.color.textNewRed));
 
 		if (showHasStarted) {
-			viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT_BOLD);
+			viewHolder.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT_BOLD);
 		} else {
-			viewHolder.b(R.id.bf).e().setTypeface(Typeface.DEFAULT);
+			viewHolder.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT);
 		}
 	}
 
-	public void showSecondState(a_2 viewHolder, String statu2) {
-		viewHolder.b(R.id.state2).a(statu2);
+	public void showSecondState(AQuery viewHolder, String statu2) {
+		viewHolder.id(R.id.state2).text(statu2);
 	}
 
-	public void showStatus(a_2 viewHolder, int position, String status) {
-		viewHolder.b(R.id.state).h(R.drawable.shape_match_live_state);
+	public void showStatus(AQuery viewHolder, int position, String status) {
+		viewHolder.id(R.id.state).background(R.drawable.shape_match_live_state);
 		String scanner = getMinuteSuffix(position);
 		// A single-space suffix is treated as empty. The suffix is never added to "中场".
 		scanner = " ".equals(scanner) ? "" : scanner;
 		String result = !status.equals("中场") ? status + scanner : status;
-		viewHolder.b(R.id.state).a(result);
-		viewHolder.b(R.id.state).e(android.R.color.white);
+		viewHolder.id(R.id.state).text(result);
+		viewHolder.id(R.id.state).textColor(viewHolder.getContext().getResources().getColor(android.R.color.white));
 	}
 
 	@Override

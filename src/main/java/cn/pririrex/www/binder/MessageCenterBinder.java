@@ -40,74 +40,74 @@ public class MessageCenterBinder extends MessageReplyBinder {
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e vh, int position) {
         final MessageItemInfo message = items.get(position);
 
-        final com.a.a_2 viewHolder = bindCommonInfo(vh.a, message, position);
+        final com.androidquery.AQuery viewHolder = bindCommonInfo(vh.itemView, message, position);
 
         if (tabType == MessageBaseFragment.MessageType.CIRCLE_REPLY) {
             if (message.getAvatar() != null) {
-                viewHolder.b(R.id.ivAvatar).g(View.VISIBLE).b(message.getAvatar(), imageOptions);
+                viewHolder.id(R.id.ivAvatar).visibility(View.VISIBLE).image(message.getAvatar(), imageOptions);
             } else {
-                viewHolder.b(R.id.ivAvatar).a(viewHolder.l(R.drawable.avatar_place_holder));
+                viewHolder.id(R.id.ivAvatar).image(viewHolder.getCachedImage(R.drawable.avatar_place_holder));
             }
             // Acts only when someone is signed in; a tap while signed out does nothing.
-            viewHolder.b(R.id.ivAvatar).a(new View.OnClickListener() {
+            viewHolder.id(R.id.ivAvatar).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     if (LoginManager.getInstance().isLoggedIn()) {
                         if (message.getUid().equals(((LoginState) LoginManager.getInstance().getLoginState()).get_id())) {
-                            Intent intent = new Intent(viewHolder.k(), PersonalActivity.class);
-                            viewHolder.k().startActivity(intent);
+                            Intent intent = new Intent(viewHolder.getContext(), PersonalActivity.class);
+                            viewHolder.getContext().startActivity(intent);
                         } else {
                             CirclePostItemInfo item = new CirclePostItemInfo();
                             item.setUid(message.getUid());
                             item.setAvatar(message.getAvatar());
                             item.setNickName(message.getNickname());
 
-                            Intent intent = new Intent(viewHolder.k(), CircleOtherHomepageActivity.class);
+                            Intent intent = new Intent(viewHolder.getContext(), CircleOtherHomepageActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("post_item_info", item);
                             intent.putExtras(bundle);
-                            viewHolder.k().startActivity(intent);
+                            viewHolder.getContext().startActivity(intent);
                         }
                     }
                 }
             });
-            viewHolder.b(R.id.tvUserName).a(message.getNickname());
+            viewHolder.id(R.id.tvUserName).text(message.getNickname());
 
             // Only a 13-character submit time is parsed, as a millisecond timestamp. Any other
             // length leaves the time view as it was. A 13-character value that isn't all digits
             // makes Long.parseLong throw.
             if (message.getSubmitTime().length() == 13) {
-                viewHolder.b(R.id.tvTimeTwo).g(View.VISIBLE).a(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
+                viewHolder.id(R.id.tvTimeTwo).visibility(View.VISIBLE).text(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
             }
         } else {
             // The listener is cleared and the avatar hidden because a reused row may still carry
             // the reply tab's avatar click.
-            viewHolder.b(R.id.ivAvatar).a((View.OnClickListener) null);
-            viewHolder.b(R.id.ivAvatar).g(View.GONE);
-            viewHolder.b(R.id.tvTimeTwo).b(0.00f).g(View.INVISIBLE);
+            viewHolder.id(R.id.ivAvatar).clicked((View.OnClickListener) null);
+            viewHolder.id(R.id.ivAvatar).visibility(View.GONE);
+            viewHolder.id(R.id.tvTimeTwo).textSize(0.00f).visibility(View.INVISIBLE);
 
             if (message.getSubmitTime().length() == 13) {
-                viewHolder.b(R.id.tvTime).g(View.VISIBLE).a(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
+                viewHolder.id(R.id.tvTime).visibility(View.VISIBLE).text(AppUtils.formatTimeAgo(new Date(Long.parseLong(message.getSubmitTime()))));
             }
         }
 
         if (message.getPost() != null) {
 
             if (message.getPost().getAvatar() != null) {
-                viewHolder.b(R.id.ivContentImage).g(View.VISIBLE).b(message.getPost().getAvatar(), imageOptions);
+                viewHolder.id(R.id.ivContentImage).visibility(View.VISIBLE).image(message.getPost().getAvatar(), imageOptions);
             } else {
-                viewHolder.b(R.id.ivContentImage).g(View.VISIBLE).a(viewHolder.l(R.drawable.avatar_place_holder));
+                viewHolder.id(R.id.ivContentImage).visibility(View.VISIBLE).image(viewHolder.getCachedImage(R.drawable.avatar_place_holder));
             }
 
             String nickname = message.getPost().getNickname();
             // The first nickname.length() characters are coloured blue and the rest grey. A null
             // nickname throws here.
-            CharSequence cs = buildSpannable(nickname + "\n" + message.getPost().getContent(), viewHolder.k(), nickname.length(), R.color.textBlue, R.color.textGrey, 12);
+            CharSequence cs = buildSpannable(nickname + "\n" + message.getPost().getContent(), viewHolder.getContext(), nickname.length(), R.color.textBlue, R.color.textGrey, 12);
 
-            viewHolder.b(R.id.PostText).a(cs);
+            viewHolder.id(R.id.PostText).text(cs);
 
-            viewHolder.b(vh.a).a(new View.OnClickListener() {
+            viewHolder.id(vh.itemView).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -115,7 +115,7 @@ public class MessageCenterBinder extends MessageReplyBinder {
                     // Only _id is set on the post handed to the detail screen.
                     item.set_id(message.getPostId());
 
-                    Intent intent = new Intent(viewHolder.k(), CirclePostDetailActivity.class);
+                    Intent intent = new Intent(viewHolder.getContext(), CirclePostDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("post_item_info", item);
 
@@ -129,21 +129,21 @@ public class MessageCenterBinder extends MessageReplyBinder {
                         bundle.putSerializable("comment_info", cmtInfo);
                     }
                     intent.putExtras(bundle);
-                    viewHolder.k().startActivity(intent);
+                    viewHolder.getContext().startActivity(intent);
 
                     //mark replies as read
-                    if (viewHolder.b(R.id.redPoint).d().getVisibility() == View.VISIBLE) {
+                    if (viewHolder.id(R.id.redPoint).getImageView().getVisibility() == View.VISIBLE) {
                         // Hides the point on this row only; nothing here records the read state
                         // anywhere else.
-                        viewHolder.b(R.id.redPoint).g(View.GONE);
+                        viewHolder.id(R.id.redPoint).visibility(View.GONE);
                     }
                 }
             });
         } else {
-            viewHolder.b(R.id.ivContentImage).g(View.GONE);
+            viewHolder.id(R.id.ivContentImage).visibility(View.GONE);
             // The row click is cleared so a recycled row without a post doesn't open the previous
             // row's post.
-            viewHolder.b(vh.a).a((View.OnClickListener) null);
+            viewHolder.id(vh.itemView).clicked((View.OnClickListener) null);
         }
 
         bindReplies(message, viewHolder, tabType, R.color.textBlue, R.color.textBlack, 0);

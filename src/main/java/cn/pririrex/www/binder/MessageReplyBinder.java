@@ -22,12 +22,12 @@ public abstract class MessageReplyBinder extends
 		com.marshalchen.ultimaterecyclerview.b.a_2<com.marshalchen.ultimaterecyclerview.e> {
 
 	protected List<MessageItemInfo> items;
-    protected com.a.b.e imageOptions;
+    protected com.androidquery.callback.ImageOptions imageOptions;
 
 	public MessageReplyBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<MessageItemInfo> items) {
 		super(adapter);
 		this.items = items;
-        this.imageOptions = new com.a.b.e();
+        this.imageOptions = new com.androidquery.callback.ImageOptions();
 	}
 
 	/**
@@ -54,24 +54,24 @@ public abstract class MessageReplyBinder extends
 		return spanString;
 	}
 
-	protected com.a.a_2 bindCommonInfo(
+	protected com.androidquery.AQuery bindCommonInfo(
 			View v, MessageItemInfo item, int position) {
 		// A new holder wrapping v is built on every call.
-		com.a.a_2 checkableViewHolder = new com.a.a_2(v);
+		com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(v);
 
         // init options for user avatar view.
-        imageOptions.i = 15;
-        imageOptions.c = checkableViewHolder.l(R.drawable.avatar_place_holder);
-        imageOptions.f = R.drawable.avatar_place_holder;
-        imageOptions.b = true;
-        imageOptions.a = true;
+        imageOptions.round = 15;
+        imageOptions.preset = checkableViewHolder.getCachedImage(R.drawable.avatar_place_holder);
+        imageOptions.fallback = R.drawable.avatar_place_holder;
+        imageOptions.fileCache = true;
+        imageOptions.memCache = true;
 
-        checkableViewHolder.b(R.id.tvContent).a(item.getContent());
+        checkableViewHolder.id(R.id.tvContent).text(item.getContent());
 
         return checkableViewHolder;
 	}
 
-    protected void bindReplies(MessageItemInfo item, com.a.a_2 checkableViewHolder,
+    protected void bindReplies(MessageItemInfo item, com.androidquery.AQuery checkableViewHolder,
                                Enum messageType, int startColor, int endColor, int sizeDp){
         // Only the first reply is shown; any further replies are ignored.
         if (item.getReplies().size() > 0) {
@@ -82,27 +82,27 @@ public abstract class MessageReplyBinder extends
                 // endColor.
                 String replyContent = "我 : "
                         + ((MessageItemInfo.Replies) item.getReplies().get(0)).getContent();
-                checkableViewHolder.b(R.id.reply).g(View.VISIBLE)
-                        .a(buildSpannable(replyContent,
-                                checkableViewHolder.k(),
+                checkableViewHolder.id(R.id.reply).visibility(View.VISIBLE)
+                        .text(buildSpannable(replyContent,
+                                checkableViewHolder.getContext(),
                                 "我 : ".length(), startColor, endColor,
                                 sizeDp));
 
             } else {
-                checkableViewHolder.b(R.id.tvUserName).d(
-                        checkableViewHolder.k().getResources()
+                checkableViewHolder.id(R.id.tvUserName).textColor(
+                        checkableViewHolder.getContext().getResources()
                                 .getColor(R.color.textGrey))
-                        .a("我的回复");
+                        .text("我的回复");
                 // The nickname plus " : " forms the prefix; its length is the split point, so the
                 // reply text after it gets endColor.
                 String replyContent = ((MessageItemInfo.Replies) item.getReplies().get(0))
                         .getNickname() + " : ";
-                checkableViewHolder.b(R.id.reply).g(View.VISIBLE)
-                        .a(buildSpannable(
+                checkableViewHolder.id(R.id.reply).visibility(View.VISIBLE)
+                        .text(buildSpannable(
                                 replyContent
                                         + ((MessageItemInfo.Replies) item.getReplies().get(0))
                                         .getContent(),
-                                checkableViewHolder.k(),
+                                checkableViewHolder.getContext(),
                                 replyContent.length(), startColor, endColor,
                                 sizeDp));
 
@@ -112,16 +112,16 @@ public abstract class MessageReplyBinder extends
             // No replies: my own comments get their label, the reply line is hidden.
             if (messageType == MessageBaseFragment.MessageType.ARTICLE_MY
                     || messageType == MessageBaseFragment.MessageType.CIRCLE_MY) {
-                checkableViewHolder.b(R.id.tvUserName).d(
-                        checkableViewHolder.k().getResources()
+                checkableViewHolder.id(R.id.tvUserName).textColor(
+                        checkableViewHolder.getContext().getResources()
                                 .getColor(R.color.textGrey))
-                        .a("我的评论");
+                        .text("我的评论");
 
             }
             // The reply line is set to GONE in every no-reply case, so a reused row does not keep
             // an earlier reply.
-            checkableViewHolder.b(R.id.reply)
-                    .g(View.GONE);
+            checkableViewHolder.id(R.id.reply)
+                    .visibility(View.GONE);
 
         }
 

@@ -39,31 +39,31 @@ public class MyAttentionBinder extends com.marshalchen.ultimaterecyclerview.b.a_
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e ultimateViewHolder, final int position) {
 
         final MyAttentionOrFansInfo.AttentionOrFans attention = attentionList.get(position);
-        final com.a.a_2 viewHolder = new com.a.a_2(ultimateViewHolder.a);
-        Bitmap bitmap = viewHolder.l(R.drawable.avatar_fans);
-        com.a.b.e options = new com.a.b.e();
-        options.i = 15;
-        options.b = true;
-        options.a = true;
-        options.f = R.drawable.avatar_fans;
+        final com.androidquery.AQuery viewHolder = new com.androidquery.AQuery(ultimateViewHolder.itemView);
+        Bitmap bitmap = viewHolder.getCachedImage(R.drawable.avatar_fans);
+        com.androidquery.callback.ImageOptions options = new com.androidquery.callback.ImageOptions();
+        options.round = 15;
+        options.fileCache = true;
+        options.memCache = true;
+        options.fallback = R.drawable.avatar_fans;
         // A null avatar URL shows the bundled avatar_fans bitmap directly instead of loading.
         if (attention.getAvatar() == null) {
-            viewHolder.b(R.id.my_attention_avatar).a(bitmap);
+            viewHolder.id(R.id.my_attention_avatar).image(bitmap);
         } else {
-            viewHolder.b(R.id.my_attention_avatar).b(attention.getAvatar(), options);
+            viewHolder.id(R.id.my_attention_avatar).image(attention.getAvatar(), options);
         }
-        viewHolder.b(R.id.my_attention_nickname).a(attention.getNickname());
+        viewHolder.id(R.id.my_attention_nickname).text(attention.getNickname());
 
         switch (mode) {
             case 1:
                 // Followed rows get the unfocus selector with a single space as text; others get
                 // the focus selector with null text.
                 if (attention.isFocus()) {
-                    viewHolder.b(R.id.my_attention_button).h(R.drawable.selector_unfocus_button).a(" ");
+                    viewHolder.id(R.id.my_attention_button).background(R.drawable.selector_unfocus_button).text(" ");
                 } else {
-                    viewHolder.b(R.id.my_attention_button).h(R.drawable.selector_focus_button).a((Spanned) null);
+                    viewHolder.id(R.id.my_attention_button).background(R.drawable.selector_focus_button).text((Spanned) null);
                 }
-                viewHolder.b(R.id.my_attention_button).a(new View.OnClickListener() {
+                viewHolder.id(R.id.my_attention_button).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String uid = attentionList.get(position).getUid();
@@ -76,18 +76,18 @@ public class MyAttentionBinder extends com.marshalchen.ultimaterecyclerview.b.a_
                             CircleUtils.setAttention(viewHolder, uid, true);
                             attention.setIsFocus(true);
                         }
-                        e_3.c(position);
+                        e_3.notifyItemChanged(position);
                     }
                 });
                 break;
 
             case 2:
-                viewHolder.b(R.id.my_attention_button).g(View.GONE);
+                viewHolder.id(R.id.my_attention_button).visibility(View.GONE);
                 break;
 
         }
 
-        viewHolder.b(R.id.my_attention_layout).a(new View.OnClickListener() {
+        viewHolder.id(R.id.my_attention_layout).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CirclePostItemInfo item = new CirclePostItemInfo();
@@ -98,12 +98,12 @@ public class MyAttentionBinder extends com.marshalchen.ultimaterecyclerview.b.a_
                 // logged out, opens that user's homepage.
                 if (LoginManager.getInstance().isLoggedIn()) {
                     if (CircleUtils.getUid().equals(item.getUid())) {
-                        viewHolder.k().startActivity(new Intent(viewHolder.k(), PersonalActivity.class));
+                        viewHolder.getContext().startActivity(new Intent(viewHolder.getContext(), PersonalActivity.class));
                     } else {
-                        CircleUtils.openHomepage(item, viewHolder.k());
+                        CircleUtils.openHomepage(item, viewHolder.getContext());
                     }
                 } else {
-                    CircleUtils.openHomepage(item, viewHolder.k());
+                    CircleUtils.openHomepage(item, viewHolder.getContext());
                 }
             }
         });

@@ -100,10 +100,10 @@ public class NewsBinder extends
 
 		final LotterySkillInfo skill = skills
 				.get(position);
-		final com.a.a_2 checkableViewHolder = new com.a.a_2(
-				holder.a);
+		final com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(
+				holder.itemView);
 
-        checkableViewHolder.b(R.id.content_item).a(new View.OnClickListener() {
+        checkableViewHolder.id(R.id.content_item).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -112,14 +112,14 @@ public class NewsBinder extends
 				// page.
 				Intent intent = new Intent(
 						checkableViewHolder
-								.k(),
+								.getContext(),
 						DetailMainActivity.class);
 				intent.putExtra("channel_id",
 						skill.getGame()
 								.get_id());
 				intent.putExtra("page_index", 0);
 				intent.putExtra("second_page", true);
-				checkableViewHolder.k()
+				checkableViewHolder.getContext()
 						.startActivity(
 								intent);
 			}
@@ -127,11 +127,11 @@ public class NewsBinder extends
 
 		// Game names
 		checkableViewHolder
-				.b(R.id.rightBtn)
-				.g(View.VISIBLE)
-				.f(R.drawable.more);
-		checkableViewHolder.b(
-				R.id.contentText).a(
+				.id(R.id.rightBtn)
+				.visibility(View.VISIBLE)
+				.image(R.drawable.more);
+		checkableViewHolder.id(
+				R.id.contentText).text(
 				skill.getGame().getName());
 				
 
@@ -143,7 +143,7 @@ public class NewsBinder extends
 			// layout holds 15 slots, and index 15 maps to id 0.
 			for (int i = 0; i < skill
 					.getArticles().size(); i++) {
-				currentView = checkableViewHolder.b(getNewsViewId(i)).b();
+				currentView = checkableViewHolder.id(getNewsViewId(i)).getView();
 				final CompetitionInfo.Panel.Articles articles =
 						(CompetitionInfo.Panel.Articles) skill.getArticles().get(i);
 
@@ -156,21 +156,21 @@ public class NewsBinder extends
                     currentView.setVisibility(View.VISIBLE);
                 }
 
-                com.a.a_2 itemHolder = new com.a.a_2(currentView);
-                itemHolder.b(itemHolder.b(R.id.contentText).b()).a(articles.getTitle());
+                com.androidquery.AQuery itemHolder = new com.androidquery.AQuery(currentView);
+                itemHolder.id(itemHolder.id(R.id.contentText).getView()).text(articles.getTitle());
 
                 // Clicking a slot opens that article's id in ArticleWebviewActivity.
-                itemHolder.b(currentView).a(
+                itemHolder.id(currentView).clicked(
 						new View.OnClickListener() {
 
 
 							@Override
 							public void onClick(View v) {
 								checkableViewHolder
-										.k().startActivity(
+										.getContext().startActivity(
 												new Intent(
 														checkableViewHolder
-																.k(),
+																.getContext(),
 														ArticleWebviewActivity.class)
 														.putExtra(
 																"webview_params", articles.get_id()));
@@ -183,7 +183,7 @@ public class NewsBinder extends
 			for (int i = skill.getArticles().size(); i < 15; i++) {
 				// This hides slots left from an earlier, longer binding of this row. Stubs that
 				// were never inflated are skipped, since they draw nothing.
-				currentView = checkableViewHolder.b(getNewsViewId(i)).b();
+				currentView = checkableViewHolder.id(getNewsViewId(i)).getView();
                 if (!(currentView instanceof ViewStub))
                     currentView.setVisibility(View.GONE);
 

@@ -13,7 +13,7 @@ import cn.pririrex.www.entities.RecommendInfo;
 import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,44 +39,44 @@ public class RecommendBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
      * The description is shown only when the title takes at most one line. Longer titles leave it
      * as bindInfo reset it.
      */
-    static void fillDescription(final com.a.a_2 helper, final RecommendInfo recommend) {
-        if (helper.b(R.id.tvTitle).e().getLineCount() <= 1) {
-            helper.b(R.id.tvDescription).a(recommend.getIntroduction());
+    static void fillDescription(final com.androidquery.AQuery helper, final RecommendInfo recommend) {
+        if (helper.id(R.id.tvTitle).getTextView().getLineCount() <= 1) {
+            helper.id(R.id.tvDescription).text(recommend.getIntroduction());
         }
     }
 
-    protected void bindInfo(com.a.a_2 helper, RecommendInfo info) {
+    protected void bindInfo(com.androidquery.AQuery helper, RecommendInfo info) {
         // Browser items get the topic tag and a blank column text. Their comment count gets
         // INVISIBLE rather than GONE.
         if ("browser".equals(info.getType())) {
-            helper.b(R.id.tvColumns).g(View.VISIBLE).a(" ").h(R.drawable.tag_topic);
-            helper.b(R.id.tvCommentCount).g(View.INVISIBLE);
+            helper.id(R.id.tvColumns).visibility(View.VISIBLE).text(" ").background(R.drawable.tag_topic);
+            helper.id(R.id.tvCommentCount).visibility(View.INVISIBLE);
         } else {
             if (info.getPart() == null) {
-                helper.b(R.id.tvColumns).g(View.GONE);
+                helper.id(R.id.tvColumns).visibility(View.GONE);
             } else {
                 // Passing 0 here replaces the tag_topic drawable a browser item may have left on a
                 // recycled row.
-                helper.b(R.id.tvColumns).g(View.VISIBLE).a(info.getPart()).h(0);
+                helper.id(R.id.tvColumns).visibility(View.VISIBLE).text(info.getPart()).background(0);
             }
-            helper.b(R.id.tvCommentCount).g(View.VISIBLE).a(helper.k()
+            helper.id(R.id.tvCommentCount).visibility(View.VISIBLE).text(helper.getContext()
                     .getString(R.string.CommentCount) + " " + info.getCommentCount());
         }
-        helper.b(R.id.tvTitle).a(info.getTitle());
-        helper.b(R.id.tvDate).a(info.getSubmitTime() + "");
+        helper.id(R.id.tvTitle).text(info.getTitle());
+        helper.id(R.id.tvDate).text(info.getSubmitTime() + "");
         // Reset before the deferred fill, so a recycled row does not keep the previous item's
         // description.
-        helper.b(R.id.tvDescription).a((Spanned) null);
+        helper.id(R.id.tvDescription).text((Spanned) null);
         // The description is filled in later, once the title's line count is known
-        rx.android.b.a_2.a().createWorker().a(RecommendClickAction.create(helper, info));
+        rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(RecommendClickAction.create(helper, info));
     }
 
-    protected void bindThumbnail(com.a.a_2 helper, RecommendInfo info) {
-        g_2
-                .b(helper.k())
-                .a(AppUtils.getFullImageUrl(info.getThumbnail()))
-                .a(R.drawable.news_image_place_holder)
-                .a(helper.b(R.id.ivNewsImage).d());
+    protected void bindThumbnail(com.androidquery.AQuery helper, RecommendInfo info) {
+        Glide
+                .with(helper.getContext())
+                .load(AppUtils.getFullImageUrl(info.getThumbnail()))
+                .placeholder(R.drawable.news_image_place_holder)
+                .into(helper.id(R.id.ivNewsImage).getImageView());
     }
 
     @Override
@@ -86,27 +86,27 @@ public class RecommendBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, final int position) {
-        final com.a.a_2 helper = new com.a.a_2(holder.a);
+        final com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         bindInfo(helper, recommends.get(position));
         bindThumbnail(helper, recommends.get(position));
-        helper.b(R.id.itemDetailNews).a(new View.OnClickListener() {
+        helper.id(R.id.itemDetailNews).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item is looked up at click time, using the position captured at bind time.
                 // "article" opens getArticleId, "browser" opens getLink, and every other type
                 // opens the article screen with get_id.
                 if ("article".equals(recommends.get(position).getType())) {
-                    helper.k().startActivity(new Intent(helper.k(),
+                    helper.getContext().startActivity(new Intent(helper.getContext(),
                             ArticleWebviewActivity.class)
                             .putExtra("webview_params",
                                     recommends.get(position).getArticleId()));
                 } else if ("browser".equals(recommends.get(position).getType())) {
-                    helper.k().startActivity(new Intent(helper.k(),
+                    helper.getContext().startActivity(new Intent(helper.getContext(),
                             BrowserWebviewActivity.class)
                             .putExtra("webview_params",
                                     recommends.get(position).getLink()));
                 } else {
-                    helper.k().startActivity(new Intent(helper.k(),
+                    helper.getContext().startActivity(new Intent(helper.getContext(),
                             ArticleWebviewActivity.class)
                             .putExtra("webview_params",
                                     recommends.get(position).get_id()));

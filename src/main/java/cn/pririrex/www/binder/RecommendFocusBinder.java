@@ -17,7 +17,7 @@ import cn.pririrex.www.events.LoginManager;
 import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.utils.CircleUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,38 +54,38 @@ public class RecommendFocusBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e post, int position) {
         final CirclePostItemInfo info = items.get(position);
-        final a_2 holder = new a_2(post.a);
+        final AQuery holder = new AQuery(post.itemView);
 
         // The avatar goes through getFullImageUrl; the icon URL is used as given.
-        holder.b(R.id.HeadPortrait).b(AppUtils.getFullImageUrl(info.getAvatar()), true, true);
-        holder.b(R.id.NickName).a(info.getNickName());
-        holder.b(R.id.TagImage).b(info.getIcon(), true, true);
-        holder.b(R.id.Introduction).a(info.getIntroduction());
+        holder.id(R.id.HeadPortrait).image(AppUtils.getFullImageUrl(info.getAvatar()), true, true);
+        holder.id(R.id.NickName).text(info.getNickName());
+        holder.id(R.id.TagImage).image(info.getIcon(), true, true);
+        holder.id(R.id.Introduction).text(info.getIntroduction());
 
-        holder.b(R.id.my_attention_button).a(new View.OnClickListener() {
+        holder.id(R.id.my_attention_button).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logged-out taps only open the login screen.
                 if (!LoginManager.getInstance().isLoggedIn()) {
-                    holder.k().startActivity(new Intent(holder.k(), LoginActivity.class));
+                    holder.getContext().startActivity(new Intent(holder.getContext(), LoginActivity.class));
                     return;
                 }
                 String uid = info.getUid();
                 // The button's stored value must be a String. A null throws NullPointerException.
-                String url = (String) holder.b(R.id.my_attention_button).j();
+                String url = (String) holder.id(R.id.my_attention_button).getText();
                 // setAttention runs, and the analytics event is logged, only when the stored
                 // string is empty. Any other value makes the tap do nothing.
                 if (url.equals("")) {
                     CircleUtils.setAttention(holder, uid, false);
-                    MobclickAgent.onEvent(holder.k(), "onRecommendFocusEvent");
+                    MobclickAgent.onEvent(holder.getContext(), "onRecommendFocusEvent");
                 }
             }
         });
         // Set on every bind, which replaces the listener left on a recycled row.
-        post.a.setOnClickListener(new View.OnClickListener() {
+        post.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openHomepage(info, holder.k());
+                openHomepage(info, holder.getContext());
             }
         });
     }

@@ -25,14 +25,14 @@ import cn.pririrex.www.utils.ColorParser;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.ViewRecommendJcMatchBinding;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.marshalchen.ultimaterecyclerview.b.a_2;
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * One list row that shows two recommended matches and an optional rotating tip line. newViewHolder
@@ -203,8 +203,8 @@ public class RecommendMatchAdapter extends a_2<e> {
 
 
         BaseRecyclerAdapter.BaseViewHolder viewHolder= new BaseRecyclerAdapter.BaseViewHolder(binding.getRoot());
-        final RelativeLayout matchOne=(RelativeLayout)viewHolder.a.findViewById(R.id.matchOne);
-        RelativeLayout matchTwo=(RelativeLayout)viewHolder.a.findViewById(R.id.matchTwo);
+        final RelativeLayout matchOne=(RelativeLayout)viewHolder.itemView.findViewById(R.id.matchOne);
+        RelativeLayout matchTwo=(RelativeLayout)viewHolder.itemView.findViewById(R.id.matchTwo);
 
 
         // Only indices 0 and 1 have views; later entries are skipped. For basketball the home logo
@@ -232,8 +232,8 @@ public class RecommendMatchAdapter extends a_2<e> {
             }
         }
         // One bridge instance is shared by both match click listeners.
-        final JsBridge jsBridge = new JsBridge(null,viewHolder.a.getContext(), null, 0);
-        f_2.a(matchOne, matchTwo).a(new rx.b.b() {
+        final JsBridge jsBridge = new JsBridge(null,viewHolder.itemView.getContext(), null, 0);
+        Observable.just(matchOne, matchTwo).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 // Each object passed to the callback is cast to View and given the match click
@@ -249,8 +249,8 @@ public class RecommendMatchAdapter extends a_2<e> {
      * parameter names say.
      */
     private void loadLogos(e viewHolder,String homeUrl,String guestUrl,ImageView guest,ImageView home){
-        g_2.b(viewHolder.a.getContext()).a(homeUrl).a(R.drawable.icon_place_holder).a(guest);
-        g_2.b(viewHolder.a.getContext()).a(guestUrl).a(R.drawable.icon_place_holder).a(home);
+        Glide.with(viewHolder.itemView.getContext()).load(homeUrl).placeholder(R.drawable.icon_place_holder).into(guest);
+        Glide.with(viewHolder.itemView.getContext()).load(guestUrl).placeholder(R.drawable.icon_place_holder).into(home);
     }
 
     /**

@@ -48,7 +48,7 @@ public class RecommendMoreBinder extends com.marshalchen.ultimaterecyclerview.b.
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e ultimateViewHolder, final int position) {
-        ultimateViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        ultimateViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 将"更多"条目的位置换算为对应栏目的下标
@@ -96,7 +96,7 @@ public class RecommendMoreBinder extends com.marshalchen.ultimaterecyclerview.b.
                 // be a RecommendationAdapter, or the cast throws.
                 recommendation.setRecommendInfos(recommendation.getShortedList());
                 ((RecommendationAdapter) owner).bindSections(recommendation);
-                owner.e();
+                owner.notifyDataSetChanged();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 /**
  * Static fields shared across the package hold one set of views at a time; each assignment
@@ -21,7 +21,7 @@ class RecommendViewCache {
 
     public static TextView infoView;
 
-    public static a_2 holder;
+    public static AQuery holder;
 
     public static View footerView;
 

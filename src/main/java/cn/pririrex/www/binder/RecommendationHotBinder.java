@@ -84,11 +84,11 @@ public class RecommendationHotBinder extends com.marshalchen.ultimaterecyclervie
             views.add(binding.right1);
             views.add(binding.right2);
             // getLeft1() must be non-null here, because this line sits outside the try block.
-            Glide.b(itemView.getContext()).a(APIParams.IMAGE_SERVER + hotEntity.getLeft1().getImage()).a(R.drawable
-                    .default_background).a(binding.leftImage);
+            Glide.with(itemView.getContext()).load(APIParams.IMAGE_SERVER + hotEntity.getLeft1().getImage()).placeholder(R.drawable
+                    .default_background).into(binding.leftImage);
             // All three tiles get a listener from setClickListeners, which picks the target by
             // view id.
-            Observable.a(views).a(new Action1<Object>() {
+            Observable.from(views).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     setClickListeners((View) o);

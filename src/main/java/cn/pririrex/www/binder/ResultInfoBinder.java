@@ -19,7 +19,7 @@ public class ResultInfoBinder extends LotteryResultBinder {
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
         // This must run before the overrides below so they replace whatever the parent set.
         super.bindViewHolder(holder, position);
-        holder.a.setOnClickListener(null);
-        holder.a.setBackgroundResource(R.color.White);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setBackgroundResource(R.color.White);
     }
 }

@@ -68,26 +68,26 @@ public class SfcResultBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e uvh, int position) {
-        com.a.a_2 holder = new com.a.a_2(uvh.a);
+        com.androidquery.AQuery holder = new com.androidquery.AQuery(uvh.itemView);
         AthleticLotteryInfo altLotteryInfo = infos.get(position);
-        holder.b(R.id.result1).a(altLotteryInfo.getNo());
-        holder.b(R.id.result2).a(altLotteryInfo.getEvents());
-        holder.b(R.id.result3).a(altLotteryInfo.getHome());
-        holder.b(R.id.result4).a(altLotteryInfo.getConcede());
-        holder.b(R.id.result5).a(altLotteryInfo.getAway());
+        holder.id(R.id.result1).text(altLotteryInfo.getNo());
+        holder.id(R.id.result2).text(altLotteryInfo.getEvents());
+        holder.id(R.id.result3).text(altLotteryInfo.getHome());
+        holder.id(R.id.result4).text(altLotteryInfo.getConcede());
+        holder.id(R.id.result5).text(altLotteryInfo.getAway());
         // A score takes priority, so a cancelled match that has a score still shows it rather than
         // 取消.
         if (altLotteryInfo.getScore() != null) {
-            holder.b(R.id.result6).a(altLotteryInfo.getScore()[0] + ":" + altLotteryInfo.getScore()[1]);
+            holder.id(R.id.result6).text(altLotteryInfo.getScore()[0] + ":" + altLotteryInfo.getScore()[1]);
         } else if (!altLotteryInfo.isCancel()) {
-            holder.b(R.id.result6).a("-:-");
+            holder.id(R.id.result6).text("-:-");
         } else if (altLotteryInfo.isCancel()) {
-            holder.b(R.id.result6).a("取消");
+            holder.id(R.id.result6).text("取消");
         }
-        holder.b(R.id.result7).a(formatScoreResult(altLotteryInfo));
-        int resultTagColor = holder.k().getResources().getColor(android.R.color.black);
+        holder.id(R.id.result7).text(formatScoreResult(altLotteryInfo));
+        int resultTagColor = holder.getContext().getResources().getColor(android.R.color.black);
         String resultText = formatScoreResult(altLotteryInfo);
-        Context context = holder.k();
+        Context context = holder.getContext();
         // The colour is taken from the first label found, checked in the order win, lose, draw.
         // "--" and "1.00" match none and stay black.
         if (resultText.contains(context.getString(R.string.win))) {
@@ -97,7 +97,7 @@ public class SfcResultBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
         } else if (resultText.contains(context.getString(R.string.draw))) {
             resultTagColor = context.getResources().getColor(R.color.drawColor);
         }
-        holder.b(R.id.result7).d(resultTagColor);
+        holder.id(R.id.result7).textColor(resultTagColor);
     }
 
     @Override

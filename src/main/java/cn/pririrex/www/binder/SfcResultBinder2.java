@@ -29,16 +29,16 @@ public class SfcResultBinder2 extends LotteryResultBinder {
 	public void bindViewHolder(
 			com.marshalchen.ultimaterecyclerview.e holder,
 			final int position) {
-		final com.a.a_2 checkableViewHolder = new com.a.a_2(
-				holder.a);
-		checkableViewHolder.b(R.id.tvIssue)
-				.a("第"+results.get(position).getIssue()+checkableViewHolder.k().getString(R.string.cycle));
-		SFCResultView sfcResultView = (SFCResultView)checkableViewHolder.b(R.id.sfcView).b();
+		final com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(
+				holder.itemView);
+		checkableViewHolder.id(R.id.tvIssue)
+				.text("第"+results.get(position).getIssue()+checkableViewHolder.getContext().getString(R.string.cycle));
+		SFCResultView sfcResultView = (SFCResultView)checkableViewHolder.id(R.id.sfcView).getView();
 
-		checkableViewHolder.b(R.id.tvCycle)
-				.a("开奖时间:"+results.get(position).getTime());
+		checkableViewHolder.id(R.id.tvCycle)
+				.text("开奖时间:"+results.get(position).getTime());
 
-		holder.a.setOnClickListener(new View.OnClickListener() {
+		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
@@ -49,10 +49,10 @@ public class SfcResultBinder2 extends LotteryResultBinder {
 				bundle.putInt("categrory",2);
 				bundle.putString("issue",results.get(position).getIssue());
 
-				checkableViewHolder.k()
+				checkableViewHolder.getContext()
 						.startActivity(
 								new Intent(
-										checkableViewHolder.k(),
+										checkableViewHolder.getContext(),
 										ResultDetailActivity.class).putExtras(bundle));
 			}
 		});

@@ -27,10 +27,10 @@ public class SfcResultHeaderBinder extends com.marshalchen.ultimaterecyclerview.
 
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e uvh, int position) {
-        com.a.a_2 holder = new com.a.a_2(uvh.a);
+        com.androidquery.AQuery holder = new com.androidquery.AQuery(uvh.itemView);
         AthleticLotteryInfo altLotteryInfo = infos.get(position);
         // The date is wrapped as an issue label. Example: date 105 shows 第105期.
-        holder.b(R.id.tvIssue).a("第" + altLotteryInfo.getDate() + "期");
+        holder.id(R.id.tvIssue).text("第" + altLotteryInfo.getDate() + "期");
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.pririrex.www.entities.WebDefaultConfig;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * Used for live and finished (-1) rows: shows the score, with the handicap from getStateText
      * on the state badge background.
      */
-    private void bindLiveState(int i, a_2 holder) {
+    private void bindLiveState(int i, AQuery holder) {
         showScore(holder, i, false);
-        holder.b(R.id.state).a(getStateText(i));
-        holder.b(R.id.state).h(R.drawable.shape_match_live_state_bg);
+        holder.id(R.id.state).text(getStateText(i));
+        holder.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
     }
 
 
@@ -60,7 +60,7 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * Only the detail binders call this; bindViewHolder here never shows the percent bars or the
      * single tag.
      */
-    public void bindRecommend(a_2 holder, int i) {
+    public void bindRecommend(AQuery holder, int i) {
         SoccerRecommendInfo recommend = (SoccerRecommendInfo) items.get(i);
         bindPercentBars(holder, recommend.getHomePercent(), recommend.getGuestPercent(), recommend.getTitle());
         bindSingleTag(holder, recommend);
@@ -71,29 +71,29 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * Each bar's weight comes from the other side's percent. For example, home 60 and guest 40
      * give the home view weight 40 and the guest view weight 60.
      */
-    protected void bindPercentBars(a_2 holder, int homePercent, int guestPercent, String title) {
-        View homePercentView = holder.b(R.id.homePercent).b();
-        View guestPercentView = holder.b(R.id.guestPercent).b();
+    protected void bindPercentBars(AQuery holder, int homePercent, int guestPercent, String title) {
+        View homePercentView = holder.id(R.id.homePercent).getView();
+        View guestPercentView = holder.id(R.id.guestPercent).getView();
 
         LinearLayout.LayoutParams lp;
 
-        lp = (LinearLayout.LayoutParams) holder.b(R.id.homePercent).b().getLayoutParams();
+        lp = (LinearLayout.LayoutParams) holder.id(R.id.homePercent).getView().getLayoutParams();
         lp.weight = guestPercent;
         homePercentView.setLayoutParams(lp);
 
-        lp = (LinearLayout.LayoutParams) holder.b(R.id.guestPercent).b().getLayoutParams();
+        lp = (LinearLayout.LayoutParams) holder.id(R.id.guestPercent).getView().getLayoutParams();
         lp.weight = homePercent;
         guestPercentView.setLayoutParams(lp);
 
-        ((a_2)holder.b(R.id.matchRecommend)).a(title);
-        ((a_2)holder.b(R.id.textHomePercent)).a(homePercent + "%");
-        ((a_2)holder.b(R.id.textGuestPercent)).a(guestPercent + "%");
+        ((AQuery)holder.id(R.id.matchRecommend)).text(title);
+        ((AQuery)holder.id(R.id.textHomePercent)).text(homePercent + "%");
+        ((AQuery)holder.id(R.id.textGuestPercent)).text(guestPercent + "%");
 
 
-        ((a_2)holder.b(R.id.matchRecommend)).g(View.VISIBLE);
-        ((a_2)holder.b(R.id.percent)).g(View.VISIBLE);
-        ((a_2)holder.b(R.id.textHomePercent)).g(View.VISIBLE);
-        ((a_2)holder.b(R.id.textGuestPercent)).g(View.VISIBLE);
+        ((AQuery)holder.id(R.id.matchRecommend)).visibility(View.VISIBLE);
+        ((AQuery)holder.id(R.id.percent)).visibility(View.VISIBLE);
+        ((AQuery)holder.id(R.id.textHomePercent)).visibility(View.VISIBLE);
+        ((AQuery)holder.id(R.id.textGuestPercent)).visibility(View.VISIBLE);
     }
 
 
@@ -101,11 +101,11 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * Shown for any positive single value and hidden otherwise. Both branches run, so a recycled
      * row never keeps the previous tag.
      */
-    public void bindSingleTag(a_2 holder, SoccerRecommendInfo recommend) {
+    public void bindSingleTag(AQuery holder, SoccerRecommendInfo recommend) {
         if (recommend.getSingle() > 0) {
-            (holder.b(R.id.singleTag)).g(View.VISIBLE);
+            (holder.id(R.id.singleTag)).visibility(View.VISIBLE);
         } else {
-            (holder.b(R.id.singleTag)).g(View.GONE);
+            (holder.id(R.id.singleTag)).visibility(View.GONE);
         }
     }
 
@@ -195,7 +195,7 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      */
     @Override
     public void bindViewHolder(e holder, int i) {
-        a_2 checkableViewHolder = bindItem(holder,i);
+        AQuery checkableViewHolder = bindItem(holder,i);
 
         // -1 完场，1~4 进行中，其余负值为异常状态
         switch (getMatchState(i)) {
@@ -209,14 +209,14 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
             case 3 :
             case 4 :
                 bindLiveState(i, checkableViewHolder);
-                checkableViewHolder.b(R.id.live).g(View.VISIBLE);
+                checkableViewHolder.id(R.id.live).visibility(View.VISIBLE);
                 showSecondState(checkableViewHolder, "");
                 break;
 
             case -1:
                 bindLiveState(i, checkableViewHolder);
                 showSecondState(checkableViewHolder, "完场");
-                checkableViewHolder.b(R.id.live).g(View.GONE);
+                checkableViewHolder.id(R.id.live).visibility(View.GONE);
                 break;
 
             case -10:
@@ -255,10 +255,10 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * Clears the state text and puts the given text in the second state slot instead, e.g. "取消"
      * for -10.
      */
-    public void bindFinishedState(a_2 holder, int i, String text) {
+    public void bindFinishedState(AQuery holder, int i, String text) {
         showStateText(holder, i, "");
 
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.b(R.id.state).e().getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.id(R.id.state).getTextView().getLayoutParams();
         lp.addRule(RelativeLayout.BELOW, -1);
 
         showSecondState(holder, text);

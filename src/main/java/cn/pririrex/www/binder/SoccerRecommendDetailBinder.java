@@ -4,7 +4,7 @@ import cn.pririrex.www.entities.SoccerRecommendInfo;
 
 import com.marshalchen.ultimaterecyclerview.d;
 import com.marshalchen.ultimaterecyclerview.e;
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public class SoccerRecommendDetailBinder extends SoccerRecommendBinder {
         super.bindViewHolder(holder, i);
         // Runs after the base bind, so the percent bars and single tag are added on the same item
         // view.
-        bindRecommend(new a_2(holder.a), i);
+        bindRecommend(new AQuery(holder.itemView), i);
     }
 }

@@ -25,10 +25,10 @@ public class SolutionPostBinder extends CirclePostBinder {
         super(adapter, newItems);
     }
 
-    private void bindSolution(com.a.a_2 helper, CircleSolutionPostItemInfo info) {
+    private void bindSolution(com.androidquery.AQuery helper, CircleSolutionPostItemInfo info) {
         extractFc3d(info);
-        SharedViews.firstText = helper.b(R.id.matchCount).e();
-        SharedViews.secondText = helper.b(R.id.planType).e();
+        SharedViews.firstText = helper.id(R.id.matchCount).getTextView();
+        SharedViews.secondText = helper.id(R.id.planType).getTextView();
     }
 
     protected FC3DInfo extractFc3d(CircleSolutionPostItemInfo info) {
@@ -38,17 +38,17 @@ public class SolutionPostBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
         CirclePostItemInfo info = items.get(position);
-        com.a.a_2 helper = new com.a.a_2(holder.a);
+        com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         // On the first bind of a holder, the Share3DPlanLayout stub is inflated and the inflated
         // view kept. Later binds use send3DRoot instead.
-        SharedViews.sharedView = helper.b(R.id.Share3DPlanLayout).b();
+        SharedViews.sharedView = helper.id(R.id.Share3DPlanLayout).getView();
         if (SharedViews.sharedView instanceof ViewStub) {
             SharedViews.sharedView = ((ViewStub)SharedViews.sharedView).inflate();
         } else {
-            SharedViews.sharedView = helper.b(R.id.send3DRoot).b();
+            SharedViews.sharedView = helper.id(R.id.send3DRoot).getView();
         }
         bindSolution(helper, info.getSolution());
-        bindPostView(holder.a, info, position);
+        bindPostView(holder.itemView, info, position);
     }
 
     @Override

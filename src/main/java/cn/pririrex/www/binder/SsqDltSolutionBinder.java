@@ -33,7 +33,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
      * balls at all, an already-inflated row is hidden. A stub that was never inflated is left
      * alone, since it draws nothing.
      */
-    private void fillBallRow(com.a.a_2 h,
+    private void fillBallRow(com.androidquery.AQuery h,
                              View parent, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls balls, ViewStub viewStub, String name,
                              int imgResId, int layoutId, CircleSolutionPostItemInfo.SsqAndDltInfo.Results resultBalls, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls originBalls) {
         if (balls != null) {
@@ -133,7 +133,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
                     }
                 }
 
-                RecommendViewCache.footerView = h.b(R.id.lottery_result).b();
+                RecommendViewCache.footerView = h.id(R.id.lottery_result).getView();
             } else if (!(viewStub instanceof ViewStub))
                 parent.findViewById(layoutId).setVisibility(View.GONE);
         } else if (!(viewStub instanceof ViewStub))
@@ -146,20 +146,20 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
      * is one of the four handled values, the type must be "ssq" or "dlt"; otherwise ssqInfo stays
      * null and the row calls fail.
      */
-    private void bindSolution(com.a.a_2 h, CircleSolutionPostItemInfo c, View parent) {
+    private void bindSolution(com.androidquery.AQuery h, CircleSolutionPostItemInfo c, View parent) {
         String status = c.getStatus();
 
         CircleSolutionPostItemInfo.SsqAndDltInfo ssqInfo = null;
-        ((com.a.a_2) h.b(R.id.matchCount)).g(View.GONE);
+        ((com.androidquery.AQuery) h.id(R.id.matchCount)).visibility(View.GONE);
         if (c.getType().equals("ssq")) {
             ssqInfo = c.getSsq();
-            String ssqInfoText = h.k().getString(R.string.ssq) + ssqInfo.getDisplayIssue() + h.k().getString(R.string.cycle);
-            h.b(R.id.planType).a(ssqInfoText);
+            String ssqInfoText = h.getContext().getString(R.string.ssq) + ssqInfo.getDisplayIssue() + h.getContext().getString(R.string.cycle);
+            h.id(R.id.planType).text(ssqInfoText);
 
         } else if (c.getType().equals("dlt")) {
             ssqInfo = c.getDlt();
-            String dltInfoText = h.k().getString(R.string.dlt) + ssqInfo.getDisplayIssue() + h.k().getString(R.string.cycle);
-            h.b(R.id.planType).a(dltInfoText);
+            String dltInfoText = h.getContext().getString(R.string.dlt) + ssqInfo.getDisplayIssue() + h.getContext().getString(R.string.cycle);
+            h.id(R.id.planType).text(dltInfoText);
         }
         // These lookups return null once the stubs are inflated; fillBallRow then falls back to
         // the layout ids.
@@ -173,16 +173,16 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
         switch (status) {
             case "init":
             case "processing":
-                h.b(R.id.matchCount).g(View.VISIBLE).a("未开奖");
+                h.id(R.id.matchCount).visibility(View.VISIBLE).text("未开奖");
                 // Before the draw no result data is passed, so every row uses the CircleUtils
                 // colouring with a null result.
-                fillBallRow(h, parent, ssqInfo.getJh(), ssqJianhaoStub, h.k().getString(R.string.jianhao), R.drawable.ssq_tuijian, R.id.JianHaoLayout, null, null);
-                fillBallRow(h, parent, ssqInfo.getSh(), ssqShahaoStub, h.k().getString(R.string.shahao), R.drawable.ssq_sha, R.id.ShaHaoLayout, null, null);
-                fillBallRow(h, parent, ssqInfo.getDh(), ssqDanhaoStub, h.k().getString(R.string.danhao), R.drawable.ssq_dan, R.id.DanHaoLayout, null, null);
+                fillBallRow(h, parent, ssqInfo.getJh(), ssqJianhaoStub, h.getContext().getString(R.string.jianhao), R.drawable.ssq_tuijian, R.id.JianHaoLayout, null, null);
+                fillBallRow(h, parent, ssqInfo.getSh(), ssqShahaoStub, h.getContext().getString(R.string.shahao), R.drawable.ssq_sha, R.id.ShaHaoLayout, null, null);
+                fillBallRow(h, parent, ssqInfo.getDh(), ssqDanhaoStub, h.getContext().getString(R.string.danhao), R.drawable.ssq_dan, R.id.DanHaoLayout, null, null);
                 break;
             case "bonus":
             case "done":
-                h.b(R.id.matchCount).g(View.VISIBLE).a("已开奖");
+                h.id(R.id.matchCount).visibility(View.VISIBLE).text("已开奖");
                 results = null;
                 shResults = null;
                 dhResults = null;
@@ -193,9 +193,9 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
                     shResults = ssqInfo.getBonus().getSh();
                     dhResults = ssqInfo.getBonus().getDh();
                 }
-                fillBallRow(h, parent, ssqInfo.getJh(), ssqJianhaoStub, h.k().getString(R.string.jianhao), R.drawable.ssq_tuijian, R.id.JianHaoLayout, results, ssqInfo.getResult());
-                fillBallRow(h, parent, ssqInfo.getSh(), ssqShahaoStub, h.k().getString(R.string.shahao), R.drawable.ssq_sha, R.id.ShaHaoLayout, shResults, ssqInfo.getResult());
-                fillBallRow(h, parent, ssqInfo.getDh(), ssqDanhaoStub, h.k().getString(R.string.danhao), R.drawable.ssq_dan, R.id.DanHaoLayout, dhResults, ssqInfo.getResult());
+                fillBallRow(h, parent, ssqInfo.getJh(), ssqJianhaoStub, h.getContext().getString(R.string.jianhao), R.drawable.ssq_tuijian, R.id.JianHaoLayout, results, ssqInfo.getResult());
+                fillBallRow(h, parent, ssqInfo.getSh(), ssqShahaoStub, h.getContext().getString(R.string.shahao), R.drawable.ssq_sha, R.id.ShaHaoLayout, shResults, ssqInfo.getResult());
+                fillBallRow(h, parent, ssqInfo.getDh(), ssqDanhaoStub, h.getContext().getString(R.string.danhao), R.drawable.ssq_dan, R.id.DanHaoLayout, dhResults, ssqInfo.getResult());
                 break;
         }
     }
@@ -207,12 +207,12 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
     @Override
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
         CirclePostItemInfo c = items.get(position);
-        View ssqDltPlanLayout = holder.a.findViewById(R.id.ShareSsqDltPlanLayout);
+        View ssqDltPlanLayout = holder.itemView.findViewById(R.id.ShareSsqDltPlanLayout);
         if (ssqDltPlanLayout instanceof ViewStub) ((ViewStub) ssqDltPlanLayout).inflate();
 
-        RecommendViewCache.holder = new com.a.a_2(holder.a);
-        bindSolution(RecommendViewCache.holder, c.getSolution(), holder.a);
-        bindPostView(holder.a, c, position);
+        RecommendViewCache.holder = new com.androidquery.AQuery(holder.itemView);
+        bindSolution(RecommendViewCache.holder, c.getSolution(), holder.itemView);
+        bindPostView(holder.itemView, c, position);
     }
 
     @Override

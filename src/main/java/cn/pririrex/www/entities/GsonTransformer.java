@@ -1,13 +1,13 @@
 package cn.pririrex.www.entities;
 
-import com.a.b.c;
-import com.a.b.g;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.Transformer;
 import com.google.gson.Gson;
 
-public class GsonTransformer implements g {
+public class GsonTransformer implements Transformer {
 
   @Override
-  public <T> T transform(String url, Class<T> type, String encoding, byte[] bytes, c status) {
+  public <T> T transform(String url, Class<T> type, String encoding, byte[] bytes, AjaxStatus status) {
     Gson gson = new Gson();
     T t = gson.fromJson(new String(bytes), type);
     return t;

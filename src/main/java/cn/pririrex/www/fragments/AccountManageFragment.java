@@ -77,12 +77,12 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
      */
     public static final String vipcDir = Environment.getExternalStorageDirectory().getPath() + "/vipc/";
     private static final String tempDir = vipcDir + "temp/";
-    private com.a.a_2 httpHelper2;
+    private com.androidquery.AQuery httpHelper2;
     private String text="";
     private Dialog loadingDialog;
 
     private void initViews(){
-        httpHelper2= new com.a.a_2(getActivity());
+        httpHelper2= new com.androidquery.AQuery(getActivity());
 
         Intent intent = getActivity().getIntent();
         // The extra goes straight to setVisibility, so the caller passes View.VISIBLE (0),
@@ -525,7 +525,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                             LoginManager.getInstance().setState(loginState);
                             StringHolder avatarUrlHolder = new StringHolder();
                             avatarUrlHolder.setValue(response.body().getAvatar());
-                            EventBus.getDefault().c(avatarUrlHolder);
+                            EventBus.getDefault().post(avatarUrlHolder);
                         }
 
                         @Override

@@ -61,14 +61,14 @@ public class ArticleListHelper {
      */
     private boolean refreshing = false;
     private String requestUrl;
-    private com.a.a_2 viewHolder;
+    private com.androidquery.AQuery viewHolder;
 
 
     /**
      * setupListView must run before loadData, because it fetches the adapter that the response
      * handler fills. Construction itself starts the first-page request.
      */
-    public ArticleListHelper(String gameId, int listType, int channel, PullToRefreshListView pullToRefreshList,com.a.a_2 viewHolder) {
+    public ArticleListHelper(String gameId, int listType, int channel, PullToRefreshListView pullToRefreshList,com.androidquery.AQuery viewHolder) {
         this.gameId = gameId;
         this.listType = listType;
         this.channel = channel;
@@ -104,10 +104,10 @@ public class ArticleListHelper {
                 // position keeps whatever was set last.
                 switch (firstVisibleItem) {
                     case 1:
-                        viewHolder.b(R.id.detailRadioGroup).g(View.INVISIBLE);
+                        viewHolder.id(R.id.detailRadioGroup).visibility(View.INVISIBLE);
                         break;
                     case 2:
-                        viewHolder.b(R.id.detailRadioGroup).g(View.VISIBLE);
+                        viewHolder.id(R.id.detailRadioGroup).visibility(View.VISIBLE);
                         break;
                     default:
                         break;
@@ -272,7 +272,7 @@ public class ArticleListHelper {
                                         adapter.updateItems(dataList, refresh);
 
                                         if (channel != 1) {
-                                            viewHolder.b(R.id.tvNodata).g(View.VISIBLE);
+                                            viewHolder.id(R.id.tvNodata).visibility(View.VISIBLE);
                                             pullToRefreshList.setMode(PullToRefreshBase.b.DISABLED);
                                         } else {
                                             d.a(pullToRefreshList.getContext(), pullToRefreshList.getContext().getText(R.string.NoDateInformation));

@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     protected LayoutInflater layoutInflater;
     protected ViewGroup container;
     protected VerticalSwipeRefreshLayout swipeRefreshLayout;
-    protected com.a.a_2 httpHelper;
+    protected com.androidquery.AQuery httpHelper;
 
     // Subclasses set up their content view here.
     protected void setupContent(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
-        httpHelper = new com.a.a_2(context);
+        httpHelper = new com.androidquery.AQuery(context);
     }
 
     /**
@@ -106,11 +106,11 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     protected void setupActionBar() {
-        getActionBarCompat().e(true);
-        getActionBarCompat().h(false);
-        getActionBarCompat().c(false);
-        getActionBarCompat().d(false);
-        getActionBarCompat().a(false);
+        getActionBarCompat().setDisplayShowCustomEnabled(true);
+        getActionBarCompat().setDefaultDisplayHomeAsUpEnabled(false);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(false);
+        getActionBarCompat().setDisplayShowTitleEnabled(false);
+        getActionBarCompat().setDisplayUseLogoEnabled(false);
     }
 
     /**
@@ -174,15 +174,15 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * True only when result is non-null and the error message is null. error is read on every
      * path, so it must not be null. A null or empty message falls back to the networkError string.
      */
-    public boolean checkNetwork(Object result,com.a.b.c error) {
+    public boolean checkNetwork(Object result,com.androidquery.callback.AjaxStatus error) {
         String errMessage = "";
-        if (result!=null&&error.l()==null) {
+        if (result!=null&&error.getError()==null) {
             return true;
         } else {
-            if (error.l()==null||error.l().equals("")) {
+            if (error.getError()==null||error.getError().equals("")) {
                 errMessage = this.getString(R.string.networkError);
             } else {
-                errMessage = error.l();
+                errMessage = error.getError();
             }
             d.a(getActivity(), errMessage);
             return false;

@@ -101,7 +101,7 @@ public class BasketBallLiveFragment extends MatchLiveFragment<BasketballLiveInfo
         if (infoList.size() <= 0) {
             return null;
         } else {
-            EventBus.getDefault().c(new LiveDataLoadedEvent());
+            EventBus.getDefault().post(new LiveDataLoadedEvent());
             // After 600 ms the repeat count is set to 0, so the floating button's spin stops once
             // its current cycle ends.
             recyclerView.postDelayed(new Runnable() {

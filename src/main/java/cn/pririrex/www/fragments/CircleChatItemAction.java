@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Holds the fragment and a flag from creation. When invoked, it calls setRefreshingState with that
  * stored flag.
  */
-final class CircleChatItemAction implements rx.b.a_2 {
+final class CircleChatItemAction implements rx.functions.Action0 {
     private final CircleChatItemFragment arg$1;
     private final boolean arg$2;
 
@@ -15,13 +15,13 @@ final class CircleChatItemAction implements rx.b.a_2 {
         this.arg$2 = z;
     }
 
-    public static rx.b.a_2 create(CircleChatItemFragment circleChatItemFragment, boolean z) {
+    public static rx.functions.Action0 create(CircleChatItemFragment circleChatItemFragment, boolean z) {
         return new CircleChatItemAction(circleChatItemFragment, z);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         this.arg$1.setRefreshingState(this.arg$2);
     }
 }

@@ -104,9 +104,9 @@ public class CircleMainFragment extends BaseFragment {
 
         setContentView(binding.getRoot());
 
-        getActionBarCompat().d(true);
+        getActionBarCompat().setDisplayShowTitleEnabled(true);
 
-        getActionBarCompat().b(R.string.Circles);
+        getActionBarCompat().setTitle(R.string.Circles);
         setTopPadding();
         setupViewPager();
 

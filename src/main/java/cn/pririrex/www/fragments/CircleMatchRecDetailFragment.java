@@ -39,8 +39,8 @@ public class CircleMatchRecDetailFragment extends RecyclerViewBaseFragment {
     public void getFirstPageData(boolean isDownloadPic) {
         // This needs matchInfo, which onActivityCreated sets before its first call.
         ApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CircleBasePostItemInfos>() {
                     @Override
                     public void onCompleted() {
@@ -90,8 +90,8 @@ public class CircleMatchRecDetailFragment extends RecyclerViewBaseFragment {
         // cursor for the next request.
         final MatchRecommendAdapter adapter = (MatchRecommendAdapter) recyclerView.getAdapter();
         ApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue(), adapter.getLastItemId())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CircleBasePostItemInfos>() {
                     @Override
                     public void onCompleted() {

@@ -65,9 +65,9 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
 
         ApiFactory.getCommunityProviders()
                 .getCircleMatchRecInfo(sdf.format(date))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .c(new Func1<CircleMatchRecInfos, Observable<CircleMatchRecInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<CircleMatchRecInfos, Observable<CircleMatchRecInfo>>() {
                     @Override
                     public Observable<CircleMatchRecInfo> call(CircleMatchRecInfos circleMatchRecInfos) {
                         return Observable.from(circleMatchRecInfos.getList());
@@ -89,7 +89,7 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
                         recyclerView.setAdapter(new MatchRecommendAdapter(notStartedList,getActivity().getIntent().getIntExtra("type",0)));
                         // Started matches go to the sibling off-live page
                         Observable.from(getFragmentManager().getFragments())
-                                .a(fragment -> {
+                                .subscribe(fragment -> {
                                     if (fragment instanceof CircleMatchRecOffLiveFragment) {
                                         ((CircleMatchRecOffLiveFragment)fragment).setOffLiveData(startedList);
                                     }

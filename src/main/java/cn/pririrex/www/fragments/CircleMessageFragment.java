@@ -42,8 +42,8 @@ public class CircleMessageFragment extends RecyclerViewBaseFragment implements R
 
         ApiFactory.getCommunityProviders()
                 .getCircleMessageInfo(type)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CircleMessageInfos>() {
                     @Override
                     public void onCompleted() {
@@ -80,8 +80,8 @@ public class CircleMessageFragment extends RecyclerViewBaseFragment implements R
 
         ApiFactory.getCommunityProviders()
                 .getCircleMessageInfoNext(getSelectedType(),adapter.getLastId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CircleMessageInfos>() {
                     @Override
                     public void onCompleted() {

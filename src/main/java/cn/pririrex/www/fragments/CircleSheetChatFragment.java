@@ -14,7 +14,7 @@ import com.app.vipc.R;
 
 import data.VipcApiFactory;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Lists the chat posts of the user given by the "uid" argument. Pull-to-refresh is off, so besides
@@ -69,12 +69,12 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
     }
 
     @Override
-    protected f_2<CircleBasePostItemInfos> getNextPageObservable(String currentId) {
+    protected Observable<CircleBasePostItemInfos> getNextPageObservable(String currentId) {
         return VipcApiFactory.getCommunityProviders().getCircleSheetChatNext(getUid(), currentId);
     }
 
     @Override
-    protected f_2<CircleBasePostItemInfos> getPageOneObservable(boolean isPull) {
+    protected Observable<CircleBasePostItemInfos> getPageOneObservable(boolean isPull) {
         return VipcApiFactory.getCommunityProviders().getCircleSheetChatFirst(getUid());
     }
 
@@ -84,7 +84,7 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
         // Load the first page once a count event of 1 arrives and nothing is shown yet
         RxBus.getInstance().
                 toObservable()
-                .a(new rx.b.b<Object>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof CountHolder) {

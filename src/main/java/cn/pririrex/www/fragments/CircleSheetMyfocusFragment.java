@@ -15,8 +15,8 @@ import data.VipcApiFactory;
 
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,9 +32,9 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
     private void loadRecommendFocus() {
         VipcApiFactory.getCommunityProviders()
                 .getRecommendFocus()
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         swipeRefreshLayout.setRefreshing(false);
@@ -81,9 +81,9 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
 
             VipcApiFactory.getCommunityProviders()
                     .getMyFocusPlan()
-                    .b(Schedulers.io())
-                    .a(a_2.a())
-                    .b(new l() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             swipeRefreshLayout.setRefreshing(false);
@@ -126,9 +126,9 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
             final CirclePostAdapter adapter = (CirclePostAdapter) recyclerView.getAdapter();
             VipcApiFactory.getCommunityProviders()
                     .getMyFocusPlanNext(adapter.getLastId())
-                    .b(Schedulers.io())
-                    .a(a_2.a())
-                    .b(new l() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             swipeRefreshLayout.setRefreshing(false);

@@ -14,8 +14,8 @@ import com.app.vipc.R;
 
 import data.VipcApiFactory;
 
-import rx.android.b.a_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,9 +62,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         swipeRefreshLayout.setRefreshing(true);
         VipcApiFactory.getCommunityProviders()
                 .getCircleSheetSportFirst(getUid())
-                .a(a_2.a())
-                .b(Schedulers.io())
-                .b(new l() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         swipeRefreshLayout.setRefreshing(false);
@@ -110,9 +110,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         swipeRefreshLayout.setRefreshing(true);
         VipcApiFactory.getCommunityProviders()
                 .getCircleSheetDigitFirst(getUid())
-                .a(a_2.a())
-                .b(Schedulers.io())
-                .b(new l() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         swipeRefreshLayout.setRefreshing(false);
@@ -164,9 +164,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         if (adapter.hasSport()) {
             VipcApiFactory.getCommunityProviders()
                     .getCircleSheetSportPlanNext(getUid(), adapter.getLastId())
-                    .a(a_2.a())
-                    .b(Schedulers.io())
-                    .b(new l() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             swipeRefreshLayout.setRefreshing(false);
@@ -190,9 +190,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         } else {
             VipcApiFactory.getCommunityProviders()
                     .getCircleSheetDigitPlanNext(getUid(), adapter.getLastId())
-                    .a(a_2.a())
-                    .b(Schedulers.io())
-                    .b(new l() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             swipeRefreshLayout.setRefreshing(false);

@@ -9,14 +9,14 @@ import java.util.List;
  * Holds the list from creation. Each call must receive a Fragment, or the cast throws
  * ClassCastException.
  */
-final class FragmentListCallback implements rx.b.b {
+final class FragmentListCallback implements rx.functions.Action1 {
     private final List arg$1;
 
     private FragmentListCallback(List list) {
         this.arg$1 = list;
     }
 
-    public static rx.b.b create(List list) {
+    public static rx.functions.Action1 create(List list) {
         return new FragmentListCallback(list);
     }
 

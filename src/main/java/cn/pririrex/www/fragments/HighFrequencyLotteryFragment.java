@@ -19,7 +19,7 @@ import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 import cn.pririrex.www.views.RedBallView;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.Gson;
 
@@ -129,9 +129,9 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
     @Override
     public void updatePinnedHeader(View headerView, int firstVisibleGroupPos) {
         String groupPos = adapter.getGroupTitle(firstVisibleGroupPos);
-        a_2 holder = new a_2(headerView);
-        a_2 holder2 = holder.b(R.id.name);
-        holder2.a(groupPos);
+        AQuery holder = new AQuery(headerView);
+        AQuery holder2 = holder.id(R.id.name);
+        holder2.text(groupPos);
     }
 
     class HighFrequencyLotteryAdapter extends BaseExpandableListAdapter {
@@ -248,17 +248,17 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
             }
 
             final HighFrequencyLotteryInfo info = getChildInfo(groupPosition, childPosition);
-            a_2 holder = new a_2(view);
-            a_2 holder2 = holder.b(R.id.tvGamesName);
-            holder2.a(info.getName());
-            holder2 = holder.b(R.id.tvIssue);
-            holder2.a(info.getIssue() + getString(R.string.cycle));
-            holder2 = holder.b(R.id.tvCycle);
-            holder2.a(info.getCycle());
+            AQuery holder = new AQuery(view);
+            AQuery holder2 = holder.id(R.id.tvGamesName);
+            holder2.text(info.getName());
+            holder2 = holder.id(R.id.tvIssue);
+            holder2.text(info.getIssue() + getString(R.string.cycle));
+            holder2 = holder.id(R.id.tvCycle);
+            holder2.text(info.getCycle());
             switch (getChildType(groupPosition, childPosition)) {
                 case 0:
-                    holder2 = holder.b(R.id.rvRedballView);
-                    ((RedBallView) holder2.b()).setData(Arrays.asList(info.getNumbers()), info.getGame(), true);
+                    holder2 = holder.id(R.id.rvRedballView);
+                    ((RedBallView) holder2.getView()).setData(Arrays.asList(info.getNumbers()), info.getGame(), true);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -277,16 +277,16 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                         for (int i = 0; i < info.getNumbers().length; i++) {
                             switch (i) {
                                 case 0:
-                                    holder2 = holder.b(R.id.ivOne);
-                                    holder2.h(getDiceImageRes(info.getNumbers()[i]));
+                                    holder2 = holder.id(R.id.ivOne);
+                                    holder2.background(getDiceImageRes(info.getNumbers()[i]));
                                     break;
                                 case 1:
-                                    holder2 = holder.b(R.id.ivTwo);
-                                    holder2.h(getDiceImageRes(info.getNumbers()[i]));
+                                    holder2 = holder.id(R.id.ivTwo);
+                                    holder2.background(getDiceImageRes(info.getNumbers()[i]));
                                     break;
                                 case 2:
-                                    holder2 = holder.b(R.id.ivThree);
-                                    holder2.h(getDiceImageRes(info.getNumbers()[i]));
+                                    holder2 = holder.id(R.id.ivThree);
+                                    holder2.background(getDiceImageRes(info.getNumbers()[i]));
                                     break;
                             }
                         }
@@ -307,8 +307,8 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                     }
                     break;
             }
-            holder2 = holder.b(R.id.arrow);
-            holder2.g(View.VISIBLE);
+            holder2 = holder.id(R.id.arrow);
+            holder2.visibility(View.VISIBLE);
             return view;
         }
 
@@ -338,9 +338,9 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                 convertView = inflater.inflate(R.layout.header_high_frequency_lottery, parent, false);
                 convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(getApplicationContext(), 44)));
             }
-            a_2 holder = new a_2(convertView);
-            a_2 holder2 = holder.b(R.id.name);
-            holder2.a(getGroupTitle(groupPosition));
+            AQuery holder = new AQuery(convertView);
+            AQuery holder2 = holder.id(R.id.name);
+            holder2.text(getGroupTitle(groupPosition));
             return convertView;
         }
 

@@ -210,7 +210,7 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
                         SubscribesCounts.WEBSITE_COUNT = info.getSites().getList().size();
                         LoginStateHolder holder=new LoginStateHolder();
                         holder.setLoginState(info);
-                        EventBus.getDefault().c(holder);
+                        EventBus.getDefault().post(holder);
                         AppUtils.syncCookies(info);
                         getActivity().finish();
 

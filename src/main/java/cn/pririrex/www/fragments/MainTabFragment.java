@@ -226,7 +226,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
         // Null and empty lists both give an empty list, never null.
         if (top.model.list == null || top.model.list.isEmpty()) return tmp;
 
-        Observable.a(top.model.list).a(item -> addItem(top, tmp, item));
+        Observable.from(top.model.list).subscribe(item -> addItem(top, tmp, item));
 
         return tmp;
     }
@@ -244,7 +244,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
         // set.
         final PredictionAdapter adapter = (PredictionAdapter) recyclerView.getAdapter();
         Observable<BaseDataModel<NewsModel>> topList = VipcApiFactory.getDrProviders().getDrHotListModel("" + tabType, page, AppUtils.getAppId());
-        topList.a(AndroidSchedulers.mainThread()).b(new Subscriber<BaseDataModel<NewsModel>>() {
+        topList.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseDataModel<NewsModel>>() {
             @Override
             public void onCompleted() {
             }
@@ -274,7 +274,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
     public void loadData() {
 
         Observable<BaseDataModel<NewsModel>> topList = VipcApiFactory.getDrProviders().getDrHotListModel("" + tabType, "1", AppUtils.getAppId());
-        topList.a(AndroidSchedulers.mainThread()).b(new Subscriber<BaseDataModel<NewsModel>>() {
+        topList.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseDataModel<NewsModel>>() {
             @Override
             public void onStart() {
                 super.onStart();

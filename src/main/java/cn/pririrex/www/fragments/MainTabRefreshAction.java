@@ -3,17 +3,17 @@ package cn.pririrex.www.fragments;
 /**
  * Action that takes no arguments and reloads the main tab every time it is invoked.
  */
-final class MainTabRefreshAction implements rx.b.a_2 {
+final class MainTabRefreshAction implements rx.functions.Action0 {
     private final MainTabFragment fragment;
 
     private MainTabRefreshAction(MainTabFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.b.a_2 create(MainTabFragment fragment) {
+    public static rx.functions.Action0 create(MainTabFragment fragment) {
         return new MainTabRefreshAction(fragment);
     }
 
     @Override
-    public void a() { fragment.reload(); }
+    public void call() { fragment.reload(); }
 }

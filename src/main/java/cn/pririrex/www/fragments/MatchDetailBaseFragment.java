@@ -52,9 +52,9 @@ public abstract class MatchDetailBaseFragment extends BaseFragment {
 
         // The same match id string is passed to every subclass's getObservable.
         getObservable(VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).create(VipcDataProviders.class), "201603303309")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onStart() {
                         super.onStart();

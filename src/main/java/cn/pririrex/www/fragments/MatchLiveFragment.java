@@ -141,14 +141,14 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    if (((LinearLayoutManager) MatchLiveFragment.this.recyclerView.a.getLayoutManager()).l() > 0) {
+                    if (((LinearLayoutManager) MatchLiveFragment.this.recyclerView.a.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
                         MatchLiveFragment.this.recyclerView.b(true);
                     } else {
                         MatchLiveFragment.this.recyclerView.b(false);
                     }
                 }
             };
-            recyclerView.a.a(scrollListener);
+            recyclerView.a.addOnScrollListener(scrollListener);
             recyclerView.setFloatingButtonViewClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -210,7 +210,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
     {
         if (recyclerView!=null&&recyclerView.a!=null&&recyclerView.getLayoutManager()!=null)
         {
-            recyclerView.getLayoutManager().e(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 

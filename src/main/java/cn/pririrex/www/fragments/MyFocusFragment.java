@@ -86,7 +86,7 @@ public class MyFocusFragment extends CircleBaseFragment {
         String firstUrl=getPageUrl();
         // First and next-page requests share the callback factory and differ only by flag: 100
         // here, 200 for next pages.
-        httpHelper.a(firstUrl, CircleUtils.buildLoginJson(),String.class,loadingManager.createTextCallback(100));
+        httpHelper.ajax(firstUrl, CircleUtils.buildAuthMap(),String.class,loadingManager.createTextCallback(100));
     }
 
     @Override
@@ -100,12 +100,12 @@ public class MyFocusFragment extends CircleBaseFragment {
         String url= APIParams.COMMUNITY_MAIN+"community/user/:type/recommend";
         // This path uses "interests" (plural), while the post URLs use "interest".
         url=loadingManager.regexReplace(url,":type","interests");
-        httpHelper.b(url,String.class,new com.a.b.b<String>()
+        httpHelper.ajax(url,String.class,new com.androidquery.callback.AjaxCallback<String>()
         {
             @Override
-            public void a(String url, String cacheDate, com.a.b.c error) {
-                super.a(url, cacheDate, error);
-                if (cacheDate!=null&&error.h().equals("OK"))
+            public void callback(String url, String cacheDate, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, cacheDate, error);
+                if (cacheDate!=null&&error.getMessage().equals("OK"))
                 {
                     Gson gson =new Gson();
                     CirclePostItemInfo[] values=gson.fromJson(cacheDate,CirclePostItemInfo[].class);
@@ -136,7 +136,7 @@ public class MyFocusFragment extends CircleBaseFragment {
         CirclePostAdapter adapter=(CirclePostAdapter)recyclerView.getAdapter();
         // lastFlagId is used as an adapter position to find the anchor post whose id ends the URL.
         String url=buildPageUrl(adapter.getPost(lastFlagId).get_id());
-        httpHelper.a(url, CircleUtils.buildLoginJson(),String.class,loadingManager.createTextCallback(200));
+        httpHelper.ajax(url, CircleUtils.buildAuthMap(),String.class,loadingManager.createTextCallback(200));
     }
 
 
@@ -159,7 +159,7 @@ public class MyFocusFragment extends CircleBaseFragment {
         CirclePostAdapter adapter=(CirclePostAdapter) recyclerView.getAdapter();
         if (adapter!=null)
         {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 

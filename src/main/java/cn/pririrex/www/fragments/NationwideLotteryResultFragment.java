@@ -66,7 +66,7 @@ public class NationwideLotteryResultFragment extends LotteryResultBaseFragment {
         super.handleData(object);
         final ImageView advertView=(ImageView)findViewById(R.id.advert_iv);
         VipcApiFactory.getSettingProviders().getAdvert(AppUtils.getUmengChannel(MyApplication.appContext),"kaijiangshouye",AppUtils.getChannelCode())
-                .b(Schedulers.io()).a(rx.android.b.a_2.a()).b(new rx.l<AdvertInfo>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<AdvertInfo>() {
             @Override
             public void onCompleted() {
 

@@ -29,7 +29,7 @@ public class NavigationLotteryFragment extends BaseFragment implements SwipeRefr
     private ListView listView;
     private int pageIndex;//1:网站  0:游戏
 
-    private com.a.a_2 requestHelper;
+    private com.androidquery.AQuery requestHelper;
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class NavigationLotteryFragment extends BaseFragment implements SwipeRefr
     }
 
     public void init() {
-        requestHelper = new com.a.a_2(getActivity());
+        requestHelper = new com.androidquery.AQuery(getActivity());
 
         // A required argument; the fragment must be created with arguments.
         pageIndex = getArguments().getInt("page_index");

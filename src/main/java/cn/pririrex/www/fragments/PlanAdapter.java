@@ -73,7 +73,7 @@ public class PlanAdapter extends CirclePostAdapter {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((LinearLayoutManager) recyclerView.getLayoutManager()).e(0);
+                        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
                     }
                 });
             }

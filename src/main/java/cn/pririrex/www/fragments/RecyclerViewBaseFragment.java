@@ -33,9 +33,9 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         itemDecoration=new com.marshalchen.ultimaterecyclerview.a.b.a_2(getApplicationContext()).a(getApplicationContext().getResources().getColor(R.color.newDivider3)).b(AppUtils.dpToPx(MyApplication.appContext,dividerWidth)).b();
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         // Load-more requests are dropped while setLoadMore(false) is in effect.
-        recyclerView.a(new LoadMoreListener() {
+        recyclerView.addOnScrollListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if (loadMoreEnabled)
@@ -48,12 +48,12 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
 
       // Stays subscribed for the fragment's lifetime and reacts only to ScrollToTopEvent; other
       // bus objects are ignored.
-      RxBus.getInstance().toObservable().a(new rx.b.b<Object>() {
+      RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
           @Override
           public void call(Object o) {
               if (o instanceof ScrollToTopEvent)
               {
-                  ((LinearLayoutManager)recyclerView.getLayoutManager()).e(0);
+                  ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPosition(0);
               }
           }
       });

@@ -47,10 +47,10 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
         nextStepBtn = (Button) findViewById(R.id.nextStepBtn);
 
         verifiCodeBtn.setOnClickListener(this);
-        com.jakewharton.rxbinding.b.a_2
-                .a(nextStepBtn)
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .a(this::onNextStepClick);
+        com.jakewharton.rxbinding.view.RxView
+                .clicks(nextStepBtn)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onNextStepClick);
     }
 
     private void onNextStepClick(Void view) {
@@ -154,7 +154,7 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
                                 LoginManager.getInstance().saveLoginState(loginState);
                                 LoginStateHolder loginStateHolder = new LoginStateHolder();
                                 loginStateHolder.setLoginState(loginState);
-                                de.greenrobot.event.c.a().c(loginStateHolder);
+                                de.greenrobot.event.EventBus.getDefault().post(loginStateHolder);
                                 String successHint= getString(R.string.RegisterSuccess);
                                 cn.trinea.android.common.a.d.a(getActivity(), successHint);
                                 getActivity().finish();

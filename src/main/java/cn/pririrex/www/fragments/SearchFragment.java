@@ -57,9 +57,9 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     @Override
     public void getFirstPageData(boolean withRefresh) {
         VipcApiFactory.getDcProviders().getSearchInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new rx.l<SearchInfo>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new rx.Subscriber<SearchInfo>(){
 
                       @Override
                       public void onCompleted() {

@@ -76,7 +76,7 @@ public class SoccerLiveFragment extends MatchLiveFragment<SoccerLiveInfo> {
         runningInfos.addAll(halfTimeInfos);
         // Returns null when nothing is kept, so no adapter is built.
         if (runningInfos.size() > 0) {
-            de.greenrobot.event.c.a().c(new LiveDataRefreshEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new LiveDataRefreshEvent());
             // After 600 ms the floating button's current animation is set to repeat no more;
             // nothing happens if it has no animation.
             recyclerView.postDelayed(new Runnable() {

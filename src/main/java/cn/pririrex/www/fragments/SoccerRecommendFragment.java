@@ -67,10 +67,10 @@ public class SoccerRecommendFragment extends MatchRecommendFragment<SoccerRecomm
         if (runningInfos.size() > 0) {
             // The PositionHolder carries 0 when the list is non-empty and 1 when it is empty.
             // Subclasses that override jsonToInfo do not create one.
-            de.greenrobot.event.c.a().c(new PositionHolder(0));
+            de.greenrobot.event.EventBus.getDefault().post(new PositionHolder(0));
             return runningInfos;
         }
-        de.greenrobot.event.c.a().c(new PositionHolder(1));
+        de.greenrobot.event.EventBus.getDefault().post(new PositionHolder(1));
         return null;
 
     }

@@ -47,31 +47,31 @@ import retrofit2.Retrofit;
  * selection is sent to the "ssq" endpoint, and the result opens NumberLotteryExaminationActivity.
  */
 public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickListener {
-	protected com.a.a_2 viewFinder;
+	protected com.androidquery.AQuery viewFinder;
 	
 	/**
 	 * Also rerun on every RefreshEvent. Each run installs new grid adapters, so any current
 	 * selection is dropped.
 	 */
 	private void initViews() {
-		viewFinder.b(R.id.btn_ready).a(this);
-		viewFinder.b(R.id.random).a(this);
-		viewFinder.b(R.id.btn_clear).a(this);
-		viewFinder.b(R.id.redText).a("红球：限选" + getRedCount() + "个");
-		viewFinder.b(R.id.blueText).a("蓝球：限选" + getBlueCount() + "个");
+		viewFinder.id(R.id.btn_ready).clicked(this);
+		viewFinder.id(R.id.random).clicked(this);
+		viewFinder.id(R.id.btn_clear).clicked(this);
+		viewFinder.id(R.id.redText).text("红球：限选" + getRedCount() + "个");
+		viewFinder.id(R.id.blueText).text("蓝球：限选" + getBlueCount() + "个");
 		
 		// The coloured prefix is three characters, so the grey span in applyHintStyle starts at
 		// index 3.
-		applyHintStyle(viewFinder.b(R.id.redText).e());
-		applyHintStyle(viewFinder.b(R.id.blueText).e());
+		applyHintStyle(viewFinder.id(R.id.redText).getTextView());
+		applyHintStyle(viewFinder.id(R.id.blueText).getTextView());
 		setupGrids();
 		
-		viewFinder.b(R.id.bottomActionBar).g(0);
+		viewFinder.id(R.id.bottomActionBar).visibility(0);
 	}
 	
 	private void setupGrids() {
-		GridView blueGrid = viewFinder.b(R.id.blueGrid).h();
-		GridView redGrid = viewFinder.b(R.id.redGrid).h();
+		GridView blueGrid = viewFinder.id(R.id.blueGrid).getGridView();
+		GridView redGrid = viewFinder.id(R.id.redGrid).getGridView();
 		
 		// Min and max are both set to the same count, so exactly that many balls must be chosen.
 		// By default this is 6 of 33 red and 1 of 16 blue.
@@ -89,8 +89,8 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 	 * The lists empty without being touched directly.
 	 */
 	private void clearSelection() {
-		GridView blueGrid = viewFinder.b(R.id.blueGrid).h();
-		GridView redGrid = viewFinder.b(R.id.redGrid).h();
+		GridView blueGrid = viewFinder.id(R.id.blueGrid).getGridView();
+		GridView redGrid = viewFinder.id(R.id.redGrid).getGridView();
 		
 		for (int i = 0; i < redGrid.getChildCount(); i++) {
 			((CheckBox) redGrid.getChildAt(i)).setChecked(false);
@@ -130,8 +130,8 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 	public void checkUp() {
 		getUrl();
 		
-		NumberGridAdapter redAdapter = (NumberGridAdapter) viewFinder.b(R.id.redGrid).h().getAdapter();
-		NumberGridAdapter blueAdapter = (NumberGridAdapter) viewFinder.b(R.id.blueGrid).h().getAdapter();
+		NumberGridAdapter redAdapter = (NumberGridAdapter) viewFinder.id(R.id.redGrid).getGridView().getAdapter();
+		NumberGridAdapter blueAdapter = (NumberGridAdapter) viewFinder.id(R.id.blueGrid).getGridView().getAdapter();
 		
 		if (redAdapter.isMinReached() && blueAdapter.isMinReached()) {
 			List<String> sources = new ArrayList<String>();
@@ -355,16 +355,16 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_check_up_select, null);
-		viewFinder = new com.a.a_2(view);
+		viewFinder = new com.androidquery.AQuery(view);
 		initViews();
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		return view;
 	}
 	
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	/**
@@ -391,7 +391,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 			} while (all[x]);
 			
 			all[x] = true;
-			((CheckBox) viewFinder.b(gridId).h().getChildAt(x)).setChecked(true);
+			((CheckBox) viewFinder.id(gridId).getGridView().getChildAt(x)).setChecked(true);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.uiUtils.ScrollSmoothLineaerLayoutManager;
 import com.squareup.okhttp.Request;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -207,8 +207,8 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
      * toast is shown. With one, the adapter is kept and a network-error toast is shown. Returns
      * true when the reply must not be parsed.
      */
-    public boolean handleError(String response, com.a.b.c error) {
-        if ((response == null || error.l() != null)) {
+    public boolean handleError(String response, com.androidquery.callback.AjaxStatus error) {
+        if ((response == null || error.getError() != null)) {
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(null);
             } else {
@@ -221,7 +221,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
 
     public TextCallback createTextCallback(int requestCode) {
         TextCallback callback = new TextCallback(requestCode);
-        callback.a(CircleUtils.buildRequestParams(context));
+        callback.params(CircleUtils.buildRequestParams(context));
         return callback;
     }
 
@@ -276,7 +276,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
     /**
      * Refreshing is turned on when the callback is built and off when a reply arrives.
      */
-    public class TextCallback extends com.a.b.b<String> {
+    public class TextCallback extends com.androidquery.callback.AjaxCallback<String> {
         private int requestCode;
 
         public TextCallback(int requestCode) {
@@ -306,8 +306,8 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
         }
 
         @Override
-        public void a(String url, String response, com.a.b.c error) {
-            super.a(url, response, error);
+        public void callback(String url, String response, com.androidquery.callback.AjaxStatus error) {
+            super.callback(url, response, error);
             recyclerView.setRefreshing(false);
             if (!handleError(response, error)) {
                 handleList(response, requestCode);
@@ -334,7 +334,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                     info = dataProvider.jsonToInfo(data, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    com.orhanobut.logger.e.b(data);
+                    com.orhanobut.logger.Logger.json(data);
                 }
                 Log.i("dzj", "-1");
             }
@@ -366,7 +366,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                                 ((DataUpdatable) recyclerView.getAdapter()).updateData(info);
                             }
 
-                            recyclerView.getAdapter().e();
+                            recyclerView.getAdapter().notifyDataSetChanged();
                             Log.i("dzj", "2");
                         } else {
                             BaseRecyclerAdapter adapter = dataProvider.generateAdapter(info);
@@ -380,7 +380,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                     Log.i("dzj", "5");
                     // Next-page data is applied only through jsonToInfo; the adapter is never
                     // replaced here.
-                    recyclerView.getAdapter().e();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 default:
                     Log.i("dzj", "6");
@@ -504,7 +504,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             // conversion failure is only logged. The body is still checked afterwards.
             if (!response.isSuccessful() && response.errorBody() != null) {
                 try {
-                    Converter<ResponseBody, ErrorMessage> errorConverter = ApiFactory.getRetrofit(ApiFactory.BASE_URL).responseBodyConverter(ErrorMessage.class, ErrorMessage.class.getAnnotations());
+                    Converter<ResponseBody, ErrorMessage> errorConverter = VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).responseBodyConverter(ErrorMessage.class, ErrorMessage.class.getAnnotations());
                     ErrorMessage message = errorConverter.convert(response.errorBody());
                     d.a(MyApplication.appContext, message.getMessage(), "");
                 } catch (Exception e) {

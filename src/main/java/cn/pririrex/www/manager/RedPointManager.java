@@ -9,7 +9,7 @@ import cn.pririrex.www.events.LoginManager;
 
 import data.VipcApiFactory;
 
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -53,9 +53,9 @@ public class RedPointManager {
         // When logged out, no request is made and the current counts stay as they are.
         if(!LoginManager.getInstance().isLoggedIn()) return;
         VipcApiFactory.getCommunityProviders().checkRedPoint()
-                .b(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<CircleMessageManagerInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CircleMessageManagerInfo>() {
                     @Override
                     public void onCompleted() {
                         // Listeners are told only on completion, after onNext stored the new info.

@@ -38,7 +38,7 @@ public class VersionUpdateManager {
         cn.trinea.android.common.a.b.a(context,PreferencesNames.CHECK_STATUS,status);
         EnabledHolder holder = new EnabledHolder();
         holder.setEnabled(status);
-        de.greenrobot.event.c.a().c(holder);
+        de.greenrobot.event.EventBus.getDefault().post(holder);
     }
 
     public void setUpdateModel(VersionUpdateModel  model){

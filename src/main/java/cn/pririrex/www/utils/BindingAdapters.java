@@ -12,7 +12,7 @@ import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.model.NewsBriefModel;
 
 import com.app.vipc.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Provides DataBinding's Adapters for use within layouts
@@ -88,12 +88,12 @@ public class BindingAdapters {
     public static void loadImage(ImageView iv, String url){
         // The URL is expanded with getFullImageUrl first; loadImageWithPlaceholder uses its url as
         // given.
-        g_2.b(MyApplication.appContext).a(AppUtils.getFullImageUrl(url)).h().a(iv);
+        Glide.with(MyApplication.appContext).load(AppUtils.getFullImageUrl(url)).asBitmap().into(iv);
     }
 
     @BindingAdapter({"bind:url","bind:placeHolder"})
     public static void loadImageWithPlaceholder(ImageView iv,String url,Drawable preloader){
-        g_2.b(iv.getContext()).a(url).h().b(preloader).a(preloader).a(iv);
+        Glide.with(iv.getContext()).load(url).asBitmap().error(preloader).placeholder(preloader).into(iv);
     }
 
     @BindingAdapter(value = "bind:model")

@@ -48,10 +48,10 @@ import cn.pririrex.www.holders.PostItemHolder;
 import cn.pririrex.www.holders.RxBus;
 
 import com.app.vipc.R;
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.umeng.analytics.MobclickAgent;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -428,21 +428,21 @@ public class CircleUtils {
         context.startActivity(intent);
     }
 
-    public static void showWinRates(ChartsInfo.ChartsUnit chartsUnit, a_2 holder) {
+    public static void showWinRates(ChartsInfo.ChartsUnit chartsUnit, AQuery holder) {
         // A negative rate means there is no rate to show, so "--" is displayed. Otherwise the rate
         // is a fraction: 0.6234 shows as "62.3%". The decimal separator follows the default
         // locale.
         if (chartsUnit.getjRate() < 0) {
-            holder.b(R.id.winsText1).a("--");
+            holder.id(R.id.winsText1).text("--");
         } else {
             String s = String.format("%.1f", chartsUnit.getjRate() * 100);
-            holder.b(R.id.winsText1).a(s + "%");
+            holder.id(R.id.winsText1).text(s + "%");
         }
         if (chartsUnit.getsRate() < 0) {
-            holder.b(R.id.winsText3).a("--");
+            holder.id(R.id.winsText3).text("--");
         } else {
             String s = String.format("%.1f", chartsUnit.getsRate() * 100);
-            holder.b(R.id.winsText3).a(s + "%");
+            holder.id(R.id.winsText3).text(s + "%");
         }
     }
 
@@ -460,21 +460,21 @@ public class CircleUtils {
         }
     }
 
-    public static void bindSupportButton(final CirclePostItemInfo mData, final a_2 holder) {
+    public static void bindSupportButton(final CirclePostItemInfo mData, final AQuery holder) {
         /** 支持按钮 **/
         if (!mData.isSupport() && mData.isCanWonderful()) {
-            holder.b(R.id.Support).d(holder.k().getResources().getColor(R.color.textGrey));
-            holder.b(R.id.Support).e().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support, 0, 0, 0);
-            holder.b(R.id.Support).a(mData.getWonderful() + "").a(new View.OnClickListener() {
+            holder.id(R.id.Support).textColor(holder.getContext().getResources().getColor(R.color.textGrey));
+            holder.id(R.id.Support).getTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support, 0, 0, 0);
+            holder.id(R.id.Support).text(mData.getWonderful() + "").clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!LoginManager.getInstance().isLoggedIn()) {
-                        holder.k().startActivity(new Intent(holder.k(), LoginActivity.class));
+                        holder.getContext().startActivity(new Intent(holder.getContext(), LoginActivity.class));
                     } else {
                         // The view and the local count are updated before the request is sent, so
                         // the user sees +1 immediately.
-                        holder.b(R.id.Support).e().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support_selected, 0, 0, 0);
-                        holder.b(R.id.Support).d(holder.k().getResources().getColor(R.color.textBlue)).a(mData.getWonderful() + 1 + "");
+                        holder.id(R.id.Support).getTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support_selected, 0, 0, 0);
+                        holder.id(R.id.Support).textColor(holder.getContext().getResources().getColor(R.color.textBlue)).text(mData.getWonderful() + 1 + "");
                         mData.setIsSupport(true);
                         mData.setWonderful(mData.getWonderful() + 1);
                         sendWonderfulRequest(holder, mData);
@@ -486,9 +486,9 @@ public class CircleUtils {
                 }
             });
         } else {
-            holder.b(R.id.Support).e().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support_selected, 0, 0, 0);
-            holder.b(R.id.Support).d(holder.k().getResources().getColor(R.color.textBlue));
-            holder.b(R.id.Support).a(mData.getWonderful() + "").a((View.OnClickListener) null);
+            holder.id(R.id.Support).getTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support_selected, 0, 0, 0);
+            holder.id(R.id.Support).textColor(holder.getContext().getResources().getColor(R.color.textBlue));
+            holder.id(R.id.Support).text(mData.getWonderful() + "").clicked((View.OnClickListener) null);
         }
     }
 
@@ -503,48 +503,48 @@ public class CircleUtils {
     /**
      * 设置主客队伍的VS标签
      */
-    public static void setVsLabel(a_2 holder, int id) {
-        holder.b(R.id.vs).d(holder.k().getResources().getColor(R.color.textGreyFour)).a("VS");
-        holder.b(id).i(holder.k().getResources().getColor(R.color.textRedTwo));
+    public static void setVsLabel(AQuery holder, int id) {
+        holder.id(R.id.vs).textColor(holder.getContext().getResources().getColor(R.color.textGreyFour)).text("VS");
+        holder.id(id).backgroundColor(holder.getContext().getResources().getColor(R.color.textRedTwo));
     }
 
-    public static void updateMatchColor(a_2 holder, int matchId, String contrast, String myChoice) {
+    public static void updateMatchColor(AQuery holder, int matchId, String contrast, String myChoice) {
         // contrast must be non-null. A matching choice gets the win background, and any other
         // choice gets the grey one.
         if (contrast.equals(myChoice)) {
             setWinBackground(holder, matchId);
         } else {
-            holder.b(matchId).i(holder.k().getResources().getColor(R.color.GreyBg));
+            holder.id(matchId).backgroundColor(holder.getContext().getResources().getColor(R.color.GreyBg));
         }
     }
 
-    public static void sendWonderfulRequest(final a_2 holder, CirclePostItemInfo mData) {
-        holder.a(APIParams.COMMUNITY_MAIN + "community/posts/" + mData.get_id() + "/wonderful", CircleUtils.buildLoginJson(), JSONObject.class, new com.a.b.b<JSONObject>() {
+    public static void sendWonderfulRequest(final AQuery holder, CirclePostItemInfo mData) {
+        holder.ajax(APIParams.COMMUNITY_MAIN + "community/posts/" + mData.get_id() + "/wonderful", CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
             @Override
-            public void a(String url, JSONObject jsonObject, com.a.b.c error) {
-                super.a(url, jsonObject, error);
-                if (error.g() == 200) {
-                    MobclickAgent.onEvent(holder.k(), "onCircleSupportClicked");
+            public void callback(String url, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                super.callback(url, jsonObject, error);
+                if (error.getCode() == 200) {
+                    MobclickAgent.onEvent(holder.getContext(), "onCircleSupportClicked");
                 }
             }
         });
     }
 
-    public static void cancelAttention(final a_2 holder, String id) {
+    public static void cancelAttention(final AQuery holder, String id) {
         // ":uid" in the path template is replaced with the target user's id.
-        holder.b(CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid/cancel", ":uid", id),
-                CircleUtils.buildLoginJson(),
-                JSONObject.class, new com.a.b.b<JSONObject>() {
+        holder.ajax(CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid/cancel", ":uid", id),
+                CircleUtils.buildAuthMap(),
+                JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                     @Override
-                    public void a(String url, JSONObject jsonObject, com.a.b.c error) {
-                        super.a(url, jsonObject, error);
+                    public void callback(String url, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                        super.callback(url, jsonObject, error);
                         if (jsonObject != null) {
                             try {
                                 // The button changes only when the body's "status" is "ok". A
                                 // missing "status" key throws JSONException, which is logged, and
                                 // the button keeps its state.
                                 if (jsonObject.getString("status").equals("ok")) {
-                                    holder.b(R.id.my_attention_button).h(R.drawable.selector_focus_button).a((Spanned) null);
+                                    holder.id(R.id.my_attention_button).background(R.drawable.selector_focus_button).text((Spanned) null);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -555,22 +555,22 @@ public class CircleUtils {
         );
     }
 
-    public static void setAttention(final a_2 holder, String id, final boolean checked) {
-        holder.b(CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid", ":uid", id),
-                CircleUtils.buildLoginJson(),
-                JSONObject.class, new com.a.b.b<JSONObject>() {
+    public static void setAttention(final AQuery holder, String id, final boolean checked) {
+        holder.ajax(CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid", ":uid", id),
+                CircleUtils.buildAuthMap(),
+                JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                     @Override
-                    public void a(String url, JSONObject jsonObject, com.a.b.c error) {
-                        super.a(url, jsonObject, error);
+                    public void callback(String url, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
+                        super.callback(url, jsonObject, error);
                         if (jsonObject != null) {
                             try {
                                 if (jsonObject.getString("status").equals("ok")) {
                                     // checked picks the new look: true shows the unfocus button,
                                     // false shows the already-focused one.
                                     if (checked) {
-                                        holder.b(R.id.my_attention_button).h(R.drawable.selector_unfocus_button).a(" ");
+                                        holder.id(R.id.my_attention_button).background(R.drawable.selector_unfocus_button).text(" ");
                                     } else {
-                                        holder.b(R.id.my_attention_button).h(R.drawable.already_focused).a(" ");
+                                        holder.id(R.id.my_attention_button).background(R.drawable.already_focused).text(" ");
                                     }
                                 }
                             } catch (JSONException e) {
@@ -582,15 +582,15 @@ public class CircleUtils {
         );
     }
 
-    public static void greyOutZeroRates(a_2 holder, int[] id, double[] values) {
+    public static void greyOutZeroRates(AQuery holder, int[] id, double[] values) {
         // id and values are parallel arrays; values must be at least as long as id, or this throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < id.length; i++) {
             // The negated test greys out zero, negative and NaN values alike, which a plain
             // values[i] <= 0 would not do for NaN.
             if (!(values[i] > 0)) {
-                holder.b(id[i]).i(holder.k().getResources().getColor(R.color.textGrey3))
-                        .d(holder.k().getResources().getColor(R.color.textGreyFour));
+                holder.id(id[i]).backgroundColor(holder.getContext().getResources().getColor(R.color.textGrey3))
+                        .textColor(holder.getContext().getResources().getColor(R.color.textGreyFour));
             }
         }
     }
@@ -615,21 +615,21 @@ public class CircleUtils {
         btPositiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_2<CircleRequestInfo> deleteRequest;
+                Observable<CircleRequestInfo> deleteRequest;
                 // Type 1 is a chat. Every other type, including unknown ones, is deleted as a
                 // solution.
                 switch (item.getType()) {
                     case 1:
-                        deleteRequest = ApiFactory.getCommunityProviders().deleteChat(item.get_id());
+                        deleteRequest = VipcApiFactory.getCommunityProviders().deleteChat(item.get_id());
                         break;
                     default:
-                        deleteRequest = ApiFactory.getCommunityProviders().deleteSolution(item.get_id());
+                        deleteRequest = VipcApiFactory.getCommunityProviders().deleteSolution(item.get_id());
                         break;
                 }
                 // The dialog is dismissed right after the request is started, so the user does not
                 // wait on it. Success and failure are reported only from the callbacks.
-                deleteRequest.a(rx.android.b.a_2.a()).b(Schedulers.io())
-                        .b(new rx.l<CircleRequestInfo>() {
+                deleteRequest.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new rx.Subscriber<CircleRequestInfo>() {
                             @Override
                             public void onCompleted() {
                                 // Posting the deleted item on RxBus lets other screens remove it
@@ -764,8 +764,8 @@ public class CircleUtils {
             ball.setBackgroundResource(R.drawable.circle_red_ball);
     }
 
-    public static void setWinBackground(a_2 holder, int id) {
-        holder.b(id).h(R.drawable.win_bg);
+    public static void setWinBackground(AQuery holder, int id) {
+        holder.id(id).background(R.drawable.win_bg);
     }
 
     public static String getUid() {

@@ -11,10 +11,10 @@ import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
-import rx.android.b.a_2;
-import rx.b.b;
-import rx.b.e;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,10 +28,10 @@ public class LotteryBallBindings {
      */
     @BindingAdapter({"bind:3DZhuxuanNumberData", "bind:3DZhuxuanType"})
     public static void setDigit3ZhuxuanVisibility(final View view, CircleBasePostItemInfo.Digit3.ZH info, final int type) {
-        f_2.a(info)
-                .d(new e<CircleBasePostItemInfo.Digit3.ZH, List<Integer>>() {
+        Observable.just(info)
+                .map(new Func1<CircleBasePostItemInfo.Digit3.ZH, List<Integer>>() {
                     @Override
-                    public List<Integer> a(CircleBasePostItemInfo.Digit3.ZH info) {
+                    public List<Integer> call(CircleBasePostItemInfo.Digit3.ZH info) {
                         // A fresh list per call, so addAll never changes the lists held by info.
                         List<Integer> numbers = new ArrayList<>();
                         if (info != null) {
@@ -51,9 +51,9 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .a(new b<List<Integer>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> numbers) {
                         // An empty list means there is nothing to draw, so GONE is used and the
@@ -73,10 +73,10 @@ public class LotteryBallBindings {
      */
     @BindingAdapter({"bind:3DZhixuanNumberData", "bind:3DZhixuanType"})
     public static void setDigit3ZhixuanVisibility(final View view, CircleBasePostItemInfo.Digit3.Zx info, final int type) {
-        f_2.a(info)
-                .d(new e<CircleBasePostItemInfo.Digit3.Zx, List<Integer>>() {
+        Observable.just(info)
+                .map(new Func1<CircleBasePostItemInfo.Digit3.Zx, List<Integer>>() {
                     @Override
-                    public List<Integer> a(CircleBasePostItemInfo.Digit3.Zx info) {
+                    public List<Integer> call(CircleBasePostItemInfo.Digit3.Zx info) {
                         List<Integer> numbers = new ArrayList<>();
                         if (info != null) {
                             switch (type) {
@@ -103,9 +103,9 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .a(new b<List<Integer>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> numbers) {
                         if (numbers.size() > 0) {
@@ -121,10 +121,10 @@ public class LotteryBallBindings {
      */
     @BindingAdapter("bind:ssqDltNumberData")
     public static void setSsqDltVisibility(final View view, CircleBasePostItemInfo.RedBlue info) {
-        f_2.a(info)
-                .d(new e<CircleBasePostItemInfo.RedBlue, List<Integer>>() {
+        Observable.just(info)
+                .map(new Func1<CircleBasePostItemInfo.RedBlue, List<Integer>>() {
                     @Override
-                    public List<Integer> a(CircleBasePostItemInfo.RedBlue info) {
+                    public List<Integer> call(CircleBasePostItemInfo.RedBlue info) {
                         List<Integer> numbers = new ArrayList<>();
                         if (info != null) {
                             if (info.getRed() != null) {
@@ -137,9 +137,9 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .a(new b<List<Integer>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> numbers) {
                         if (numbers.size() > 0) {

@@ -31,7 +31,7 @@ public class TouchRipple {
     private boolean touching;
     /**
      * touching, entering and exiting together decide whether draw paints anything. Each animation
-     * callback clears its own flag in b.
+     * callback clears its own flag in onAnimationEnd.
      */
     boolean entering;
     boolean exiting;
@@ -60,57 +60,57 @@ public class TouchRipple {
     private Interpolator interpolator;
 
     /**
-     * entering is set in a and cleared in b. While it is true, ACTION_DOWN skips startRipple, so a
+     * entering is set in onAnimationStart and cleared in onAnimationEnd. While it is true, ACTION_DOWN skips startRipple, so a
      * second press does not restart the ripple.
      */
-    private com.d.a.a_2.a_3 enterListener = new com.d.a.a_2.a_3() {
+    private com.nineoldandroids.animation.Animator.AnimatorListener enterListener = new com.nineoldandroids.animation.Animator.AnimatorListener() {
         @Override
-        public void a(com.d.a.a_2 animation) {
+        public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             entering = true;
         }
 
         @Override
-        public void d(com.d.a.a_2 animation) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
         }
 
         @Override
-        public void b(com.d.a.a_2 animation) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
             drawn = false;
             entering = false;
             view.invalidate();
         }
 
         @Override
-        public void c(com.d.a.a_2 animation) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
         }
     };
     /**
-     * Same pattern for release: exiting is set in a and cleared in b. While it is true,
+     * Same pattern for release: exiting is set in onAnimationStart and cleared in onAnimationEnd. While it is true,
      * releaseRipple does nothing.
      */
-    private com.d.a.a_2.a_3 exitListener = new com.d.a.a_2.a_3() {
+    private com.nineoldandroids.animation.Animator.AnimatorListener exitListener = new com.nineoldandroids.animation.Animator.AnimatorListener() {
 
         @Override
-        public void a(com.d.a.a_2 animation) {
+        public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             exiting = true;
         }
 
         @Override
-        public void d(com.d.a.a_2 animation) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
         }
 
         @Override
-        public void b(com.d.a.a_2 animation) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
             drawn = false;
             exiting = false;
             view.invalidate();
         }
 
         @Override
-        public void c(com.d.a.a_2 animation) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
         }
     };
-    private com.d.a.j animator;
+    private com.nineoldandroids.animation.ObjectAnimator animator;
 
     public TouchRipple(Context context, View view, RippleListener l, int color) {
         interpolator = new AccelerateDecelerateInterpolator();
@@ -133,11 +133,11 @@ public class TouchRipple {
         touchY = event.getY();
         // The range starts at edgeSlop rather than zero and ends at maxRadius, so setSize must run
         // first or the end value is 0.
-        animator = com.d.a.j.a(this, "radius", new float[]{(float) edgeSlop, maxRadius});
-        animator.a(1200);
-        animator.a(interpolator);
-        animator.a(enterListener);
-        animator.a();
+        animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{(float) edgeSlop, maxRadius});
+        animator.setDuration(1200);
+        animator.setInterpolator(interpolator);
+        animator.addListener(enterListener);
+        animator.start();
     }
 
     private int blendRippleColor(int baseColor, int alpha) {
@@ -183,11 +183,11 @@ public class TouchRipple {
             // = 180 ms. At full radius speed is 0, and neither the release nor the fade starts.
             int speed = (int) (300 * (maxRadius - radius) / maxRadius);
             if (speed > 0) {
-                animator = com.d.a.j.a(this, "radius", new float[]{radius, maxRadius});
-                animator.a(speed);
-                animator.a(interpolator);
-                animator.a(exitListener);
-                animator.a();
+                animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{radius, maxRadius});
+                animator.setDuration(speed);
+                animator.setInterpolator(interpolator);
+                animator.addListener(exitListener);
+                animator.start();
             }
             if (speed > 0) fadeOut();
             view.invalidate();
@@ -200,21 +200,21 @@ public class TouchRipple {
     private void fadeOut() {
         // Alpha goes from 33 to 0 over 300 ms. This sets entering, not exiting, so draw keeps
         // painting during the fade.
-        com.d.a.j fadeAnimator = com.d.a.j.a(this, "alpha", new int[]{33, 0});
-        fadeAnimator.a(300);
-        fadeAnimator.a(new AccelerateInterpolator());
-        fadeAnimator.a(new com.d.a.a_2.a_3() {
+        com.nineoldandroids.animation.ObjectAnimator fadeAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "alpha", new int[]{33, 0});
+        fadeAnimator.setDuration(300);
+        fadeAnimator.setInterpolator(new AccelerateInterpolator());
+        fadeAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void a(com.d.a.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
                 entering = true;
             }
 
             @Override
-            public void d(com.d.a.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.d.a.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 drawn = false;
                 entering = false;
                 // Alpha is put back to 33 so the next press starts with the full overlay. Each
@@ -235,15 +235,15 @@ public class TouchRipple {
             }
 
             @Override
-            public void c(com.d.a.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
         });
-        fadeAnimator.a();
+        fadeAnimator.start();
     }
 
     public void cancelAnimation() {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
     }
 

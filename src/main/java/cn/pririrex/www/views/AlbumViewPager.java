@@ -107,8 +107,8 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
 
             Glide.with(imageView.getContext())
                     .load(AppUtils.getFullImageUrl(url))
-                    .h()
-                    .b(R.drawable.vipc_banner_place_holder)
+                    .asBitmap()
+                    .error(R.drawable.vipc_banner_place_holder)
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {

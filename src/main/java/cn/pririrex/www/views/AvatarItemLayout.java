@@ -31,19 +31,19 @@ public class AvatarItemLayout extends RelativeLayout {
     }
 
     public void loadAvatar() {
-        com.a.a_2 checkableViewHolder = new com.a.a_2(this);
+        com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(this);
         String avatarUrl = null;
         if (LoginManager.getInstance().isLoggedIn()) {
             avatarUrl = ((LoginState) LoginManager.getInstance().getState()).getAvatar();
         }
 
-        com.a.b.d params = new com.a.b.d();
+        com.androidquery.callback.BitmapAjaxCallback params = new com.androidquery.callback.BitmapAjaxCallback();
         // When logged out or with no avatar, "" is passed instead of null.
-        params.a(avatarUrl == null ? "" : avatarUrl);
-        params.d(R.drawable.new_avatar_place_holder);
-        params.a(checkableViewHolder.l(R.drawable.new_avatar_place_holder));
+        params.url(avatarUrl == null ? "" : avatarUrl);
+        params.fallback(R.drawable.new_avatar_place_holder);
+        params.preset(checkableViewHolder.getCachedImage(R.drawable.new_avatar_place_holder));
 
-        ((com.a.a_2) checkableViewHolder.b(avatarView)).a(params);
+        ((com.androidquery.AQuery) checkableViewHolder.id(avatarView)).image(params);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 /**
@@ -19,7 +19,7 @@ import com.app.vipc.R;
  */
 public class ItemLayout extends FrameLayout {
 
-	private a_2 viewHelper;
+	private AQuery viewHelper;
 	private ImageView redPointView;
 	private TextView contentText;
 	private Button rightButton;
@@ -30,8 +30,8 @@ public class ItemLayout extends FrameLayout {
 		super(context, attrs);
 		// The 55 dp minimum height is converted to pixels for the screen density.
 		setMinimumHeight(AppUtils.dpToPx(context,55f));
-		viewHelper = new a_2(this);
-		RelativeLayout relativeLayout = (RelativeLayout) viewHelper.a(null,R.layout.item_personal_listview,this);
+		viewHelper = new AQuery(this);
+		RelativeLayout relativeLayout = (RelativeLayout) viewHelper.inflate(null,R.layout.item_personal_listview,this);
 		addView(relativeLayout);
 		contentText = findViewById(R.id.contentText);
 		rightButton = findViewById(R.id.rightBtn);
@@ -42,15 +42,15 @@ public class ItemLayout extends FrameLayout {
 		// attributes changes which value each read gets. Indices 2 and 5 are not read.
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemLayout);
 		int leftIcon = array.getResourceId(0, 0);
-		viewHelper.b(R.id.leftImageView).f(leftIcon);
+		viewHelper.id(R.id.leftImageView).image(leftIcon);
 		String content = array.getString(1);
-		viewHelper.b(R.id.contentText).a(content);
+		viewHelper.id(R.id.contentText).text(content);
 		String prompt = array.getString(3);
-		viewHelper.b(R.id.rightPromptText).a(prompt);
+		viewHelper.id(R.id.rightPromptText).text(prompt);
 		// With no icon given, the right button shows R.drawable.arrow.
 		int rightBtnIcon = array.getResourceId(4, R.drawable.arrow);
-		viewHelper.b(R.id.rightBtn).g().setButtonDrawable(rightBtnIcon);
-		viewHelper.b(R.id.existRedPoint).g(GONE);
+		viewHelper.id(R.id.rightBtn).getCheckBox().setButtonDrawable(rightBtnIcon);
+		viewHelper.id(R.id.existRedPoint).visibility(GONE);
 		// -1 means no background was given, and the layout keeps the one it was inflated with.
 		int background = array.getResourceId(6, -1);
 		if(background != -1){

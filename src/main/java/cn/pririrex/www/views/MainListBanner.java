@@ -20,7 +20,7 @@ import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.BannerInfo;
 import cn.pririrex.www.utils.AppUtils;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ public class MainListBanner extends RelativeLayout {
 	private LinePageIndicator indicator;
 	private Handler handler;
 
-	private a_2 viewHelper = new a_2(this);
+	private AQuery viewHelper = new AQuery(this);
 
 	public MainListBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -152,7 +152,7 @@ public class MainListBanner extends RelativeLayout {
 			ImageView image = new ImageView(getContext());
 			final BannerInfo info = banners.get(position);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			Glide.with(image.getContext()).a(AppUtils.getFullImageUrl(info.getImage())).h().b(R.drawable.default_background).a(R.drawable.default_background).a(image);
+			Glide.with(image.getContext()).load(AppUtils.getFullImageUrl(info.getImage())).asBitmap().error(R.drawable.default_background).placeholder(R.drawable.default_background).into(image);
 			onPageSelected(0);
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -193,7 +193,7 @@ public class MainListBanner extends RelativeLayout {
 		@Override
 		public void onPageSelected(int position) {
 			BannerInfo info = banners.get(position);
-			viewHelper.b(R.id.bannerTitle).a(info.getTitle());
+			viewHelper.id(R.id.bannerTitle).text(info.getTitle());
 		}
 
 		@Override
@@ -226,10 +226,10 @@ public class MainListBanner extends RelativeLayout {
 	};
 
 	public void getData() {
-		viewHelper.b(APIParams.MAIN_SERVER + APIParams.INDEX + AppUtils.getUmengChannel(getContext()), JSONArray.class, new com.a.b.b<JSONArray>() {
+		viewHelper.ajax(APIParams.MAIN_SERVER + APIParams.INDEX + AppUtils.getUmengChannel(getContext()), JSONArray.class, new com.androidquery.callback.AjaxCallback<JSONArray>() {
 			@Override
-			public void a(String url, JSONArray jsonArray, com.a.b.c status) {
-				super.a(url, jsonArray, status);
+			public void callback(String url, JSONArray jsonArray, com.androidquery.callback.AjaxStatus status) {
+				super.callback(url, jsonArray, status);
 				// A null array leaves the banner unchanged. Entries that fail to read as JSON
 				// objects are skipped.
 				if (jsonArray != null) {

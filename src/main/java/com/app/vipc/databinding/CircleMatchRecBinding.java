@@ -188,11 +188,11 @@ public class CircleMatchRecBinding extends ViewDataBinding {
         java.lang.String recInfoGetGuestRank = null;
         java.lang.String recInfoDisplayTimeStringSpace = null;
         java.lang.String recInfoGetState = null;
-        java.lang.Double spfLose = null;
-        java.lang.Double spfDraw = null;
+        java.lang.Float spfLose = null;
+        java.lang.Float spfDraw = null;
         java.lang.String recInfoGetHome = null;
         boolean recInfoIsStarted = false;
-        java.lang.Double spfWin = null;
+        java.lang.Float spfWin = null;
         cn.pririrex.www.entities.CircleMatchRecInfo.BetInfo betInfo = null;
         cn.pririrex.www.entities.CircleMatchRecInfo.Odds spf = null;
         boolean intSelectionEq2 = false;
@@ -213,9 +213,9 @@ public class CircleMatchRecBinding extends ViewDataBinding {
         java.lang.String recInfoGetGuest = null;
         int rqspfCount = 0;
         int letGoal = 0;
-        java.lang.Double rqspfWin = null;
-        java.lang.Double rqspfDraw = null;
-        java.lang.Double rqspfLose = null;
+        java.lang.Float rqspfWin = null;
+        java.lang.Float rqspfDraw = null;
+        java.lang.Float rqspfLose = null;
         cn.pririrex.www.entities.CircleMatchRecInfo.Odds rqspf = null;
         java.lang.String bindingString1 = null;
         java.lang.String winPercentString = null;

@@ -80,7 +80,7 @@ public class CirclePostItemLayoutBinding extends ViewDataBinding {
         return mPosition;
     }
 
-    public void setPosition(int position) {
+    public void setMaxLines(int position) {
         this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x2;
@@ -392,7 +392,7 @@ public class CirclePostItemLayoutBinding extends ViewDataBinding {
             case 46 :
                 // Casting from Object unboxes an Integer. A null value throws NullPointerException
                 // here, and the same happens for collapsed.
-                setPosition((int) variable);
+                setMaxLines((int) variable);
                 break;
             case 28 :
                 setPlan((cn.pririrex.www.entities.CircleBasePostItemInfo) variable);

@@ -17,7 +17,7 @@ import com.app.vipc.R;
 public class CommentActionBarBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final EditText commentEdit;
+    public final EditText commentActionBarEdt;
     public final LinearLayout container;
     private boolean hidden;
     public final ImageView topIcon;
@@ -35,7 +35,7 @@ public class CommentActionBarBinding extends ViewDataBinding {
         // Four slots: the root at 0, bottomIcon at 1, topIcon at 2, and the edit field at 3, which
         // is found through its id in sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sViewsWithIds);
-        this.commentEdit = (EditText) bindings[3];
+        this.commentActionBarEdt = (EditText) bindings[3];
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.topIcon = (ImageView) bindings[2];

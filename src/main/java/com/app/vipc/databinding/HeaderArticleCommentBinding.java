@@ -41,7 +41,7 @@ public class HeaderArticleCommentBinding extends ViewDataBinding {
      * Bit 1 marks state dirty. The id passed to notifyPropertyChanged must match the case handled
      * in setVariable.
      */
-    public void setState(long state) {
+    public void setHeaderId(long state) {
         this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -163,7 +163,7 @@ public class HeaderArticleCommentBinding extends ViewDataBinding {
             case 82:
                 // A null or non-Long value throws on the cast or the unboxing; an Integer is not
                 // accepted.
-                setState(((Long) variable).longValue());
+                setHeaderId(((Long) variable).longValue());
                 break;
             default:
                 variableSet = false;

@@ -91,7 +91,7 @@ public class Item3dZ3Z6Binding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 79 :
-                setText((String) variable);
+                setTitle((String) variable);
                 break;
             case 3 :
                 setBonus((CircleBasePostItemInfo.Digit3.Bonus) variable);
@@ -109,7 +109,7 @@ public class Item3dZ3Z6Binding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setText(String text) {
+    public void setTitle(String text) {
         this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

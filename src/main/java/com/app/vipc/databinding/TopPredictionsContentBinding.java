@@ -32,7 +32,7 @@ public class TopPredictionsContentBinding extends ViewDataBinding {
     
     // views
     private final com.app.vipc.databinding.LayoutLeftVsRightBinding mboundView0;
-    public final android.widget.RelativeLayout layoutRoot;
+    public final android.widget.RelativeLayout contentView;
     public final android.widget.TextView playCodeView;
     public final android.widget.TextView salePointView;
     public final android.widget.TextView shidanView;
@@ -46,8 +46,8 @@ public class TopPredictionsContentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
-        this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
-        this.layoutRoot.setTag(null);
+        this.contentView = (android.widget.RelativeLayout) bindings[0];
+        this.contentView.setTag(null);
         this.mboundView0 = (com.app.vipc.databinding.LayoutLeftVsRightBinding) bindings[5];
         setContainedBinding(this.mboundView0);
         this.playCodeView = (android.widget.TextView) bindings[4];

@@ -46,7 +46,7 @@ public class TopPredictionsDigitBinding extends ViewDataBinding {
     public final TopPredictionsDigitContentBinding digitContent;
     private final LinearLayout mboundView0;
     private final ImageView mboundView5;
-    public final RelativeLayout rlHeader;
+    public final RelativeLayout headerLayout;
     public final TextView tvPayMsg;
     public final TextView tvReserve;
     public final TextView tvStatus;
@@ -71,7 +71,7 @@ public class TopPredictionsDigitBinding extends ViewDataBinding {
         this.mboundView5 = (ImageView) bindings[5];
         this.mboundView5.setTag(null);
         // The header is only referenced by id and carries no binding tag, so it is not cleared.
-        this.rlHeader = (RelativeLayout) bindings[9];
+        this.headerLayout = (RelativeLayout) bindings[9];
         this.tvPayMsg = (TextView) bindings[6];
         this.tvPayMsg.setTag(null);
         this.tvReserve = (TextView) bindings[2];

@@ -33,7 +33,7 @@ public class TopPredictionsDigitContentBinding extends ViewDataBinding {
     }
     public final ImageView mboundView3;
     public final LinearLayout llAgainst;
-    public final RelativeLayout mboundView0;
+    public final RelativeLayout bodyView;
     public final TextView mboundView4;
     public final TextView tvTitle;
     public final TextView tvFcTitle;
@@ -48,8 +48,8 @@ public class TopPredictionsDigitContentBinding extends ViewDataBinding {
         this.mboundView3.setTag(null);
         this.llAgainst = (LinearLayout) bindings[6];
         // The against row is only looked up by id, so its tag is left as it is.
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.bodyView = (RelativeLayout) bindings[0];
+        this.bodyView.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.tvTitle = (TextView) bindings[2];

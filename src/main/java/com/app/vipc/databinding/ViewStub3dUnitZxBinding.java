@@ -88,7 +88,7 @@ public class ViewStub3dUnitZxBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ViewStub3dUnitZxBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static ViewStub3dUnitZxBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Any other tag, including null, throws.
         if (!"layout/viewstub_3d_unit_zx_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -235,15 +235,16 @@ public class ViewStub3dUnitZxBinding extends ViewDataBinding {
         final CircleBasePostItemInfo.Digit3.BonusZx bonus = this.bonus;
         final CircleBasePostItemInfo.Digit3.Zx zx = this.zx;
         if ((dirtyFlags & 0x80L) != 0) {
-            // Digit values 0 to 7 are constants, so they are written only on a full rebind.
-            this.ball0.setDigitValue(0);
-            this.ball1.setDigitValue(1);
-            this.ball2.setDigitValue(2);
-            this.ball3.setDigitValue(3);
-            this.ball4.setDigitValue(4);
-            this.ball5.setDigitValue(5);
-            this.ball6.setDigitValue(6);
-            this.ball7.setDigitValue(7);
+            // Ball positions 0 to 7 are constants, so they are written only on a full rebind. The
+            // plan type (count) is each ball's digit value, set in the 0x84 block below.
+            this.ball0.setSum(0);
+            this.ball1.setSum(1);
+            this.ball2.setSum(2);
+            this.ball3.setSum(3);
+            this.ball4.setSum(4);
+            this.ball5.setSum(5);
+            this.ball6.setSum(6);
+            this.ball7.setSum(7);
         }
         // 0xc0 is zx (64) plus full rebind (128). The masks below follow the same pattern: 0x88
         // bonus, 0x84 count, 0x81 index, 0x82 text.
@@ -268,14 +269,14 @@ public class ViewStub3dUnitZxBinding extends ViewDataBinding {
             this.ball7.setBonusZx(bonus);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.ball0.setSum(count);
-            this.ball1.setSum(count);
-            this.ball2.setSum(count);
-            this.ball3.setSum(count);
-            this.ball4.setSum(count);
-            this.ball5.setSum(count);
-            this.ball6.setSum(count);
-            this.ball7.setSum(count);
+            this.ball0.setDigitValue(count);
+            this.ball1.setDigitValue(count);
+            this.ball2.setDigitValue(count);
+            this.ball3.setDigitValue(count);
+            this.ball4.setDigitValue(count);
+            this.ball5.setDigitValue(count);
+            this.ball6.setDigitValue(count);
+            this.ball7.setDigitValue(count);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.ball0.setPosition(Index);

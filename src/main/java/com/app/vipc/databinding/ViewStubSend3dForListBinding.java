@@ -66,7 +66,7 @@ public class ViewStubSend3dForListBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ViewStubSend3dForListBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static ViewStubSend3dForListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/viewstub_send_3d_for_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -45,7 +45,7 @@ public class ViewStubSendBasketballPlanBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ViewStubSendBasketballPlanBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static ViewStubSendBasketballPlanBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted. A null or other tag throws.
         if (!"layout/viewstub_send_basketball_plan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -111,7 +111,7 @@ public class ViewStubSendBasketballPlanBinding extends ViewDataBinding {
         final CircleBasePostItemInfo.Games games = this.games;
         // 0x3 is games or full rebind, so a full pass also pushes games, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.betDisplay.setGames(games);
+            this.betDisplay.setGame(games);
         }
         executeBindingsOn(this.betDisplay);
     }

@@ -45,7 +45,7 @@ public class ViewStubSendFootballPlanBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ViewStubSendFootballPlanBinding bindView(View view, DataBindingComponent bindingComponent) {
+    public static ViewStubSendFootballPlanBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or mismatched tag on the root throws instead of binding.
         if (!"layout/viewstub_send_football_plan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -111,7 +111,7 @@ public class ViewStubSendFootballPlanBinding extends ViewDataBinding {
         // Games changed (1) or full rebind (2): either one pushes the current games, including
         // null, into the row.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.betDisplay.setGames(games);
+            this.betDisplay.setGame(games);
         }
         executeBindingsOn(this.betDisplay);
     }

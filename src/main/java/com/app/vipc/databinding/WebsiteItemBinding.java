@@ -169,7 +169,7 @@ public class WebsiteItemBinding extends ViewDataBinding {
 
                 if (navigationInfoScore != null) {
                     // read navigationInfo.score.overall
-                    navigationInfoScoreOverall = navigationInfoScore.getOverall();
+                    navigationInfoScoreOverall = Float.valueOf(navigationInfoScore.getOverall());
                 }
 
 

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 /**
  * Builds Retrofit service proxies for each backend, all on one shared Retrofit instance.
  */
-public class ApiFactory {
+public class VipcApiFactory {
 
     /**
      * Volatile so that a thread passing the unlocked null check sees a fully built instance.
@@ -44,7 +44,7 @@ public class ApiFactory {
     // A single shared instance; it is rebuilt whenever another base URL is requested.
     public static Retrofit getRetrofit(String baseUrl) {
         if (retrofit == null) {
-            synchronized (ApiFactory.class) {
+            synchronized (VipcApiFactory.class) {
                 if (retrofit == null) {
                     retrofit = buildRetrofit(baseUrl);
                 }
@@ -102,5 +102,25 @@ public class ApiFactory {
 
     public static VipcDataProviders getSettingProviders() {
         return getRetrofit(settingBaseUrl).create(VipcDataProviders.class);
+    }
+
+    public static VipcDataProviders getService() {
+        return getRetrofit(communityBaseUrl).create(VipcDataProviders.class);
+    }
+
+    public static VipcDataProviders getInstance() {
+        return getRetrofit(communityBaseUrl).create(VipcDataProviders.class);
+    }
+
+    public static VipcDataProviders getArticleApi() {
+        return getRetrofit(commentBaseUrl).create(VipcDataProviders.class);
+    }
+
+    public static VipcDataProviders getDrApi() {
+        return getDrProviders();
+    }
+
+    public static VipcDataProviders getLotteryProviders() {
+        return getRetrofit(communityBaseUrl).create(VipcDataProviders.class);
     }
 }
