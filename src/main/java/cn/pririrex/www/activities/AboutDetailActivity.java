@@ -24,6 +24,7 @@ public class AboutDetailActivity extends BaseActivity {
         dataLoader = new com.androidquery.AQuery(this);
         // Pairs with the home case in onOptionsItemSelected, which closes the screen.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getData();
     }
 
     // 请求数据
@@ -38,7 +39,7 @@ public class AboutDetailActivity extends BaseActivity {
                 if (response != null) {
                     com.androidquery.AQuery itemView = dataLoader.id(R.id.tvAboutContent);
                     // The content text is parsed as HTML before being shown.
-                    itemView.text(Html.fromHtml(cn.trinea.android.common.a.a_2.a(response, "content", "")));
+                    itemView.text(Html.fromHtml(cn.trinea.android.common.util.JSONUtils.getString(response, "content", "")));
                 }
             }
         });

@@ -150,7 +150,7 @@ public class AppRecommendActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getAdapterItemCount() {
             // Count follows the list size, so the list must be non-null while the adapter is in
             // use.
             return items.size();

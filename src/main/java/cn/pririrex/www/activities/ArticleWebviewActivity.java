@@ -39,8 +39,8 @@ import cn.pririrex.www.utils.ProgressCallback;
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.viewholder.CheckableViewHolder;
-import data.ApiFactory;
+import com.androidquery.AQuery;
+import data.VipcApiFactory;
 
 import java.util.HashMap;
 
@@ -101,9 +101,9 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
      */
     private void setupCommentBar() {
         final EditText commentEdit = (EditText) findViewById(R.id.commentActionBarEdt);
-        final CheckableViewHolder commentActionBar = (CheckableViewHolder) jsBridge.findViewById(R.id.commentActionBarShareBtn);
+        final AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarShareBtn);
         // 这里给Action中的分享添加监听器
-        commentActionBar.setOnClickListener(new View.OnClickListener() {
+        commentActionBar.clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareArticle();
@@ -135,21 +135,21 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     // The popup is raised by the navigation bar height so its bottom edge is not
                     // hidden under that bar.
-                    window.showAtLocation(findViewById(R.id.rootWebViewAct), Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(ArticleWebviewActivity.this));
+                    window.showAtLocation((View) findViewById(R.id.rootWebViewAct), Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(ArticleWebviewActivity.this));
                     // The mask stays visible while the popup is open. The dismiss listener is the
                     // only place that hides it again.
                     maskLayout.setVisibility(View.VISIBLE);
-                    CheckableViewHolder root = new CheckableViewHolder(commentDialogView);
+                    AQuery root = new AQuery(commentDialogView);
 
                     // 如果没有登录，显示登录按钮
                     if (!LoginManager.getInstance().isLoggedIn()) {
                         SpannableString ss = new SpannableString(getString(R.string.loginTips));
                         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         root
-                                .findViewById(R.id.commentDialogLoginBtn)
-                                .setVisibility(View.VISIBLE)
-                                .setText(ss)
-                                .setOnClickListener(new View.OnClickListener() {
+                                .id(R.id.commentDialogLoginBtn)
+                                .visibility(View.VISIBLE)
+                                .text(ss)
+                                .clicked(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         startActivity(new Intent(ArticleWebviewActivity.this, LoginActivity.class));
@@ -202,9 +202,9 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                     // button.
                     commentDialogView.setOnClickListener(onCloseListener);
 
-                    root.findViewById(R.id.buttonRoot).setOnClickListener(null);
-                    root.findViewById(R.id.commentDialogCloseBtn).setOnClickListener(onCloseListener);
-                    root.findViewById(R.id.commentDialogSendBtn).setOnClickListener(new View.OnClickListener() {
+                    root.id(R.id.buttonRoot).clicked(null);
+                    root.id(R.id.commentDialogCloseBtn).clicked(onCloseListener);
+                    root.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The popup is dismissed before the content is checked, whatever the
@@ -241,7 +241,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                                 dialog.setCancelable(true);
                                 dialog.setCanceledOnTouchOutside(false);
 
-                                ApiFactory
+                                VipcApiFactory
                                         .getCommentProviders()
                                         .sendArticleComment(paraMaps)
                                         .enqueue(new ProgressCallback<ArticleCallbackCommentInfo>(dialog) {
@@ -253,13 +253,13 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                                                          count++;
                                                          commentCount = count + "";
                                                          updateCommentBadge(commentCount);
-                                                         cn.trinea.android.common.a.d.a(getApplicationContext(), getString(R.string.CommentSuccess));
+                                                         cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), getString(R.string.CommentSuccess));
                                                      }
                                                  }
                                         );
 
                             } else {
-                                cn.trinea.android.common.a.d.a(getApplicationContext(), "评论最少需要三个字喔~");
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "评论最少需要三个字喔~");
                             }
                         }
                     });
@@ -277,14 +277,14 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
     private void ensureVid() {
         // A non-empty value stored under "vid" is applied at once. Otherwise one is requested
         // through initVid and saved under the same key on success.
-        String vidStore = cn.trinea.android.common.a.b.a(this, "vid");
+        String vidStore = cn.trinea.android.common.util.PreferencesUtils.getString(this, "vid");
         if (vidStore != null && !"".equals(vidStore)) {
             VideoBase videoBase = LoginManager.getInstance().getCurrentVideo();
             videoBase.setVId(vidStore);
             LoginManager.getInstance().setCurrentVideo(videoBase);
         } else {
             JSONObject resultJson = new JSONObject();
-            ApiFactory.getDcProviders().initVid().enqueue(new ProgressCallback<JsonObject>(null) {
+            VipcApiFactory.getDcProviders().initVid().enqueue(new ProgressCallback<JsonObject>(null) {
                 @Override
                 protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
                     super.onSuccess(response, retrofit);
@@ -301,7 +301,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                         VideoBase videoBase = LoginManager.getInstance().getCurrentVideo();
                         videoBase.setVId(vidStr);
                         LoginManager.getInstance().setCurrentVideo(videoBase);
-                        cn.trinea.android.common.a.b.a(ArticleWebviewActivity.this, "vid", vidStr);
+                        cn.trinea.android.common.util.PreferencesUtils.putString(ArticleWebviewActivity.this, "vid", vidStr);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
@@ -355,8 +355,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
         // commentCount are known.
         if (topicId != null && commentCount != null) {
             updateCommentBadge(commentCount);
-            CheckableViewHolder commentActionBar = (CheckableViewHolder) jsBridge.findViewById(R.id.commentActionBarVoteBtn);
-            commentActionBar.setOnClickListener(this);
+            AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarVoteBtn);
+            commentActionBar.clicked(this);
         }
     }
 

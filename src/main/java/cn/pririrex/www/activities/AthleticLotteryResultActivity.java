@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import cn.pririrex.www.entities.AdvertInfo;
 import cn.pririrex.www.entities.AthleticLotteryResultInfo;
 import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 
@@ -64,7 +65,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         return athleticLotteryResultInfo.getLeague() + "\n" + issue.substring(issue.length() - 3) + "\n" + match.substring(match.length() - 11);
     }
 
-    protected void initViews() {
+    protected void trackResume() {
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.listView);
         listView.setOnGroupExpandListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -104,7 +105,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         // The two requests are chained. The second day is fetched only after the first succeeds,
         // and the adapter is attached only after both. So the first day, when it has rows, is
         // always group 0.
-        VipcApiFactory.getDcProviders().getResultSport(getSportType(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
+        VipcApiFactory.getDcProviders().getResultSport(trackPause(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
             @Override
             protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                 super.onSuccess(response, retrofit);
@@ -128,7 +129,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 }
 
                 // No progress dialog is passed for this second request.
-                VipcApiFactory.getDcProviders().getResultSport(getSportType(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
+                VipcApiFactory.getDcProviders().getResultSport(trackPause(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
                     @Override
                     protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
@@ -157,19 +158,22 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
     protected abstract AthleticLotteryResultInfo[] parseResults(String json);
 
-    protected abstract String getSportType();
+    protected abstract String trackPause();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_result_layout);
-        initViews();
+        trackResume();
 
         AppUtils.loadAdvert(httpClient, advertInfo -> { });
         loadResults(createAdapter(), null);
     }
 
     protected abstract ResultAdapter createAdapter();
+
+    static void ignoreAdvert(AdvertInfo advertInfo) {
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

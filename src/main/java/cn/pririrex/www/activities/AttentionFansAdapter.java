@@ -17,10 +17,10 @@ public class AttentionFansAdapter extends BaseRecyclerAdapter {
     public AttentionFansAdapter(List items, int type, Enum state) {
         this.items = items;
         if(state == BaseAttentionFansActivity.AttentionType.ATTENTION) {
-            addBinder(state, new MyAttentionBinder(this, type, this.items));
+            putBinder(state, new MyAttentionBinder(this, type, this.items));
         }
         if(state == BaseAttentionFansActivity.AttentionType.NoData) {
-            addBinder(state, new EmptyStateBinder(this, 1));
+            putBinder(state, new EmptyStateBinder(this, 1));
         }
     }
 
@@ -31,7 +31,7 @@ public class AttentionFansAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isMultiType() {
         return false;
     }
 
@@ -41,7 +41,7 @@ public class AttentionFansAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public Enum getItemState(int position) {
+    public Enum getItemType(int position) {
         // A null or empty list maps to the NoData state.
         if(items == null) {
             return BaseAttentionFansActivity.AttentionType.NoData;
@@ -53,7 +53,7 @@ public class AttentionFansAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public Enum getStateByOrdinal(int position) {
+    public Enum getTypeByPosition(int position) {
         // Relies on the declaration order of AttentionType; an out-of-range ordinal throws.
         return BaseAttentionFansActivity.AttentionType.values()[position];
     }

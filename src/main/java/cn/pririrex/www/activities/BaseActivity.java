@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public boolean checkNetwork(Object result, com.androidquery.callback.AjaxStatus error) {
         if(result == null || error.getError() != null){
-            cn.trinea.android.common.a.d.a(this,error.getError() == null || error.getError().equals("") ? getString(R.string.networkError) : cn.trinea.android.common.a.a_2.a(error.getError(),"message",""));
+            cn.trinea.android.common.util.ToastUtils.show(this,error.getError() == null || error.getError().equals("") ? getString(R.string.networkError) : cn.trinea.android.common.util.JSONUtils.getString(error.getError(),"message",""));
             return false;
         }else {
             return true;

@@ -1,7 +1,7 @@
 package cn.pririrex.www.activities;
 
 /**
- * Calls trackResume on the captured activity each time it is run.
+ * Does what BaseActivity.trackResume does (analytics resume) for the captured activity each time it is run.
  */
 final class BaseActivityRunnableOne implements rx.functions.Action0 {
 
@@ -18,6 +18,6 @@ final class BaseActivityRunnableOne implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        activity.trackResume();
+        com.umeng.analytics.MobclickAgent.onResume(activity);
     }
 }

@@ -1,7 +1,7 @@
 package cn.pririrex.www.activities;
 
 /**
- * Calls trackPause on the captured activity each time it is run.
+ * Does what BaseActivity.trackPause does (analytics pause) for the captured activity each time it is run.
  */
 final class BaseActivityRunnableTwo implements rx.functions.Action0 {
 
@@ -18,6 +18,6 @@ final class BaseActivityRunnableTwo implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        activity.trackPause();
+        com.umeng.analytics.MobclickAgent.onPause(activity);
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     protected RecyclerViewLoadingManager loadingManager;
     protected NewsListAdapter adapter;
 
-    protected void initViews() {
+    protected void trackResume() {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
         loadingManager.loadFirstPage(RecyclerViewLoadingManager.RequestMethod.GET);
@@ -31,7 +31,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_news_list);
-        initViews();
+        trackResume();
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        loadingManager.reloadFirstPage(RecyclerViewLoadingManager.RequestMethod.GET);
+        loadingManager.onReload(RecyclerViewLoadingManager.RequestMethod.GET);
     }
 
     @Override

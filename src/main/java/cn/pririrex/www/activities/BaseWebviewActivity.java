@@ -21,7 +21,7 @@ import cn.pririrex.www.jsbridge.JsBridge;
 import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.views.SharePopup;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.umeng.socialize.UMShareAPI;
 
@@ -95,14 +95,14 @@ public abstract class BaseWebviewActivity extends BaseActivity {
                     if (AppUtils.isPackageInstalled(getApplicationContext(), "com.tencent.mm")) {
                         toNativeBrowser(url);
                     } else {
-                        cn.trinea.android.common.a.d.a(getApplicationContext(), "您没有安装微信哦~");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "您没有安装微信哦~");
                     }
                     return true;
                 } else if (url.contains("alipays://")) {
                     if (AppUtils.isPackageInstalled(getApplicationContext(), "com.eg.android.AlipayGphone")) {
                         toNativeBrowser(url);
                     } else {
-                        cn.trinea.android.common.a.d.a(getApplicationContext(), "您没有安装支付宝哦~");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "您没有安装支付宝哦~");
                     }
                     return true;
                 } else if (url.contains("i.c88.pririrex.cn") || url.contains("pririrex.cn/bet_game")) {
@@ -118,13 +118,13 @@ public abstract class BaseWebviewActivity extends BaseActivity {
                     return true;
                 }
             } catch (Exception e) {
-                cn.trinea.android.common.a.d.a(getApplicationContext(), "加载出错");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "加载出错");
                 e.printStackTrace();
             }
             return false;
         }
     };
-    protected CheckableViewHolder jsBridge;
+    protected AQuery jsBridge;
     protected String topicId, commentCount, title, about, url, articleId;
     protected boolean shared;
     protected SharePopup shareHelper;
@@ -132,7 +132,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected MenuItem menuItem;
 
     protected void trackResume() {
-        jsBridge = new CheckableViewHolder(this);
+        jsBridge = new AQuery(this);
 
         webView = (WebView) findViewById(R.id.webView);
 

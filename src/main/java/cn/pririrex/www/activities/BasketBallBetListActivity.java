@@ -9,7 +9,7 @@ import cn.pririrex.www.entities.SoccerBetListInfo;
 import cn.pririrex.www.entities.SoccerBetOddsInfo;
 import cn.pririrex.www.entities.SoccerBetPlanInfo;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import data.VipcApiFactory;
@@ -29,7 +29,7 @@ public class BasketBallBetListActivity extends SoccerBetListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CheckableViewHolder jclqHeader = (CheckableViewHolder) httpClient.id(R.id.jclq_header);
+        AQuery jclqHeader = (AQuery) httpClient.id(R.id.jclq_header);
         jclqHeader.visibility(View.VISIBLE);
     }
 

@@ -9,7 +9,7 @@ import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.AthleticLotteryResultInfo;
 import cn.pririrex.www.entities.BasketballLotteryResultInfo;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.Gson;
 
@@ -23,16 +23,16 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
         super.trackResume();
         getSupportActionBar().setTitle(getString(R.string.BasketLottery));
 
-        CheckableViewHolder bottomRoot = (CheckableViewHolder) httpClient.id(R.id.bottomBarRoot);
+        AQuery bottomRoot = (AQuery) httpClient.id(R.id.bottomBarRoot);
         bottomRoot.visibility(View.VISIBLE);
 
-        CheckableViewHolder bottomOne = (CheckableViewHolder) httpClient.id(R.id.bottomOne).text("专家分析");
+        AQuery bottomOne = (AQuery) httpClient.id(R.id.bottomOne).text("专家分析");
         bottomOne.clicked(this);
 
-        CheckableViewHolder bottomTwo = (CheckableViewHolder) httpClient.id(R.id.bottomTwo).text("比分直播");
+        AQuery bottomTwo = (AQuery) httpClient.id(R.id.bottomTwo).text("比分直播");
         bottomTwo.clicked(this);
 
-        CheckableViewHolder bottomThree = (CheckableViewHolder) httpClient.id(R.id.bottomThree).text("单场推荐");
+        AQuery bottomThree = (AQuery) httpClient.id(R.id.bottomThree).text("单场推荐");
         bottomThree.clicked(this);
     }
 

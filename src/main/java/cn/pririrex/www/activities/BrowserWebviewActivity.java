@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.app.vipc.R;
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import cn.pririrex.www.holders.LoginStateHolder;
 import cn.pririrex.www.utils.AppUtils;
 
@@ -30,7 +30,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     @Override
     protected void trackResume(){
         super.trackResume();
-        CheckableViewHolder commentActionBar = (CheckableViewHolder)jsBridge.find(R.id.commentActionBarRoot);
+        AQuery commentActionBar = (AQuery)jsBridge.find(R.id.commentActionBarRoot);
 
         commentActionBar.visibility(View.GONE);
 
@@ -75,7 +75,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
 	}
 
     @Override
-    protected void onPageStarted(WebView view, String url, Bitmap favicon) {
+    protected void onPageLoading(WebView view, String url, Bitmap favicon) {
         // Cleared on every page start so title, about and articleId never carry over from the
         // previous page.
         clearParams();

@@ -6,7 +6,7 @@ import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.adapters.ChartsAdapter;
 import cn.pririrex.www.entities.APIParams;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -27,12 +27,12 @@ public class ChartDigitAllActivity extends ChartsBaseActivity implements RadioGr
     }
 
     @Override
-    protected void setupRadioButtons(RadioGroup radioGroup, CheckableViewHolder rootHolder) {
+    protected void setupRadioButtons(RadioGroup radioGroup, AQuery rootHolder) {
         super.setupRadioButtons(radioGroup, rootHolder);
         // The listener is set before option one is checked, so checking it fires onRadioChecked
         // and loads the first page.
         radioGroup.setOnCheckedChangeListener(this);
-        CheckableViewHolder optionOne = rootHolder.find(R.id.radioGroupOne);
+        AQuery optionOne = rootHolder.find(R.id.radioGroupOne);
         optionOne.checked(true);
     }
 

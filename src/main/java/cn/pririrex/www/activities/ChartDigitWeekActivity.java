@@ -6,7 +6,7 @@ import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.adapters.ChartsAdapter;
 import cn.pririrex.www.entities.APIParams;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -30,12 +30,12 @@ public class ChartDigitWeekActivity extends ChartsBaseActivity implements RadioG
     }
 
     @Override
-    protected void setupRadioButtons(RadioGroup radioGroup, CheckableViewHolder rootHolder) {
+    protected void setupRadioButtons(RadioGroup radioGroup, AQuery rootHolder) {
         super.setupRadioButtons(radioGroup, rootHolder);
         // The listener is set before the check so that checking option one triggers the first page
         // load.
         radioGroup.setOnCheckedChangeListener(this);
-        CheckableViewHolder optionOne = rootHolder.find(R.id.radioGroupOne);
+        AQuery optionOne = rootHolder.find(R.id.radioGroupOne);
         optionOne.checked(true);
     }
 

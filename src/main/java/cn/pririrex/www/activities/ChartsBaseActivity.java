@@ -9,7 +9,7 @@ import cn.pririrex.www.adapters.ChartsAdapter;
 import cn.pririrex.www.entities.ChartsInfo;
 import cn.pririrex.www.manager.RecyclerViewLoadingManager;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -74,20 +74,20 @@ public abstract class ChartsBaseActivity
             case R.id.radioGroupOne:
                 lotterySelected = true;
 
-                CheckableViewHolder checkableViewHolder = httpClient.find(R.id.radioGroupOne);
+                AQuery checkableViewHolder = httpClient.find(R.id.radioGroupOne);
                 checkableViewHolder.textColor(getResources().getColor(R.color.White));
 
-                CheckableViewHolder optionTwo = httpClient.find(R.id.radioGroupTwo);
+                AQuery optionTwo = httpClient.find(R.id.radioGroupTwo);
                 optionTwo.textColor(getResources().getColor(R.color.textBlack));
                 getFirstPageData(false);
 
                 break;
             case R.id.radioGroupTwo:
                 lotterySelected = false;
-                CheckableViewHolder optionOne = httpClient.find(R.id.radioGroupOne);
+                AQuery optionOne = httpClient.find(R.id.radioGroupOne);
                 optionOne.textColor(getResources().getColor(R.color.textBlack));
 
-                CheckableViewHolder optionTwo2 = httpClient.find(R.id.radioGroupTwo);
+                AQuery optionTwo2 = httpClient.find(R.id.radioGroupTwo);
                 optionTwo2.textColor(getResources().getColor(R.color.White));
                 getFirstPageData(false);
 
@@ -98,11 +98,11 @@ public abstract class ChartsBaseActivity
     /**
      * 设置 radio button 样式
      */
-    protected void setupRadioButtons(RadioGroup radioGroup, CheckableViewHolder rootHolder) {
-        CheckableViewHolder optionOne = httpClient.find(R.id.radioGroupOne);
+    protected void setupRadioButtons(RadioGroup radioGroup, AQuery rootHolder) {
+        AQuery optionOne = httpClient.find(R.id.radioGroupOne);
         optionOne.text("荐号排行榜");
 
-        CheckableViewHolder optionTwo = httpClient.find(R.id.radioGroupTwo);
+        AQuery optionTwo = httpClient.find(R.id.radioGroupTwo);
         optionTwo.text("杀号排行榜");
     }
 
@@ -113,7 +113,7 @@ public abstract class ChartsBaseActivity
     protected void trackPause() {
         // A ViewStub can be inflated only once, so this must run at most once per activity.
         RadioGroup radioGroup = (RadioGroup) ((ViewStub) httpClient.find(R.id.radioGroup).getView()).inflate();
-        setupRadioButtons(radioGroup, new CheckableViewHolder(radioGroup));
+        setupRadioButtons(radioGroup, new AQuery(radioGroup));
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -2,9 +2,9 @@ package cn.pririrex.www.activities;
 
 import android.os.Bundle;
 
-import cn.pririrex.www.bus.PostListRefreshEvent;
 import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.CirclePostItemInfo;
+import cn.pririrex.www.holders.PostListRefreshEvent;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,14 +43,14 @@ public class CircleLotteryIndustryActivity extends CircleBaseMainActivity {
         // ":type" becomes "5", the same value getCircleType returns. lastTime is appended straight
         // after the trailing slash, giving ".../community/posts/5/next/" + lastTime.
         String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/next/";
-        url = loadingManager.replacePathParam(url, ":type", "5");
+        url = loadingManager.regexReplace(url, ":type", "5");
         return url+lastTime;
     }
 
     @Override
     protected String buildFirstPageUrl() {
         String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/first";
-        url = loadingManager.replacePathParam(url, ":type", "5");
+        url = loadingManager.regexReplace(url, ":type", "5");
         return url;
     }
 

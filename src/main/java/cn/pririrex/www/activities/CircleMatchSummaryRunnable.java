@@ -1,7 +1,7 @@
 package cn.pririrex.www.activities;
 
 /**
- * Calls finishSetup on the captured activity when run, so posting it delays that call until the
+ * Calls setupTabs on the captured activity when run, so posting it delays that call until the
  * queue reaches it.
  */
 final class CircleMatchSummaryRunnable implements Runnable {
@@ -19,6 +19,6 @@ final class CircleMatchSummaryRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.finishSetup();
+        activity.setupTabs();
     }
 }

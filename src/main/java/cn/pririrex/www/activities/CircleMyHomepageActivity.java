@@ -48,7 +48,7 @@ public class CircleMyHomepageActivity extends CircleHomepageActivity {
     }
 
     @Override
-    protected int getHeaderType() {
+    protected int getHeaderLayoutId() {
         return 0;
     }
 

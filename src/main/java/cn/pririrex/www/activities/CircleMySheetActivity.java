@@ -23,6 +23,8 @@ import com.marshalchen.ultimaterecyclerview.uiUtils.CacheFragmentStatePagerAdapt
  * messages and fans.
  */
 public class CircleMySheetActivity extends CircleOtherSheetActivity implements ViewPager.OnPageChangeListener, RedPointManager.RedPointListener {
+    private MenuItem messageMenuItem;
+
     final void registerRedPoint() {
         RedPointManager.getInstance().register(RedPointManager.RedPointSource.CIRCLE_MY_SHEET_ACTIVITY, this);
     }
@@ -92,7 +94,7 @@ public class CircleMySheetActivity extends CircleOtherSheetActivity implements V
         messageMenuItem = menu.findItem(R.id.action_message);
         // Registration happens only after messageMenuItem is assigned, because updateRedPoint sets
         // its icon.
-        tabLayout.postDelayed(() -> registerRedPoint(), 300);
+        mTabLayout.postDelayed(() -> registerRedPoint(), 300);
         return true;
     }
 
@@ -174,7 +176,7 @@ public class CircleMySheetActivity extends CircleOtherSheetActivity implements V
 
     @Override
     public void updateRedPoint() {
-        viewPager.addOnPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(this);
 
         // A positive notice count switches the message icon to its tips variant. Zero restores the
         // plain icon.

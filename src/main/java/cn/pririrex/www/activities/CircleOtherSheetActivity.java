@@ -48,7 +48,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
     SlidingTabLayout mTabLayout;
     CollapsingToolbarLayout collapsingToolbar;
 
-    private void bindPagerToTabs() {
+    void bindPagerToTabs() {
         mTabLayout.setViewPager(mViewPager);
     }
 
@@ -169,7 +169,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_circle_new_home_page);
-        mTabLayout = binding.tabBar.tabs;
+        mTabLayout = binding.tabBar.slidingTabLayout;
         collapsingToolbar = binding.collapsingToolbar;
         setStatusBarColor(getActionBarColor());
         // Below API 21 the collapsing header is shrunk by one and a half action bar heights

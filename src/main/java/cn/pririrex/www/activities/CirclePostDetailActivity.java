@@ -302,7 +302,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
         );
         // Shows the keyboard and resizes the window so the input stays above it.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        window.showAtLocation(findViewById(R.id.RecyclerView), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.RecyclerView), Gravity.BOTTOM, 0, 0);
 
         com.androidquery.AQuery holder = new com.androidquery.AQuery(dialogView);
         // The reply hint appears only when replying to an existing comment.
@@ -390,13 +390,13 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
                 // The back key can cancel the progress dialog, but outside taps cannot.
                 progressDialog.setCancelable(true);
                 progressDialog.setCanceledOnTouchOutside(false);
-                httpClient.progress(progressDialog).ajax(APIParams.COMMUNITY_MAIN + "community/comments", parentComment, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+                httpClient.progress(progressDialog).ajax(APIParams.COMMUNITY_MAIN + "community/comments", new Gson().fromJson(parentComment.toString(), java.util.HashMap.class), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                     @Override
                     public void callback(String url, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
                         super.callback(url, jsonObject, error);
                         if (checkNetwork(jsonObject, error)) {
                             draftComment = null;
-                            cn.trinea.android.common.a.d.a(CirclePostDetailActivity.this, getString(R.string.CommentSuccess));
+                            cn.trinea.android.common.util.ToastUtils.show(CirclePostDetailActivity.this, getString(R.string.CommentSuccess));
                             // The count is raised by one locally, and the first page is reloaded
                             // so the new comment shows.
                             postItem.setCommentCount(postItem.getCommentCount() + 1);

@@ -240,7 +240,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
                         .subscribe(new Subscriber<CircleRequestInfo>() {
                             @Override
                             public void onCompleted() {
-                                cn.trinea.android.common.a.d.a(CirclePostItemDetailActivity.this, "发送成功");
+                                cn.trinea.android.common.util.ToastUtils.show(CirclePostItemDetailActivity.this, "发送成功");
                                 // The comment count is updated locally, and CommentSentEvent lets
                                 // other RxBus subscribers refresh.
                                 getPostInfo().setCommentCount(getPostInfo().getCommentCount() + 1);
@@ -262,7 +262,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
 
                             @Override
                             public void onStart() {
-                                cn.trinea.android.common.a.d.a(CirclePostItemDetailActivity.this, "正在发送评论...", Toast.LENGTH_SHORT);
+                                cn.trinea.android.common.util.ToastUtils.show(CirclePostItemDetailActivity.this, "正在发送评论...", Toast.LENGTH_SHORT);
 
                             }
                         });

@@ -185,7 +185,7 @@ public class CommentPageActivity extends BaseActivity implements
 		popupWindow
 				.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 						| WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-		popupWindow.showAtLocation(findViewById(R.id.commentPageRoot),
+		popupWindow.showAtLocation((View) findViewById(R.id.commentPageRoot),
 				Gravity.BOTTOM, 0, 0);
 		// Paired with onDismiss, which hides the mask and the soft keyboard however the popup
 		// closes.
@@ -335,7 +335,7 @@ public class CommentPageActivity extends BaseActivity implements
 															+ curCount
 															+ ")");
 											LabelHolder labelHolder = new LabelHolder();
-											labelHolder.setCommentCount(curCount + "");
+											labelHolder.setLabel(curCount + "");
 											de.greenrobot.event.EventBus.getDefault().post(labelHolder);
 											// Reloads from the first page so the new comment
 											// appears, and the adapter is rebuilt.
@@ -343,7 +343,7 @@ public class CommentPageActivity extends BaseActivity implements
 										}
 									});
 				} else {
-					cn.trinea.android.common.a.d.a(CommentPageActivity.this, "评论最少需要三个字喔~");
+					cn.trinea.android.common.util.ToastUtils.show(CommentPageActivity.this, "评论最少需要三个字喔~");
 				}
 			}
 		});

@@ -88,11 +88,11 @@ public class CustomSubscribeActivity extends BaseActivity {
             JSONObject jobject;
             try {
                 jobject = subscribedArray.getJSONObject(j);
-                if(id.equals(cn.trinea.android.common.a.a_2.a(jobject, "_id", ""))){
+                if(id.equals(cn.trinea.android.common.util.JSONUtils.getString(jobject, "_id", ""))){
                     SubscribeInfo info = new SubscribeInfo();
-                    info.set_id(cn.trinea.android.common.a.a_2.a(jobject, "_id", ""));
-                    info.setFavicon(cn.trinea.android.common.a.a_2.a(jobject, "favicon", ""));
-                    info.setName(cn.trinea.android.common.a.a_2.a(jobject, "name", ""));
+                    info.set_id(cn.trinea.android.common.util.JSONUtils.getString(jobject, "_id", ""));
+                    info.setFavicon(cn.trinea.android.common.util.JSONUtils.getString(jobject, "favicon", ""));
+                    info.setName(cn.trinea.android.common.util.JSONUtils.getString(jobject, "name", ""));
                     info.setPosition(j);
                     allSubscribes.get(j).setSelected(true);
                     selectedSubscribes.add(info);
@@ -135,9 +135,9 @@ public class CustomSubscribeActivity extends BaseActivity {
                         try {
                             jobject = object.getJSONObject(i);
                             SubscribeInfo info = new SubscribeInfo();
-                            info.set_id(cn.trinea.android.common.a.a_2.a(jobject, "_id", ""));
-                            info.setName(cn.trinea.android.common.a.a_2.a(jobject, "name", ""));
-                            info.setFavicon(cn.trinea.android.common.a.a_2.a(jobject, "favicon", ""));
+                            info.set_id(cn.trinea.android.common.util.JSONUtils.getString(jobject, "_id", ""));
+                            info.setName(cn.trinea.android.common.util.JSONUtils.getString(jobject, "name", ""));
+                            info.setFavicon(cn.trinea.android.common.util.JSONUtils.getString(jobject, "favicon", ""));
                             info.setPosition(i);
                             allSubscribes.add(info);
                         } catch (JSONException e) {
@@ -166,9 +166,9 @@ public class CustomSubscribeActivity extends BaseActivity {
                     if(pageIndex == 1){
                         // A missing "sites" or "list" key at either level yields null, which shows
                         // the empty hint.
-                        array = cn.trinea.android.common.a.a_2.a(cn.trinea.android.common.a.a_2.a(object, "sites", (JSONObject)null), "list", (JSONArray)null);
+                        array = cn.trinea.android.common.util.JSONUtils.getJSONArray(cn.trinea.android.common.util.JSONUtils.getJSONObject(object, "sites", (JSONObject)null), "list", (JSONArray)null);
                     }else{
-                        array = cn.trinea.android.common.a.a_2.a(cn.trinea.android.common.a.a_2.a(object, "games", (JSONObject)null), "list", (JSONArray)null);
+                        array = cn.trinea.android.common.util.JSONUtils.getJSONArray(cn.trinea.android.common.util.JSONUtils.getJSONObject(object, "games", (JSONObject)null), "list", (JSONArray)null);
                     }
                     if(array != null && array.length() != 0){
                         selectSubscribes(array);

@@ -122,7 +122,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
     @Override
     public void showFirstPageNoDataView() {
         recyclerView.setAdapter(null);
-        cn.trinea.android.common.a.d.a(this, getString(R.string.withOutData));
+        cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.withOutData));
         recyclerView.c();
     }
 
@@ -179,7 +179,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
         return -1;
     }
 
-    private void showAdvert(AdvertInfo advertInfo) {
+    void showAdvert(AdvertInfo advertInfo) {
         ((com.androidquery.AQuery) httpClient.id(R.id.bottomBarRoot)).visibility(View.VISIBLE);
         ((com.androidquery.AQuery) httpClient.id(R.id.divider)).gone();
         ((com.androidquery.AQuery) httpClient.id(R.id.bottomOne)).visibility(View.GONE);

@@ -29,8 +29,8 @@ import cn.pririrex.www.events.LoginManager;
 import cn.pririrex.www.fragments.ArticleListHelper;
 import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.utils.ProgressCallback;
-import com.viewquery.CheckableViewHolder;
-import data.ApiFactory;
+import com.androidquery.AQuery;
+import data.VipcApiFactory;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -60,7 +60,7 @@ public class DetailMainActivity extends BaseActivity{
      * 控件
      */
     private PullToRefreshListView listView;
-    private CheckableViewHolder viewFinder;
+    private AQuery viewFinder;
     private LayoutInflater inflater;
 
     /**
@@ -100,17 +100,17 @@ public class DetailMainActivity extends BaseActivity{
             case 0:
                 getSupportActionBar().setTitle(getString(R.string.LotteryDetail));
                 channelType = "games";
-                viewFinder.find(R.id.rbDetailRatingBar).setVisibility(View.INVISIBLE);
-                viewFinder.find(R.id.tvDetailScore).setVisibility(View.INVISIBLE);
-                viewFinder.find(R.id.tvFeature).setVisibility(View.VISIBLE);
-                viewFinder.find(R.id.tvDetailCycle).setVisibility(View.VISIBLE);
-                viewFinder.find(R.id.tvDetailScoreItem).setVisibility(View.INVISIBLE);
-                viewFinder.find(R.id.radioGroupLeft).setText("推荐");
+                viewFinder.find(R.id.rbDetailRatingBar).visibility(View.INVISIBLE);
+                viewFinder.find(R.id.tvDetailScore).visibility(View.INVISIBLE);
+                viewFinder.find(R.id.tvFeature).visibility(View.VISIBLE);
+                viewFinder.find(R.id.tvDetailCycle).visibility(View.VISIBLE);
+                viewFinder.find(R.id.tvDetailScoreItem).visibility(View.INVISIBLE);
+                viewFinder.find(R.id.radioGroupLeft).text("推荐");
                 ((RadioButton)detailRadioGroup.findViewById(R.id.radioGroupLeft)).setText("推荐");
                 // For "dc" and "11x5" the whole bottom button group is hidden, so its click
                 // handlers are never reachable.
                 if(channelId.equals("dc") || channelId.equals("11x5")) {
-                    viewFinder.find(R.id.detailBottomBtnGroup).setVisibility(View.GONE);
+                    viewFinder.find(R.id.detailBottomBtnGroup).visibility(View.GONE);
                 } else{
                     TextView tv3 = (TextView) findViewById(R.id.detail_bottom_text1);
                     tv3.setText(getString(R.string.ResultLobby));
@@ -141,13 +141,13 @@ public class DetailMainActivity extends BaseActivity{
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvChart.setCompoundDrawables(drawable, null, null,null);
                 } else {
-                    viewFinder.find(R.id.detail_bottom_btn2).setVisibility(View.GONE);
+                    viewFinder.find(R.id.detail_bottom_btn2).visibility(View.GONE);
                 }
                 break;
             case 1:
                 getSupportActionBar().setTitle(getString(R.string.WebsiteDetail));
                 channelType = "sites";
-                viewFinder.find(R.id.radioGroupRight).setTextRes(R.string.vote);
+                viewFinder.find(R.id.radioGroupRight).text(R.string.vote);
                 ((RadioButton)detailRadioGroup.findViewById(R.id.radioGroupRight)).setText(R.string.vote);
                 break;
         }
@@ -160,7 +160,7 @@ public class DetailMainActivity extends BaseActivity{
         // This is 1 when the "second_page" extra is true and 0 otherwise.
         int isSecondPage = getIntent().getBooleanExtra("second_page",false)? 1 :0;
         // The right tab is checked in both groups before any listener is attached, so this does
-        // not call switchTab.
+        // not call setListType.
         if (getIntent().getBooleanExtra("second_page",false)) {
             ((RadioButton) headerRadioGroup.findViewById(R.id.radioGroupRight)).setChecked(true);
             ((RadioButton) detailRadioGroup.findViewById(R.id.radioGroupRight)).setChecked(true);
@@ -179,12 +179,12 @@ public class DetailMainActivity extends BaseActivity{
                         case R.id.radioGroupLeft:
                             ((RadioButton) headerRadioGroup.findViewById(R.id.radioGroupLeft)).setChecked(arg1);
                             ((RadioButton) detailRadioGroup.findViewById(R.id.radioGroupLeft)).setChecked(arg1);
-                            listHelper.switchTab(0);
+                            listHelper.setListType(0);
                             break;
                         case R.id.radioGroupRight:
                             ((RadioButton) headerRadioGroup.findViewById(R.id.radioGroupRight)).setChecked(arg1);
                             ((RadioButton) detailRadioGroup.findViewById(R.id.radioGroupRight)).setChecked(arg1);
-                            listHelper.switchTab(1);
+                            listHelper.setListType(1);
                         default:
                             break;
                     }
@@ -204,7 +204,7 @@ public class DetailMainActivity extends BaseActivity{
         }
 
         // 进入partDetail，拉取DetailJson
-        ApiFactory.getService().webAndGameDetail(channelType,channelId).enqueue(new ProgressCallback<JsonObject>(null) {
+        VipcApiFactory.getService().webAndGameDetail(channelType,channelId).enqueue(new ProgressCallback<JsonObject>(null) {
             @Override
             protected void onSuccess(Response<JsonObject> response,Retrofit retrofit) {
                 super.onSuccess(response,retrofit);
@@ -239,23 +239,23 @@ public class DetailMainActivity extends BaseActivity{
                     Glide.with(getApplicationContext()).load(AppUtils.toImageUrl(JSONUtils.getString(jo, "favicon", ""))).asBitmap()
                             .placeholder(R.drawable.icon_place_holder ).error(R.drawable.default_background).into(viewFinder.find(R.id.ivDetailIcon).getImageView());
 
-                    viewFinder.find(R.id.tvDetailTitle).setText(detailName);
+                    viewFinder.find(R.id.tvDetailTitle).text(detailName);
 
                     // Score fields apply only to sites (pageIndex 1). Games show "feature" and
                     // "cycle" instead.
                     if (pageIndex == 1) {
                         // 得到分数，得到刻度
-                        viewFinder.find(R.id.rbDetailRatingBar).setRating(Float.parseFloat(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "").substring(0, 3)));
+                        viewFinder.find(R.id.rbDetailRatingBar).rating(Float.parseFloat(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "").substring(0, 3)));
                         // The text takes the form overall + "(" + count + the CommentPeople
                         // string. For example, "4.56(120" followed by that string.
-                        viewFinder.find(R.id.tvDetailScore).setText(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "") + "(" + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "count", "") + getString(R.string.CommentPeople));
+                        viewFinder.find(R.id.tvDetailScore).text(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "") + "(" + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "count", "") + getString(R.string.CommentPeople));
                         // Only the first character of each sub-score is shown. For example, an
                         // "exp" of "4.2" shows as "4".
-                        viewFinder.find(R.id.tvDetailScoreItem).setText(getString(R.string.WebExp) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "exp", "").substring(0, 1) + "   " + getString(R.string.Analysis) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "ana", "").substring(0, 1)
+                        viewFinder.find(R.id.tvDetailScoreItem).text(getString(R.string.WebExp) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "exp", "").substring(0, 1) + "   " + getString(R.string.Analysis) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "ana", "").substring(0, 1)
                                 + "   " + getString(R.string.Withdraw) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "wid", "").substring(0, 1));
                     } else {
-                        viewFinder.find(R.id.tvFeature).setText(JSONUtils.getString(jo, "feature", ""));
-                        viewFinder.find(R.id.tvDetailCycle).setText(JSONUtils.getString(jo, "cycle", ""));
+                        viewFinder.find(R.id.tvFeature).text(JSONUtils.getString(jo, "feature", ""));
+                        viewFinder.find(R.id.tvDetailCycle).text(JSONUtils.getString(jo, "cycle", ""));
                     }
 
                     // Bottom-button click handlers are set here, after the detail arrives. Before
@@ -265,7 +265,7 @@ public class DetailMainActivity extends BaseActivity{
                             // Number lotteries open ResultListActivity with their game key. The
                             // two sports channels open their own result screens. Any other channel
                             // does nothing.
-                            viewFinder.find(R.id.detail_bottom_btn1).setOnClick(new View.OnClickListener() {
+                            viewFinder.find(R.id.detail_bottom_btn1).clicked(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View arg0) {
@@ -293,7 +293,7 @@ public class DetailMainActivity extends BaseActivity{
 
                                 }
                             });
-                            viewFinder.find(R.id.detail_bottom_btn2).setOnClick(new View.OnClickListener() {
+                            viewFinder.find(R.id.detail_bottom_btn2).clicked(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -316,7 +316,7 @@ public class DetailMainActivity extends BaseActivity{
                             });
                             break;
                         case 1:
-                            viewFinder.find(R.id.detail_bottom_btn1).setOnClick(new View.OnClickListener() {
+                            viewFinder.find(R.id.detail_bottom_btn1).clicked(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View arg0) {
@@ -332,7 +332,7 @@ public class DetailMainActivity extends BaseActivity{
                                 }
                             });
 
-                            viewFinder.find(R.id.detail_bottom_btn2).setOnClick(new View.OnClickListener() {
+                            viewFinder.find(R.id.detail_bottom_btn2).clicked(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Writing a comment requires a LoginState. Any other state
@@ -372,7 +372,7 @@ public class DetailMainActivity extends BaseActivity{
         channelId = getIntent().getExtras().getString("channel_id");
         listView = (PullToRefreshListView) findViewById(R.id.detailListView);
         inflater = LayoutInflater.from(getApplicationContext());
-        viewFinder = new CheckableViewHolder(this);
+        viewFinder = new AQuery(this);
         placeholderBitmap = viewFinder.getCachedImage(R.drawable.icon_place_holder);
     }
 
@@ -443,7 +443,7 @@ public class DetailMainActivity extends BaseActivity{
                     // Position 0 means the header rows, including the scrolling tab copy, are on
                     // screen. So the fixed tab group is hidden to avoid showing the tabs twice.
                     if (listView.getRefreshableView().getFirstVisiblePosition() == 0) {
-                        viewFinder.find(R.id.detailRadioGroup).setVisibility(View.INVISIBLE);
+                        viewFinder.find(R.id.detailRadioGroup).visibility(View.INVISIBLE);
                     }
                 }
             });
@@ -485,7 +485,7 @@ public class DetailMainActivity extends BaseActivity{
             switch (type) {
                 case 0:
                     DetailInfo detaiNews = (DetailInfo) items.get(position);
-                    viewFinder.find(R.id.tvNodata).setVisibility(View.GONE);
+                    viewFinder.find(R.id.tvNodata).visibility(View.GONE);
 
                     // A comment layout is used only when the item is both channel 1 and page index
                     // 1. Every other type-0 item uses the news layout.

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.entities.FC3DInfo;
 import cn.pririrex.www.utils.AppUtils;
 
@@ -303,14 +303,14 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                 // valid.
                 if (info1.getJh() == null && info1.getSh() == null) {
                     if (isShowToast){
-                        d.a(FC3DLotterySelectActivity.this, "每区最少选择1个");
+                        ToastUtils.show(FC3DLotterySelectActivity.this, "每区最少选择1个");
                     }
                     return false;
                 } else {
                     if (info1.getJh() != null) {
                         if (info1.getJh().checkFormat() == false) {
                             if (isShowToast){
-                                d.a(FC3DLotterySelectActivity.this, "每区最少选择1个");
+                                ToastUtils.show(FC3DLotterySelectActivity.this, "每区最少选择1个");
                             }
                             return false;
                         }
@@ -366,7 +366,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                         // the message "荐号最少选择3个". The pager also jumps back to page 0.
                         if (((NumberLotterySelectActivity.NumberGridAdapter) bai.getAdapter()).getSelected().size() > 0) {
                             if (isShowToast){
-                                d.a(FC3DLotterySelectActivity.this, "荐号最少选择" + bai.getTag(R.id.tag_min) + "个");
+                                ToastUtils.show(FC3DLotterySelectActivity.this, "荐号最少选择" + bai.getTag(R.id.tag_min) + "个");
                             }
                             viewPager.setCurrentItem(0);
                             return null;
@@ -381,7 +381,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                         // Both pages are empty, so nothing is collected.
                         if (numbers.length == 0 && zuThreeAndZuSix.getJh() == null) {
                             if (isShowToast){
-                            d.a(FC3DLotterySelectActivity.this, "亲，还没有选号哦");
+                            ToastUtils.show(FC3DLotterySelectActivity.this, "亲，还没有选号哦");
                             }
                             return null;
                         }
@@ -458,7 +458,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         // animation ends.
         findViewById(R.id.mask).startAnimation(inAnim);
         findViewById(R.id.mask).setVisibility(View.VISIBLE);
-        popupWindow.showAtLocation(findViewById(R.id.root), Gravity.TOP, 0, height);
+        popupWindow.showAtLocation((View) findViewById(R.id.root), Gravity.TOP, 0, height);
         // Any unmatched mode leaves -1, so no radio button is pre-checked.
         int index = -1;
         switch (selectedMode) {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.entities.LoginState;
 import cn.pririrex.www.events.LoginManager;
 import cn.pririrex.www.events.VideoBase;
@@ -74,10 +74,10 @@ public class FeedBackActivity extends BaseActivity {
                             if(contactMsg.length() == 11 || contactMsg.length() == 14){
                                 sendMsg();
                             }else{
-                                d.a(FeedBackActivity.this, getString(R.string.MobileNotRight));
+                                ToastUtils.show(FeedBackActivity.this, getString(R.string.MobileNotRight));
                             }
                         }else{
-                            d.a(FeedBackActivity.this, getString(R.string.ContactIsEmpty));
+                            ToastUtils.show(FeedBackActivity.this, getString(R.string.ContactIsEmpty));
                         }
                     }
                 } else {

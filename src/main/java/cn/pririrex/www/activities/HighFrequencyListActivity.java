@@ -32,7 +32,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
         // A refresh returns to the intent's date and drops any date picked from the calendar.
         date = getTime(isRefresh);
         Call call = getRetrofitFirstCall();
-        call.enqueue(loadingManager.getCallback(100));
+        call.enqueue(loadingManager.createResponseCallback(100));
     }
 
     @Override
@@ -46,8 +46,8 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void trackResume() {
+        super.trackResume();
         recyclerView.a(true);
     }
 

@@ -46,7 +46,7 @@ public class ImageGridActivity extends  BaseActivity{
                public void handleMessage(Message msg) {
                    switch (msg.what) {
                        case 0:
-                           cn.trinea.android.common.a.d.a(ImageGridActivity.this,getString(R.string.PhotoNumberLimit));
+                           cn.trinea.android.common.util.ToastUtils.show(ImageGridActivity.this,getString(R.string.PhotoNumberLimit));
                            break;
                        default:
                            break;
@@ -92,7 +92,7 @@ public class ImageGridActivity extends  BaseActivity{
                 // If nothing is cached, the screen stays open with a toast. A confirmed pick sets
                 // loading to true, while leaving through home sets it to false.
                 if(BitmapUtils.pathCache.size()==0){
-                    cn.trinea.android.common.a.d.a(ImageGridActivity.this,"您还未选择图片");
+                    cn.trinea.android.common.util.ToastUtils.show(ImageGridActivity.this,"您还未选择图片");
                 }else{
                     BitmapUtils.loading = true;
                     finish();

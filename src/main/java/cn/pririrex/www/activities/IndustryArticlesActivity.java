@@ -63,7 +63,7 @@ public class IndustryArticlesActivity  extends BaseActivity {
         if (firstPage) {
             OriginalArticleAdapter oriAdapter = new OriginalArticleAdapter(IndustryArticlesActivity.this, recommendInfoArrayList);
             recyclerView.setAdapter(oriAdapter);
-            ((OriginalArticleAdapter) (recyclerView.getAdapter())).b(getLayoutInflater()
+            ((OriginalArticleAdapter) (recyclerView.getAdapter())).setLoadMoreView(getLayoutInflater()
                     .inflate(R.layout.bottom_progress_bar, null));
         } else {
             ((OriginalArticleAdapter) recyclerView.getAdapter()).appendArticles(recommendInfoArrayList);

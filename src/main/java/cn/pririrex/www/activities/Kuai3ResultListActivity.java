@@ -41,7 +41,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
 		// When showLoading is true, the date falls back to the intent's date. When it is false,
 		// the date picked last is kept.
 		selectedDate = getTime(showLoading);
-		getRetrofitFirstCall().enqueue(loadingManager.getCallback(100));
+		getRetrofitFirstCall().enqueue(loadingManager.createResponseCallback(100));
 	}
 
     @Override

@@ -16,17 +16,17 @@ public class LotterySkillAdapter extends BaseRecyclerAdapter {
         // A binder is registered only for the SKILL type, so other list types get none from this
         // constructor.
         if (listType == NumberLotterySkillActivity.ListType.SKILL) {
-            a(listType, new NewsBinder(this, skills));
+            putBinder(listType, new NewsBinder(this, skills));
         }
     }
 
     @Override
-    public boolean a_() {
+    public boolean isMultiType() {
         return true;
     }
 
     @Override
-    public Enum g(int pos) {
+    public Enum getItemType(int pos) {
         // A null list and an empty list both report NODATA.
         if (skills == null) {
             return NumberLotterySkillActivity.ListType.NODATA;
@@ -38,14 +38,14 @@ public class LotterySkillAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public Enum h(int pos) {
+    public Enum getTypeByPosition(int pos) {
         // pos indexes ListType.values() directly, so it must be in range and depends on the order
         // of the constants.
         return NumberLotterySkillActivity.ListType.values()[pos];
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return skills.size();
     }
 }

@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         summaryPopup.dismiss();
     }
 
-    private void updateMenuForFragment(CircleMainFragment circleFragment) {
+    void updateMenuForFragment(CircleMainFragment circleFragment) {
         if (circleFragment.getCurrentItem() == 2) {
             setMenu(false);
         } else {
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     final void trackPause() {
-        String vid = cn.trinea.android.common.a.b.a(this, "vid");
+        String vid = cn.trinea.android.common.util.PreferencesUtils.getString(this, "vid");
 
         if (vid == null || "".equals(vid)) {
             VipcApiFactory.getDcProviders().getVid().enqueue(new ProgressCallback<VidInfo>(null) {
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     VideoBase value = LoginManager.getInstance().getCurrent();
                     value.setVId(vid);
                     LoginManager.getInstance().update(value);
-                    cn.trinea.android.common.a.b.a(MainActivity.this, "vid", vid);
+                    cn.trinea.android.common.util.PreferencesUtils.putString(MainActivity.this, "vid", vid);
                 }
             });
         } else {
@@ -243,9 +243,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     final void autoLogin() {
-        if (cn.trinea.android.common.a.b.b(getApplicationContext(), "isPass", false)) {
-            String userPhone = cn.trinea.android.common.a.b.b(getApplicationContext(), "phoneNum", null);
-            String pass = cn.trinea.android.common.a.b.b(getApplicationContext(), "pass", null);
+        if (cn.trinea.android.common.util.PreferencesUtils.getBoolean(getApplicationContext(), "isPass", false)) {
+            String userPhone = cn.trinea.android.common.util.PreferencesUtils.getString(getApplicationContext(), "phoneNum", null);
+            String pass = cn.trinea.android.common.util.PreferencesUtils.getString(getApplicationContext(), "pass", null);
             if (userPhone == null || pass == null) {
                 return;
             }
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void exit() {
         if ((System.currentTimeMillis() - this.lastBackPressTime) > 1000) {
-            cn.trinea.android.common.a.d.a(this, this.getString(R.string.exit));
+            cn.trinea.android.common.util.ToastUtils.show(this, this.getString(R.string.exit));
             this.lastBackPressTime = System.currentTimeMillis();
         } else {
             AppManager.removeActivity(this);
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         maskLayout.setVisibility(View.GONE);
                     }
                 });
-                summaryPopup.showAtLocation(findViewById(R.id.main_layout), Gravity.TOP, 0, AppUtils.getStatusBarHeight(this) + getSupportActionBar().getHeight());
+                summaryPopup.showAtLocation((View) findViewById(R.id.main_layout), Gravity.TOP, 0, AppUtils.getStatusBarHeight(this) + getSupportActionBar().getHeight());
                 maskLayout.setVisibility(View.VISIBLE);
                 return true;
             }

@@ -87,7 +87,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
                     de.greenrobot.event.EventBus.getDefault().post(flagsHolder);
                     finish();
                 } else {
-                    cn.trinea.android.common.a.d.a(this, "请选择赛事");
+                    cn.trinea.android.common.util.ToastUtils.show(this, "请选择赛事");
                 }
                 break;
             default:

@@ -64,8 +64,8 @@ public class NaviFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         radioGroup.setTag(view);
         radioButtonTwo = (RadioButton) radioGroup.findViewById(R.id.radioGroupTwo);
         radioButtonOne = (RadioButton) radioGroup.findViewById(R.id.radioGroupOne);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getActionBarCompat().setDisplayShowTitleEnabled(false);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(false);
         radioGroup.setOnCheckedChangeListener(this);
 
         int selectTextColor = resources.getColor(R.color.TabTextSelected);

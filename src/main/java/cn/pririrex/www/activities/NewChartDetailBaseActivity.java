@@ -141,7 +141,7 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
         binding.setTitle(getType());
         binding.setExpanded(isSport());
         binding.setWeekly(true);
-        ((AQuery) aq.id(R.id.avatar)).clicked(new View.OnClickListener() {
+        ((AQuery) httpClient.id(R.id.avatar)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.setOnClickListener(new View.OnClickListener() {

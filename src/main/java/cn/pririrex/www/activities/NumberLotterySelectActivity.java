@@ -543,13 +543,13 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     class IssueCountdownTimer extends CountDownTimer {
         int issue;
         ForegroundColorSpan redSpan;
-        String suffix;
+        String displayIssue;
 
         public IssueCountdownTimer(long millisInFuture, long countDownInterval, int issue, String s) {
             super(millisInFuture, countDownInterval);
             this.issue = issue;
             redSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
-            suffix = s;
+            displayIssue = s;
         }
 
         /**

@@ -202,8 +202,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public void getArtocleUnread() {
         if (LoginManager.getInstance().isLoggedIn()) {
             HashMap<String, Object> queryMap = new HashMap<>();
-            queryMap.put("uid", CircleUtils.getUserId());
-            queryMap.put("utk", CircleUtils.getUserToken());
+            queryMap.put("uid", CircleUtils.getUid());
+            queryMap.put("utk", CircleUtils.getToken2());
             VipcApiFactory.getArticleApi().getArticleUnread(queryMap).enqueue(new Callback<ArticleUnreadInfo>() {
                 @Override
                 public void onResponse(Call<ArticleUnreadInfo> call, Response<ArticleUnreadInfo> dataResponse) {

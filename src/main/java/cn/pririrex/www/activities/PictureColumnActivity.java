@@ -23,7 +23,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
     private OriginalArticleInfo article;
 
     @Override
-    protected String getFirstPageUrl() {
+    protected String trackResume() {
         return APIParams.MAIN_SERVER + "part/" + article.get_id() + "/articles/first";
     }
 
@@ -36,7 +36,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
     }
 
     @Override
-    protected void onColumnLoaded(String newLimitData, boolean needRefresh) {
+    protected void showArticles(String newLimitData, boolean needRefresh) {
         ColumInfo info = gson.fromJson(newLimitData, ColumInfo.class);
         // A null or empty list changes nothing, including the load-more state.
         if (info.getList() != null && info.getList().size() != 0) {
@@ -52,7 +52,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
                 recyclerView.setAdapter(adapter);
                 ((OriginalArticleAdapter) recyclerView.getAdapter())
                         .setLoadMoreView(getLayoutInflater().inflate(R.layout.bottom_progress_bar, null));
-                recyclerView.setParallaxHeader(getLayoutInflater().inflate(R.layout.view_original_more_header, recyclerView.a, false));
+                recyclerView.setParallaxHeader(getLayoutInflater().inflate(R.layout.view_original_more_header, recyclerView.mRecyclerView, false));
                 adapter.setHeaderInfo(info);
             } else {
                 ((OriginalArticleAdapter) recyclerView.getAdapter()).appendArticles(list);

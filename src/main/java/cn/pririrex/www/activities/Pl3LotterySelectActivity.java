@@ -6,8 +6,8 @@ package cn.pririrex.www.activities;
 public class Pl3LotterySelectActivity extends FC3DLotterySelectActivity {
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void trackResume() {
+        super.trackResume();
     }
 
     @Override

@@ -32,6 +32,6 @@ final class PlanOddsSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object odds) {
-        SendFootballPlanActivity.bindGame(activity, info, dialog, (SoccerBetOddsItemInfo) odds);
+        activity.bindGame(info, dialog, (SoccerBetOddsItemInfo) odds);
     }
 }

@@ -18,7 +18,7 @@ import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.utils.ProgressCallback;
 import cn.pririrex.www.views.ResultDetailHeader;
 
-import com.viewquery.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.app.vipc.databinding.ActivityResultDetailBinding;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
     private String game;
     private String issue;
     private ListView listView;
-    private CheckableViewHolder viewFinder;
+    private AQuery viewFinder;
 
     private List<NumberDetailFormInfo> resultList;
     private ResultFormAdapter adapter;
@@ -56,7 +56,7 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
     private int category;
     private ActivityResultDetailBinding binding;
 
-    private void showAdvert(AdvertInfo advertInfo) {
+    void showAdvert(AdvertInfo advertInfo) {
         // Only games other than ssq and dlt hide the bottom bar and bind the advert. For ssq and
         // dlt the three buttons set up in init stay visible, and the advert is not bound.
         if (!"ssq".equals(game) && !"dlt".equals(game)) {
@@ -196,7 +196,7 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
      * 初始化控件以及数据。
      */
     public void init() {
-        viewFinder = new CheckableViewHolder(this);
+        viewFinder = new AQuery(this);
         // The last group size is 3, so every thousand is grouped, e.g. 12345678 gives
         // "12,345,678".
         decimalFormat = new DecimalFormat("#,###,###");

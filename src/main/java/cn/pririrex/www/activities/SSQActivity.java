@@ -184,14 +184,14 @@ public class SSQActivity extends NumberLotterySelectActivity {
                     if (!redAdapter.hasMinSelected()
                             && isJH) {
                         viewPager.setCurrentItem(0, true);
-                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.redText).getText());
+                        cn.trinea.android.common.util.ToastUtils.show(SSQActivity.this, httpClient.id(R.id.redText).getText());
                         return;
                     }
                     if (blueAdapter != null
                             && !blueAdapter.hasMinSelected()
                             && isJH) {
                         viewPager.setCurrentItem(0, true);
-                        cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.blueText).getText());
+                        cn.trinea.android.common.util.ToastUtils.show(SSQActivity.this, httpClient.id(R.id.blueText).getText());
                         return;
                     }
                     numberLotteryInfo.setJh(tempList);
@@ -204,7 +204,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
         }
         // Nothing picked on either page shows the hint and launches nothing.
         if (numberLotteryInfo.getJh().size() <= 0 && numberLotteryInfo.getSh().size() <= 0) {
-            cn.trinea.android.common.a.d.a(SSQActivity.this, httpClient.id(R.id.redText).getText());
+            cn.trinea.android.common.util.ToastUtils.show(SSQActivity.this, httpClient.id(R.id.redText).getText());
         } else {
             // The target is chosen by getType. Other types launch nothing. Request code is 100.
             if ("ssq".equals(getType())) {

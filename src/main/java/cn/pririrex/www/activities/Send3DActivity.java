@@ -148,7 +148,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
         // The draft is cleared before closing. Result code 1 is set before finish so the caller
         // receives it.
         draftContent = "";
-        cn.trinea.android.common.a.d.a(this, "发表成功！");
+        cn.trinea.android.common.util.ToastUtils.show(this, "发表成功！");
         de.greenrobot.event.EventBus.getDefault().post(new PostSentEvent());
         setResult(1);
         finish();

@@ -30,7 +30,7 @@ import rx.Observable;
  */
 public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
 
-    private void bindGame(SoccerBetPlanItemInfo planItem, ActivitySendMainBinding mainBinding, SoccerBetOddsItemInfo oddsItemInfo) {
+    void bindGame(SoccerBetPlanItemInfo planItem, ActivitySendMainBinding mainBinding, SoccerBetOddsItemInfo oddsItemInfo) {
         CircleBasePostItemInfo.Games games = new CircleBasePostItemInfo.Games();
         games.setSf(Arrays.asList(planItem.getSf()));
         games.setRfsf(Arrays.asList(planItem.getRfsf()));
@@ -51,9 +51,9 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 CirclePostJclqRowBinding binding = DataBindingUtil.bind(inflated);
-                binding.setGames(games);
+                binding.setGame(games);
                 // The row is bound in "init" mode.
-                binding.setMode("init");
+                binding.setStatus("init");
             }
         });
     }
@@ -117,11 +117,11 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
         return planItem.getIssue().equals(oddsItem.getIssue() + "");
     }
 
-    private static Observable<SoccerBetOddsItemInfo> fromOdds(SoccerBetOddsItemInfo[] odds) {
+    static Observable<SoccerBetOddsItemInfo> fromOdds(SoccerBetOddsItemInfo[] odds) {
         return Observable.from(odds);
     }
 
-    private static SoccerBetOddsItemInfo[] extractIssues2(SoccerBetOddsInfo oddsInfo) {
+    static SoccerBetOddsItemInfo[] extractIssues2(SoccerBetOddsInfo oddsInfo) {
         return oddsInfo.getIssues();
     }
 

@@ -77,9 +77,9 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
         // Restore the unsent draft
         if (trackResume() != 2) {
             // The stored draft replaces the edit text only when it is non-empty.
-            String temp = cn.trinea.android.common.a.b.b(this, PreferencesNames.TEMP_CONTENT, "");
+            String temp = cn.trinea.android.common.util.PreferencesUtils.getString(this, PreferencesNames.TEMP_CONTENT, "");
             if (temp.length() > 0) {
-                contentEdit.setText(cn.trinea.android.common.a.b.a(this, PreferencesNames.TEMP_CONTENT));
+                contentEdit.setText(cn.trinea.android.common.util.PreferencesUtils.getString(this, PreferencesNames.TEMP_CONTENT));
             }
         }
 
@@ -222,7 +222,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
         if (trackResume() != 2) {
             // This writes whatever draftContent holds at destroy time. That is the text captured
             // by confirmExit, or an empty string if it was never captured or was reset.
-            cn.trinea.android.common.a.b.a(this, PreferencesNames.TEMP_CONTENT, draftContent);
+            cn.trinea.android.common.util.PreferencesUtils.putString(this, PreferencesNames.TEMP_CONTENT, draftContent);
         }
     }
 }

@@ -92,7 +92,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
                 if(BitmapUtils.bitmapCache.size()<9){
                     popUpMenu();
                 }else{
-                    cn.trinea.android.common.a.d.a(SendCircleChatActivity.this,getString(R.string.PhotoNumberLimit));
+                    cn.trinea.android.common.util.ToastUtils.show(SendCircleChatActivity.this,getString(R.string.PhotoNumberLimit));
                 }
             }
         });
@@ -104,7 +104,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
         // Defaults to 0 when the intent carries no circle type. The value is also written to
         // preferences under "circle_type".
         circleType = getIntent().getIntExtra("circle_type", 0);
-        cn.trinea.android.common.a.b.a(this, "circle_type", circleType);
+        cn.trinea.android.common.util.PreferencesUtils.putInt(this, "circle_type", circleType);
 
         photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
                             } else {
                                 progressDialog.dismiss();
                                 uploadedPaths.clear();
-                                cn.trinea.android.common.a.d.a(SendCircleChatActivity.this, getString(R.string.networkError));
+                                cn.trinea.android.common.util.ToastUtils.show(SendCircleChatActivity.this, getString(R.string.networkError));
                             }
                         }
                     }, new com.e.a.c.h(null, null, false, new com.e.a.c.f() {
@@ -312,7 +312,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
                         getUploadKey();
                     }
                 } else {
-                    cn.trinea.android.common.a.d.a(this, getString(R.string.CirclesEmpty));
+                    cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.CirclesEmpty));
                 }
                 break;
             default:
@@ -340,7 +340,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
             @Override
             protected void onSuccess(Response<StatusInfo> response, Retrofit retrofit) {
                 super.onSuccess(response, retrofit);
-                cn.trinea.android.common.a.d.a(SendCircleChatActivity.this, "发表成功！");
+                cn.trinea.android.common.util.ToastUtils.show(SendCircleChatActivity.this, "发表成功！");
                 // Clearing the draft makes onDestroy store an empty string. The event is posted
                 // before finishing.
                 draftContent = "";
@@ -379,7 +379,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
         cd.setAlpha(125);
         popupWindow.setBackgroundDrawable(cd);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.sendCirclesRoot), Gravity.BOTTOM, 0, AppUtils.getBottomOffset(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.sendCirclesRoot), Gravity.BOTTOM, 0, AppUtils.getBottomOffset(this));
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         // Dims the activity window to 0.7 while the popup is open. onDismiss restores it to 1.0.

@@ -37,7 +37,7 @@ public class SendDltActivity extends SendSsqActivity {
                 ViewstubSsqForListBinding postBinding = DataBindingUtil.bind(inflated);
                 postBinding.setInfo(postInfo);
                 postBinding.setDigit(postInfo.getDlt());
-                postBinding.setPreview(true);
+                postBinding.setVisible(true);
             }
         });
     }

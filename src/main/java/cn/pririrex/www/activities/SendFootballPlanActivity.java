@@ -90,7 +90,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
     /**
      * 比较单项赔率的期次与方案的期次是否相同
      */
-    private static Boolean isSameIssue(SoccerBetPlanItemInfo item, SoccerBetOddsItemInfo i) {
+    static Boolean isSameIssue(SoccerBetPlanItemInfo item, SoccerBetOddsItemInfo i) {
         // Appending "" turns the odds issue into a string before comparing, so the plan issue
         // "1001" matches an odds issue of 1001.
         return item.getIssue().equals(i.getIssue() + "");
@@ -99,7 +99,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
     /**
      * 转换成一个rx对象
      */
-    private static Observable<SoccerBetOddsItemInfo> toObservable(SoccerBetOddsItemInfo[] ies) {
+    static Observable<SoccerBetOddsItemInfo> toObservable(SoccerBetOddsItemInfo[] ies) {
         return Observable.from(ies);
     }
 
@@ -112,7 +112,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
 
     }
 
-    private void bindGame(SoccerBetPlanItemInfo item,
+    void bindGame(SoccerBetPlanItemInfo item,
                           final ActivitySendMainBinding binding,
                           SoccerBetOddsItemInfo i) {
 
@@ -183,7 +183,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
     protected void handleSuccess(Response<StatusInfo> response, Retrofit retrofit) {
         draftContent = "";
 
-        cn.trinea.android.common.a.d.a(this, "发表成功！");
+        cn.trinea.android.common.util.ToastUtils.show(this, "发表成功！");
 
         EventBus.getDefault().post(new PostSuccessEvent());
 

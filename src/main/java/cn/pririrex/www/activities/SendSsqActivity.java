@@ -148,8 +148,8 @@ public class SendSsqActivity extends SendCircleBaseActivity implements View.OnCl
       public void onInflate(ViewStub stub, View inflated) {
 
         ViewstubSsqForListBinding ssqBinding = DataBindingUtil.bind(inflated);
-        ssqBinding.setItem(postItem);
-        ssqBinding.setSsq(postItem.getSsq());
+        ssqBinding.setInfo(postItem);
+        ssqBinding.setDigit(postItem.getSsq());
         ssqBinding.setVisible(true);
 
       }
@@ -167,7 +167,7 @@ public class SendSsqActivity extends SendCircleBaseActivity implements View.OnCl
   protected void handleSuccess(Response<StatusInfo> response, Retrofit retrofit) {
     draftContent = "";
 
-    cn.trinea.android.common.a.d.a(this, "发表成功！");
+    cn.trinea.android.common.util.ToastUtils.show(this, "发表成功！");
 
     EventBus.getDefault().post(new PostSuccessEvent());
 

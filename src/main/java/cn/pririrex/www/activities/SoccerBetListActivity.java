@@ -25,7 +25,7 @@ import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 import com.app.vipc.R;
 import com.umeng.analytics.MobclickAgent;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -46,7 +46,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * through this call.
      */
     protected Call<SoccerBetListInfo> trackResume() {
-        return ApiFactory.getCommunityProviders().getSoccerBetList();
+        return VipcApiFactory.getCommunityProviders().getSoccerBetList();
     }
 
     /**
@@ -97,7 +97,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         Bundle oldbundle = getIntent().getExtras();
         Bundle bundle = new Bundle();
         if (planInfo.getIssues().values().size() == 0 || planInfo == null) {
-            cn.trinea.android.common.a.d.a(this, getString(R.string.atLeastSelectMatch));
+            cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.atLeastSelectMatch));
         } else {
             if (flag){
                 bundle.putParcelable("bet_plan", planInfo);
@@ -187,7 +187,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
                 if (listView.getAdapter() == null) {
                     showEmptyView();
                 } else {
-                    cn.trinea.android.common.a.d.a(getApplicationContext(), R.string.networkError);
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), R.string.networkError);
                 }
             }
         });
@@ -236,7 +236,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btn_ready:
                 if (remainTimes == 0) {
-                    cn.trinea.android.common.a.d.a(this, "本周推荐次数已经用完");
+                    cn.trinea.android.common.util.ToastUtils.show(this, "本周推荐次数已经用完");
                     break;
                 }
                 submitPlan(true);
@@ -267,11 +267,11 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
 
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.expandListView);
 
-        if (cn.trinea.android.common.a.b.b(this, "sportIntroduceSwitch", true)){
+        if (cn.trinea.android.common.util.PreferencesUtils.getBoolean(this, "sportIntroduceSwitch", true)){
             httpClient.id(R.id.Introduction).getImageView().setVisibility(View.VISIBLE);
             httpClient.id(R.id.Introduction).getImageView().setTag(1);
             httpClient.id(R.id.Introduction).getImageView().setOnClickListener(this);
-            cn.trinea.android.common.a.b.a(this, "sportIntroduceSwitch", false);
+            cn.trinea.android.common.util.PreferencesUtils.putBoolean(this, "sportIntroduceSwitch", false);
         }
 
         ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
@@ -289,7 +289,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cn.trinea.android.common.a.b.a(this, PreferencesNames.TEMP_TYPE, 0);
+        cn.trinea.android.common.util.PreferencesUtils.putInt(this, PreferencesNames.TEMP_TYPE, 0);
     }
 
 

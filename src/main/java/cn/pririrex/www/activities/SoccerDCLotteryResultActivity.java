@@ -17,7 +17,7 @@ import com.app.vipc.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
 
     private void showNoData() {
         listView.setAdapter((ExpandableListAdapter) null);
-        cn.trinea.android.common.a.d.a(this, getString(R.string.withOutData));
+        cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.withOutData));
     }
 
     /**
@@ -93,7 +93,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
     protected void loadResults(final AthleticLotteryResultActivity.ResultAdapter adapter, final Date date) {
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.HoldOn));
         final String issue = getIntent().getStringExtra("issue");
-        Call<JsonObject> call = ApiFactory.getDcProviders().getResultSportDC(trackPause(), issue);
+        Call<JsonObject> call = VipcApiFactory.getDcProviders().getResultSportDC(trackPause(), issue);
         call.enqueue(new ProgressCallback<JsonObject>(dialog) {
             @Override
             protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {

@@ -97,7 +97,7 @@ public class SynopsisDialogActivity extends Activity {
         }
 
         @Override
-        public int b() {
+        public int getAdapterItemCount() {
             return images.size();
         }
 
@@ -117,13 +117,13 @@ public class SynopsisDialogActivity extends Activity {
 
     public void exec () {
         if (channel == 1) {
-            introText.setText(Html.fromHtml(cn.trinea.android.common.a.a_2.a(introObject, "details", introText.getContext().getString(R.string.Nodata))));
+            introText.setText(Html.fromHtml(cn.trinea.android.common.util.JSONUtils.getString(introObject, "details", introText.getContext().getString(R.string.Nodata))));
         }else if (channel == 0) {
-            introText.setText(Html.fromHtml(cn.trinea.android.common.a.a_2.a(introObject, "introduction", introText.getContext().getString(R.string.Nodata))));
+            introText.setText(Html.fromHtml(cn.trinea.android.common.util.JSONUtils.getString(introObject, "introduction", introText.getContext().getString(R.string.Nodata))));
         }
         // If this yields null, no list reaches the adapter; imageUrls stays empty and the check
         // below hides the strip, so the adapter is never attached without data.
-        String[] images = cn.trinea.android.common.a.a_2.a(introObject, "images", (String[]) null);
+        String[] images = cn.trinea.android.common.util.JSONUtils.getStringArray(introObject, "images", (String[]) null);
         if (images != null) {
             for (int i = 0; i < images.length; i ++) {
                 // The stored URL is prefixed here and goes through AppUtils.getFullImageUrl again

@@ -145,7 +145,7 @@ public class WebsitesCommentsActivity extends BaseActivity {
 
             // Only a zero-length comment is rejected; whitespace-only text is sent.
             if (comments.length() == 0) {
-                cn.trinea.android.common.a.d.a(getApplicationContext(),getString(R.string.SendWebsiteCommentEmpty));
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),getString(R.string.SendWebsiteCommentEmpty));
             }else {
                 RatingBar websiteExperienceRB = viewFinder.id(R.id.rbWebsiteExpRatingbar).getRatingBar();
                 RatingBar dataAnalysisRB = viewFinder.id(R.id.rbDataAnaRatingbar).getRatingBar();
@@ -178,7 +178,7 @@ public class WebsitesCommentsActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
-                        cn.trinea.android.common.a.d.a(getApplicationContext(), getString(R.string.SendWebsiteCommentSuccess));
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), getString(R.string.SendWebsiteCommentSuccess));
                         finish();
                     }
                 });

@@ -98,7 +98,7 @@ public class ArticleCardAdapter extends com.marshalchen.ultimaterecyclerview.f {
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return articles.size();
     }
 

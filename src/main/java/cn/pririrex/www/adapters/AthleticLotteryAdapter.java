@@ -15,8 +15,8 @@ public class AthleticLotteryAdapter extends BaseRecyclerAdapter {
     public AthleticLotteryAdapter(List<AthleticLotteryInfo> items) {
         super();
         this.items = items;
-        addBinder(AthleticViewType.HEADER, new SfcResultHeaderBinder(this, items));
-        addBinder(AthleticViewType.DCSFGG, new SfcResultBinder(this, items));
+        putBinder(AthleticViewType.HEADER, new SfcResultHeaderBinder(this, items));
+        putBinder(AthleticViewType.DCSFGG, new SfcResultBinder(this, items));
     }
 
     /**

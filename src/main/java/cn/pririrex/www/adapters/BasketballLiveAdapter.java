@@ -19,7 +19,7 @@ public class BasketballLiveAdapter extends MatchLiveAdapter<BasketballLiveInfo> 
      * The binder is rebuilt so that it holds the new list rather than the old one.
      */
     @Override
-    public void setData(Object t) {
+    public void updateData(Object t) {
         this.items = (List<BasketballLiveInfo>) t;
         putBinder(MatchLiveViewType.MATCH_LIVE, new BasketballLiveBinder(this, items));
     }

@@ -12,17 +12,17 @@ import java.util.List;
 public class BasketballRecommendAdapter extends MatchLiveAdapter<BasketballRecommendInfo> {
     public BasketballRecommendAdapter(List<BasketballRecommendInfo> data) {
         super(data);
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new BasketballRecommendBinder(this, items));
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new BasketballRecommendDetailBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new BasketballRecommendBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new BasketballRecommendDetailBinder(this, items));
 
     }
 
     @Override
-    public void setData(Object data) {
+    public void updateData(Object data) {
         // Both binders are rebuilt so they are built around the replacement list.
         items = (List<BasketballRecommendInfo>) data;
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new BasketballRecommendBinder(this, items));
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new BasketballRecommendDetailBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new BasketballRecommendBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new BasketballRecommendDetailBinder(this, items));
     }
 
     @Override

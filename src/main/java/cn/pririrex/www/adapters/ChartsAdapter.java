@@ -19,13 +19,13 @@ public class ChartsAdapter extends BaseRecyclerAdapter {
         chartsUnits = data;
         for (Enum type : types) {
             if (type == ChartsBaseActivity.ChartCategory.LOTTERY) {
-                registerBinder(type, new ChartsPlanBinder(this, chartsUnits));
+                putBinder(type, new ChartsPlanBinder(this, chartsUnits));
             }
             if (type == ChartsBaseActivity.ChartCategory.SPORTTERY) {
-                registerBinder(type, new ChartsStatsBinder(this, chartsUnits, wlSup));
+                putBinder(type, new ChartsStatsBinder(this, chartsUnits, wlSup));
             }
             if (type == ChartsBaseActivity.ChartCategory.NODATA) {
-                registerBinder(type, new EmptyStateBinder(this, 4));
+                putBinder(type, new EmptyStateBinder(this, 4));
             }
         }
     }
@@ -44,7 +44,7 @@ public class ChartsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getAdapterItemCount() {
         return this.chartsUnits != null ? this.chartsUnits.size() : 0;
     }
 

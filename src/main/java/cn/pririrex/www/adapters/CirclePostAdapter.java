@@ -24,7 +24,7 @@ public abstract class CirclePostAdapter extends BaseRecyclerAdapter {
         this.postList = postList;
         this.pageIndex = pageIndex;
         for (Enum type : types) {
-            registerBinder(type, createBinder(type));
+            putBinder(type, createBinder(type));
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class CirclePostAdapter extends BaseRecyclerAdapter {
             // createBinder must return a binder for every type passed here, since its result is
             // used directly.
             binder.setShowRedPoint(show);
-            registerBinder(type, binder);
+            putBinder(type, binder);
         }
     }
 
@@ -48,14 +48,14 @@ public abstract class CirclePostAdapter extends BaseRecyclerAdapter {
         for (Enum type : types) {
             CirclePostBinder binder = createBinder(type);
             binder.setDeleteEnabled(isMyEnabled);
-            registerBinder(type, binder);
+            putBinder(type, binder);
         }
     }
 
     public CirclePostAdapter(List<CirclePostItemInfo> data, Enum... types) {
         posts = data;
         for (Enum type : types) {
-            registerBinder(type, createBinder(type));
+            putBinder(type, createBinder(type));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class CirclePostAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getAdapterItemCount() {
         return posts.size();
     }
 

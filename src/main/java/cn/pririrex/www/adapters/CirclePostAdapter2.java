@@ -26,17 +26,17 @@ public class CirclePostAdapter2 extends BaseRecyclerAdapter {
         // adds another row.
         for (Enum type : viewType) {
             if (type == CirclePostViewType.HEADER) {
-                addBinder(type, new CircleHeadPortraitBinder(this, items, true));
+                putBinder(type, new CircleHeadPortraitBinder(this, items, true));
 
             }
             if (type == CirclePostViewType.OTHER_HINT) {
-                addBinder(type, new EmptyHintBinder(this, R.string.TaNoPost));
+                putBinder(type, new EmptyHintBinder(this, R.string.TaNoPost));
             }
             if (type == CirclePostViewType.MY_HINT) {
-                addBinder(type, new EmptyHintBinder(this, R.string.post_empty));
+                putBinder(type, new EmptyHintBinder(this, R.string.post_empty));
             }
             if (type == CirclePostViewType.MESSAGE_EMPTY) {
-                addBinder(type, new EmptyHintBinder(this, R.string.message_empty));
+                putBinder(type, new EmptyHintBinder(this, R.string.message_empty));
             }
             viewTypes.add(type);
         }

@@ -42,7 +42,7 @@ public class CirclePostDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getAdapterItemCount() {
         return getItemCount();
     }
 

@@ -24,12 +24,12 @@ public class CompetitionAdapter extends MainFragmentAdapter<CompetitionInfo> {
 
     private void initSections(CompetitionInfo data) {
         // 横幅取自父类保存的数据
-        a(ItemType.BANNER, new CompetitionHeaderAdapter(this, this.data.getBanners(), data));
+        putBinder(ItemType.BANNER, new CompetitionHeaderAdapter(this, this.info.getBanners(), data));
         // The sections are registered in a fixed order: banner, live match, panel, then header.
-        // The banner section reads this.data rather than the argument.
-        a(ItemType.MATCH_LIVE, new LiveMatchBinder(this, data.getMatch()));
-        a(ItemType.PANEL, new ArticleBinder(this, data.getPanel()));
-        a(ItemType.HEADER, new ExpertHeaderBinder(this, data.getHeaderInfos()));
+        // The banner section reads this.info rather than the argument.
+        putBinder(ItemType.MATCH_LIVE, new LiveMatchBinder(this, data.getMatch()));
+        putBinder(ItemType.PANEL, new ArticleBinder(this, data.getPanel()));
+        putBinder(ItemType.HEADER, new ExpertHeaderBinder(this, data.getHeaderInfos()));
     }
 
     @Override

@@ -21,21 +21,21 @@ public class DigitResultAdapter extends BaseRecyclerAdapter {
         // instead.
         switch (type) {
             case 1:
-                a(ViewType.DIGIT, new LotteryResultBinder(this, this.results));
+                putBinder(ViewType.DIGIT, new LotteryResultBinder(this, this.results));
                 break;
             case 2:
-                a(ViewType.DIGIT, new SfcResultBinder2(this, this.results));
+                putBinder(ViewType.DIGIT, new SfcResultBinder2(this, this.results));
                 break;
             case 3:
-                a(ViewType.DIGIT, new ResultInfoBinder(this, this.results));
+                putBinder(ViewType.DIGIT, new ResultInfoBinder(this, this.results));
                 break;
             case 4:
-                a(ViewType.DIGIT, new K3ResultBinder(this, results));
+                putBinder(ViewType.DIGIT, new K3ResultBinder(this, results));
                 break;
             case 5:
                 break;
             default:
-                a(ViewType.DIGIT, new SfcResultBinder2(this, this.results));
+                putBinder(ViewType.DIGIT, new SfcResultBinder2(this, this.results));
                 break;
         }
     }
@@ -49,28 +49,28 @@ public class DigitResultAdapter extends BaseRecyclerAdapter {
         // registers a new one under NODATA.
         EmptyStateBinder nodata = new EmptyStateBinder(this, 5);
         nodata.setDate(date);
-        a(ViewType.NODATA, nodata);
+        putBinder(ViewType.NODATA, nodata);
     }
 
 
     @Override
-    public boolean a_() {
+    public boolean isMultiType() {
         return true;
     }
 
     @Override
-    public int b() {
-        return getItemCount();
+    public int getAdapterItemCount() {
+        return a();
     }
 
     @Override
-    public Enum g(int position) {
+    public Enum getItemType(int position) {
         // With type 5 every row is NODATA. Otherwise every row is DIGIT.
         return type == 5 ? ViewType.NODATA : ViewType.DIGIT;
     }
 
     @Override
-    public Enum h(int position) {
+    public Enum getTypeByPosition(int position) {
         // Positions map to ViewType ordinals, so only 0 and 1 are valid and the enum order must
         // stay as it is.
         return ViewType.values()[position];

@@ -25,7 +25,7 @@ public abstract class MainFragmentAdapter<T extends MainFragmentBaseInfo> extend
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isMultiType() {
         return false;
     }
 
@@ -49,12 +49,12 @@ public abstract class MainFragmentAdapter<T extends MainFragmentBaseInfo> extend
     }
 
     @Override
-    public Enum getPosType(int pos) {
+    public Enum getItemType(int pos) {
         return (Enum) info.getPos().get(pos);
     }
 
     @Override
-    public Enum getEnumType(int viewType) {
+    public Enum getTypeByPosition(int viewType) {
         // viewType is an ItemType ordinal, so reordering the enum changes which binder each type
         // maps to.
         return ItemType.values()[viewType];

@@ -17,22 +17,22 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends Base
     }
 
     @Override
-    public boolean a_() {
+    public boolean isMultiType() {
         return false;
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
     @Override
-    public Enum g(int position) {
+    public Enum getItemType(int position) {
         return MatchLiveViewType.MATCH_LIVE;
     }
 
     @Override
-    public Enum h(int position) {
+    public Enum getTypeByPosition(int position) {
         return MatchLiveViewType.values()[position];
     }
 

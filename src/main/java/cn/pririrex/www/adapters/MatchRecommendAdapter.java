@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.CircleMatchRecInfo;
-import cn.pririrex.www.fragments.BasePostAdapter;
+import cn.pririrex.www.fragments.PlanAdapter;
 import cn.pririrex.www.fragments.CirclePostAdapter;
 
 import com.app.vipc.R;
@@ -79,7 +79,7 @@ public class MatchRecommendAdapter extends CirclePostAdapter {
             matchHolder.getBinding().setSelection(betType);
             matchHolder.getBinding().setRecInfo(matches.get(position));
             matchHolder.getBinding().executePendingBindings();
-        } else if (!(holder instanceof BasePostAdapter.HeaderHolder)) {
+        } else if (!(holder instanceof PlanAdapter.HeaderHolder)) {
             // Any other holder is a post row, and position - 1 skips row 0.
             super.onBindViewHolder(holder, position - 1);
         }
@@ -126,7 +126,7 @@ public class MatchRecommendAdapter extends CirclePostAdapter {
                 // shorter than that. The title is set only here, not on bind.
                 newPlanTitleBinding.setTitle(matches.isEmpty() ? "暂时没有赛事数据" : (matches.get(0).getMatchTime().substring(0,10) + " " + matches.get(0).getDisplayTime().substring(0,3)));
                 newPlanTitleBinding.executePendingBindings();
-                return new BasePostAdapter.HeaderHolder(newPlanTitleBinding.getRoot());
+                return new PlanAdapter.HeaderHolder(newPlanTitleBinding.getRoot());
             default:
                 return super.onCreateViewHolder(parent, viewType);
         }

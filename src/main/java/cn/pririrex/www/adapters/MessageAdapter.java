@@ -23,16 +23,16 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         this.viewType = viewType;
         this.messages = messages;
         if (viewType ==MessageBaseFragment.MessageType.ARTICLE_MY){
-            a(viewType, new ArticleMessageBinder(this, this.messages,this.viewType));
+            putBinder(viewType, new ArticleMessageBinder(this, this.messages,this.viewType));
         }
         if (viewType ==MessageBaseFragment.MessageType.ARTICLE_REPLY){
-            a(viewType, new ArticleMessageBinder(this, this.messages,this.viewType));
+            putBinder(viewType, new ArticleMessageBinder(this, this.messages,this.viewType));
         }
         if (viewType ==MessageBaseFragment.MessageType.CIRCLE_MY){
-            a(viewType, new MessageCenterBinder(this, this.messages,this.viewType));
+            putBinder(viewType, new MessageCenterBinder(this, this.messages,this.viewType));
         }
         if (viewType ==MessageBaseFragment.MessageType.CIRCLE_REPLY){
-            a(viewType, new MessageCenterBinder(this, this.messages,this.viewType));
+            putBinder(viewType, new MessageCenterBinder(this, this.messages,this.viewType));
         }
 
     }
@@ -49,22 +49,22 @@ public class MessageAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public boolean a_() {
+    public boolean isMultiType() {
         return true;
     }
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return messages.size();
     }
 
     @Override
-    public Enum g(int position) {
+    public Enum getItemType(int position) {
         return viewType;
     }
 
     @Override
-    public Enum h(int position) {
+    public Enum getTypeByPosition(int position) {
         return viewType;
     }
 

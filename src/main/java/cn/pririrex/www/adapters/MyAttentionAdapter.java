@@ -11,7 +11,7 @@ import com.app.vipc.databinding.MyAttentionBinding;
 
 import java.util.List;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import rx.schedulers.Schedulers;
 
@@ -39,7 +39,7 @@ public class MyAttentionAdapter extends FocusFansAdapter {
                 // When isUnfoucus() is true, the user is not being followed, so a click follows
                 // them. Otherwise a click unfollows them.
                 if (user.isUnfoucus()) {
-                    ApiFactory.getCommunityProviders().focus(user.getUid())
+                    VipcApiFactory.getCommunityProviders().focus(user.getUid())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new rx.Subscriber<CircleRequestInfo>() {
@@ -71,7 +71,7 @@ public class MyAttentionAdapter extends FocusFansAdapter {
                                 }
                             });
                 } else {
-                    ApiFactory.getCommunityProviders().unFocus(user.getUid())
+                    VipcApiFactory.getCommunityProviders().unFocus(user.getUid())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new rx.Subscriber<CircleRequestInfo>() {

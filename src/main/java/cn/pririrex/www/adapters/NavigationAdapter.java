@@ -87,7 +87,7 @@ public class NavigationAdapter extends BaseAdapter {
                     bundle.putString("webview_params", navigations.get(position).getPlatform().getMb());
                     // An empty mb value opens nothing and passes the network error string instead.
                     if (navigations.get(position).getPlatform().getMb().length() == 0) {
-                        cn.trinea.android.common.a.d.a(parent.getContext(), parent.getContext().getString(R.string.networkError));
+                        cn.trinea.android.common.util.ToastUtils.show(parent.getContext(), parent.getContext().getString(R.string.networkError));
                     } else {
                         parent.getContext().startActivity(new Intent(parent.getContext(), BrowserWebviewActivity.class).putExtras(bundle));
                     }

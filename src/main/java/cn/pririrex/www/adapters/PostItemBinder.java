@@ -25,9 +25,9 @@ public class PostItemBinder {
 
     private void bindZx(Digit3ZxHolder holder, int position, CircleBasePostItemInfo.Digit3.Zx zx, String title, CircleBasePostItemInfo postItemInfo) {
         holder.getBinding().setPlan(postItemInfo);
-        holder.getZxBinding().setInfo(postItemInfo);
+        holder.getZxBinding().setItem(postItemInfo);
         holder.getZxBinding().setBonus(zx.getBonus());
-        holder.getZxBinding().setZx(zx);
+        holder.getZxBinding().setZxItem(zx);
         holder.getZxBinding().setTitle(title);
     }
 

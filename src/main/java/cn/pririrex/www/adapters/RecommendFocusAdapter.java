@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.pririrex.www.entities.CircleRecommendFocusInfo;
-import cn.pririrex.www.fragments.BasePostAdapter;
+import cn.pririrex.www.fragments.PlanAdapter;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.RecommendAttentionBinding;
@@ -54,7 +54,7 @@ public class RecommendFocusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 10000:
-                return new BasePostAdapter.HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recommend_focus_header, parent, false));
+                return new PlanAdapter.HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recommend_focus_header, parent, false));
             default:
                 RecommendAttentionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_recommend_attention, parent, false);
                 return new RecommendFocusHolder(binding);

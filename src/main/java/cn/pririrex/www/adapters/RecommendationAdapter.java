@@ -29,7 +29,7 @@ public class RecommendationAdapter extends MainFragmentAdapter<RecommendationInf
         this.recyclerView = recyclerView;
     }
 
-    private void bindSections(RecommendationInfo info) {
+    public void bindSections(RecommendationInfo info) {
         this.putBinder(ItemType.BANNER, new MainRecommendBannerBinder(this, this.info.getBanners()));
         this.putBinder(ItemType.HEADER, new ExpertHeaderBinder(this, info.getHeaderInfo()));
         this.putBinder(ItemType.RECOMMEND_LOTTERY_ENTRANCE, new LotteryEntranceBinder(this));
@@ -42,7 +42,7 @@ public class RecommendationAdapter extends MainFragmentAdapter<RecommendationInf
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder((com.marshalchen.ultimaterecyclerview.e) holder, position);
+        super.onBindItem((com.marshalchen.ultimaterecyclerview.e) holder, position);
         // pull the list back up once, on the first bind
         if (!scrolledToTop) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -69,7 +69,7 @@ public class RecommendationAdapter extends MainFragmentAdapter<RecommendationInf
     }
 
     @Override
-    public Enum getPosType(int pos) {
+    public Enum getItemType(int pos) {
         return (Enum) info.getPos().get(pos);
     }
 

@@ -481,7 +481,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener(this);
-            cn.trinea.android.common.a.d.a(holder.getContext(), R.string.atMoreSelectMatch, Toast.LENGTH_SHORT);
+            cn.trinea.android.common.util.ToastUtils.show(holder.getContext(), R.string.atMoreSelectMatch, Toast.LENGTH_SHORT);
         } else {
             //双选判断
             if (isJczq()) {
@@ -490,12 +490,12 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
                     // pick.
                     if ((selectedCount) > 1) {
                         buttonView.setChecked(false);
-                        cn.trinea.android.common.a.d.a(buttonView.getContext(), "最多只能选择两个选项");
+                        cn.trinea.android.common.util.ToastUtils.show(buttonView.getContext(), "最多只能选择两个选项");
                         return;
                     }
                     if (itemInfo.isFirstSelectionUnqualified()) {//只有在原有选择符合条件情况下，才需要进行处理
                         buttonView.setChecked(false);
-                        cn.trinea.android.common.a.d.a(buttonView.getContext(), "双选必须赔率都要在1.8以上哦");
+                        cn.trinea.android.common.util.ToastUtils.show(buttonView.getContext(), "双选必须赔率都要在1.8以上哦");
                         return;
                     }
                     // A second pick is refused when its own odds are below 1.8. validateOdds only
@@ -631,7 +631,7 @@ public class SoccerBetListAdapter extends BaseExpandableListAdapter
     protected boolean validateOdds(CompoundButton buttonView, double odds, int selectCount) {
         if (selectCount > 0 && odds < 1.8) {
             buttonView.setChecked(false);
-            cn.trinea.android.common.a.d.a(buttonView.getContext(), "双选必须赔率都要在1.8以上哦");
+            cn.trinea.android.common.util.ToastUtils.show(buttonView.getContext(), "双选必须赔率都要在1.8以上哦");
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import java.util.List;
 public class SoccerLiveAdapter extends MatchLiveAdapter<SoccerLiveInfo> {
     public SoccerLiveAdapter(List<SoccerLiveInfo> data) {
         super(data);
-        registerBinder(MatchLiveViewType.MATCH_LIVE, new SoccerLiveBinder(this, items));
+        putBinder(MatchLiveViewType.MATCH_LIVE, new SoccerLiveBinder(this, items));
     }
 
     /**
@@ -16,8 +16,8 @@ public class SoccerLiveAdapter extends MatchLiveAdapter<SoccerLiveInfo> {
      * data.
      */
     @Override
-    public void setData(Object data) {
+    public void updateData(Object data) {
         items = (List<SoccerLiveInfo>) data;
-        registerBinder(MatchLiveViewType.MATCH_LIVE, new SoccerLiveBinder(this, items));
+        putBinder(MatchLiveViewType.MATCH_LIVE, new SoccerLiveBinder(this, items));
     }
 }

@@ -13,17 +13,17 @@ public class SoccerRecommendAdapter extends MatchLiveAdapter<SoccerRecommendInfo
 
     public SoccerRecommendAdapter(List<SoccerRecommendInfo> data) {
         super(data);
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new SoccerRecommendBinder(this, items));
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new SoccerRecommendDetailBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new SoccerRecommendBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new SoccerRecommendDetailBinder(this, items));
 
     }
 
     @Override
-    public void setData(Object data) {
+    public void updateData(Object data) {
         // Both binders are rebuilt so they are built around the new list.
         items = (List<SoccerRecommendInfo>) data;
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new SoccerRecommendBinder(this, items));
-        registerBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new SoccerRecommendDetailBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND, new SoccerRecommendBinder(this, items));
+        putBinder(MatchLiveAdapter.MatchLiveViewType.MATCH_RECOMMEND_PERCENT, new SoccerRecommendDetailBinder(this, items));
     }
 
     @Override

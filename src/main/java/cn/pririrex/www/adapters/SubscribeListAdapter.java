@@ -104,7 +104,7 @@ public class SubscribeListAdapter extends BaseAdapter {
                     } else {
                         // At the limit nothing changes; the OverSelecting text is passed on
                         // instead.
-                        cn.trinea.android.common.a.d.a(context, context.getString(R.string.OverSelecting));
+                        cn.trinea.android.common.util.ToastUtils.show(context, context.getString(R.string.OverSelecting));
                     }
                 } else {
                     // Deselecting clears the flag, removes the entry from selected by id, then

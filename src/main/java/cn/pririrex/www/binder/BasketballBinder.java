@@ -4,7 +4,7 @@ import cn.pririrex.www.entities.CirclePostItemInfo;
 import cn.pririrex.www.entities.CircleSolutionPostItemInfo;
 import cn.pririrex.www.utils.CircleUtils;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -50,25 +50,25 @@ public class BasketballBinder extends FootballBinder {
     }
 
     @Override
-    protected void bindHandicapOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
+    protected void bindHandicapOdds(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
         // The rfsf odds array holds the home loss at index 0 and the home win at index 1, so the
         // win cell reads index 1.
-        holder.id(R.id.JCWin).text(CircleUtils.buildOddsText("主胜" + issue.getRfsfOdds()[1], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.JCWin).text(CircleUtils.highlightText("主胜" + issue.getRfsfOdds()[1], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        holder.id(R.id.JCLose).text(CircleUtils.buildOddsText("主负" + issue.getRfsfOdds()[0], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.JCLose).text(CircleUtils.highlightText("主负" + issue.getRfsfOdds()[0], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
         // Ids and odds go in matching positions: JCWin with index 1, JCLose with index 0.
-        CircleUtils.styleOddsCells(holder, new int[]{R.id.JCWin, R.id.JCLose}, new double[]{issue.getRfsfOdds()[1], issue.getRfsfOdds()[0]});
+        CircleUtils.greyOutZeroRates(holder, new int[]{R.id.JCWin, R.id.JCLose}, new double[]{issue.getRfsfOdds()[1], issue.getRfsfOdds()[0]});
     }
 
     @Override
-    protected void bindSolution(CheckableViewHolder holder, CircleSolutionPostItemInfo solution) {
+    protected void bindSolution(AQuery holder, CircleSolutionPostItemInfo solution) {
         // The shared cells are bound first. Only this subclass handles the dxf pair.
         super.bindSolution(holder, solution);
         bindDxfOdds(holder, solution);
     }
 
-    private void bindDxfOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo solution) {
+    private void bindDxfOdds(AQuery holder, CircleSolutionPostItemInfo solution) {
         String[] dxfSelect = getFirstIssue(solution).getDxf();
         // Both dxf cells are reset to their unselected state before the picked ones are restyled,
         // so a recycled row drops earlier highlights.
@@ -81,11 +81,11 @@ public class BasketballBinder extends FootballBinder {
                         // with index 1. Other values are ignored.
                         case "1":
                             styleResultCell(status, holder, R.id.dxfLarge, getFirstIssue(solution), true);
-                            holder.id(R.id.dxfLarge).text(CircleUtils.buildOddsText("大分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[0], holder.getContext(), true, 0));
+                            holder.id(R.id.dxfLarge).text(CircleUtils.highlightText("大分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[0], holder.getContext(), true, 0));
                             break;
                         case "2":
                             styleResultCell(status, holder, R.id.dxfSmall, getFirstIssue(solution), true);
-                            holder.id(R.id.dxfSmall).text(CircleUtils.buildOddsText("小分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[1], holder.getContext(), true, 0));
+                            holder.id(R.id.dxfSmall).text(CircleUtils.highlightText("小分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[1], holder.getContext(), true, 0));
                             break;
                     }
                 }
@@ -95,25 +95,25 @@ public class BasketballBinder extends FootballBinder {
         }
     }
 
-    private void resetDxfOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo solution) {
+    private void resetDxfOdds(AQuery holder, CircleSolutionPostItemInfo solution) {
         // The last argument equals the length of the first text line: three characters for the
         // label and its space, plus the base. For example, a base of "215.5" gives 8.
-        holder.id(R.id.dxfLarge).text(CircleUtils.buildOddsText("大分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[0], holder.getContext(), false, getFirstIssue(solution).getDxfBase().length() + 3)).background(R.color.ListViewBg);
-        holder.id(R.id.dxfSmall).text(CircleUtils.buildOddsText("小分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[1], holder.getContext(), false, getFirstIssue(solution).getDxfBase().length() + 3)).background(R.color.ListViewBg);
+        holder.id(R.id.dxfLarge).text(CircleUtils.highlightText("大分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[0], holder.getContext(), false, getFirstIssue(solution).getDxfBase().length() + 3)).background(R.color.ListViewBg);
+        holder.id(R.id.dxfSmall).text(CircleUtils.highlightText("小分 " + getFirstIssue(solution).getDxfBase() + "\n" + getFirstIssue(solution).getDxfOdds()[1], holder.getContext(), false, getFirstIssue(solution).getDxfBase().length() + 3)).background(R.color.ListViewBg);
     }
 
     @Override
-    protected void bindSpfOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
+    protected void bindSpfOdds(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
         // sfOdds uses the same layout as rfsfOdds: index 0 is the home loss and index 1 the home
         // win. No draw cell is bound for basketball.
-        holder.id(R.id.win).text(CircleUtils.buildOddsText("主胜" + issue.getSfOdds()[1], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
-        holder.id(R.id.lose).text(CircleUtils.buildOddsText("主负" + issue.getSfOdds()[0], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
-        CircleUtils.styleOddsCells(holder, new int[]{R.id.win, R.id.lose}, new double[]{issue.getSfOdds()[1], issue.getSfOdds()[0]});
+        holder.id(R.id.win).text(CircleUtils.highlightText("主胜" + issue.getSfOdds()[1], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.lose).text(CircleUtils.highlightText("主负" + issue.getSfOdds()[0], holder.getContext(), false, 2)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        CircleUtils.greyOutZeroRates(holder, new int[]{R.id.win, R.id.lose}, new double[]{issue.getSfOdds()[1], issue.getSfOdds()[0]});
     }
 
     @Override
     protected boolean isHandicapShown() {
-        // Passed to buildHostText when the host label is built.
+        // Passed to buildChangeSpan when the host label is built.
         return false;
     }
 
@@ -137,29 +137,29 @@ public class BasketballBinder extends FootballBinder {
      * other code leaves the cell as bindSpfOdds set it.
      */
     @Override
-    protected void bindSpfResult(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue, String spfResult) {
+    protected void bindSpfResult(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue, String spfResult) {
         switch (spfResult) {
             case "1":
                 styleResultCell(status, holder, R.id.win, issue, true);
-                holder.id(R.id.win).text(CircleUtils.buildOddsText("主胜" + issue.getSfOdds()[1], holder.getContext(), true, 2));
+                holder.id(R.id.win).text(CircleUtils.highlightText("主胜" + issue.getSfOdds()[1], holder.getContext(), true, 2));
                 break;
             case "2":
                 styleResultCell(status, holder, R.id.lose, issue, true);
-                holder.id(R.id.lose).text(CircleUtils.buildOddsText("主负" + issue.getSfOdds()[0], holder.getContext(), true, 2));
+                holder.id(R.id.lose).text(CircleUtils.highlightText("主负" + issue.getSfOdds()[0], holder.getContext(), true, 2));
                 break;
         }
     }
 
     @Override
-    protected void bindRqspfResult(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue, String rqspfResult) {
+    protected void bindRqspfResult(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue, String rqspfResult) {
         switch (rqspfResult) {
             case "1":
                 styleResultCell(status, holder, R.id.JCWin, issue, true);
-                holder.id(R.id.JCWin).text(CircleUtils.buildOddsText("主胜" + issue.getRfsfOdds()[1], holder.getContext(), true, 2));
+                holder.id(R.id.JCWin).text(CircleUtils.highlightText("主胜" + issue.getRfsfOdds()[1], holder.getContext(), true, 2));
                 break;
             case "2":
                 styleResultCell(status, holder, R.id.JCLose, issue, true);
-                holder.id(R.id.JCLose).text(CircleUtils.buildOddsText("主负" + issue.getRfsfOdds()[0], holder.getContext(), true, 2));
+                holder.id(R.id.JCLose).text(CircleUtils.highlightText("主负" + issue.getRfsfOdds()[0], holder.getContext(), true, 2));
                 break;
         }
     }

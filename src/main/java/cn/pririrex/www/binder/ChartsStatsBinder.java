@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.activities.LoginActivity;
-import cn.pririrex.www.adapters.ChartsAdapter.BaseViewHolder;
+import cn.pririrex.www.adapters.BaseRecyclerAdapter.BaseViewHolder;
 import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.ChartsInfo.ChartsUnit;
 import cn.pririrex.www.events.LoginManager;

@@ -128,7 +128,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     }
                 }
             };
-            viewHelper.post(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(), params, JSONObject.class, callback);
+            viewHelper.ajax(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(), CircleUtils.buildAuthMap(), JSONObject.class, callback);
         } else {
             viewHelper.ajax(APIParams.COMMUNITY_MAIN + "community/user/relationship/count/" + postInfo.getUid(),
                     JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
@@ -266,7 +266,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     // ".../community/user/interests/42/cancel".
                     if (!isFollowing) {
                         String url = APIParams.COMMUNITY_MAIN + "community/user/interests/" + postInfo.getUid();
-                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).put(url, json, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
                             public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
                                 super.callback(str, jsonObject, error);
@@ -295,7 +295,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     } else {
                         String url = CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid/cancel", ":uid", postInfo.getUid());
                         //取消关注
-                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).put(url, json, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
                             public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
                                 super.callback(str, jsonObject, error);

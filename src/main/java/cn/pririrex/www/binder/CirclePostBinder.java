@@ -227,7 +227,7 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
                 e.printStackTrace();
             }
             String url = APIParams.COMMUNITY_MAIN + "community/posts/" + post.get_id() + "/delete";
-            holder.put(url, params, JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+            holder.ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                 @Override
                 public void callback(String url, JSONObject json, com.androidquery.callback.AjaxStatus err) {
                     super.callback(url, json, err);
@@ -241,7 +241,7 @@ public abstract class CirclePostBinder extends com.marshalchen.ultimaterecyclerv
                                 CirclePostAdapter adapter = ((CirclePostAdapter) CirclePostBinder.this.e_3);
                                 adapter.removePost(post);
                                 adapter.notifyDataSetChanged();
-                                adapter.b();
+                                adapter.getAdapterItemCount();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -15,13 +15,13 @@ public class CirclePostTypeAdapter extends CirclePostListAdapter {
     @Override
     protected CirclePostBinder createBinder(Enum viewType) {
         CirclePostBinder binder;
-        // For CIRCLE_TYPE, a placeholder top item goes in at index 0 of data so the one-row header
+        // For CIRCLE_TYPE, a placeholder top item goes in at index 0 of posts so the one-row header
         // takes the first position. Every such call inserts one more placeholder.
         if (viewType == CirclePostItemInfo.Type.CIRCLE_TYPE) {
             CirclePostItemInfo item = new CirclePostItemInfo();
             item.setIsTopItem(true);
-            data.add(0, item);
-            binder = new CircleTypeHeaderBinder(this, data, listInfo, circleTypeId);
+            posts.add(0, item);
+            binder = new CircleTypeHeaderBinder(this, posts, postList, pageIndex);
 
         } else {
             binder = super.createBinder(viewType);

@@ -11,7 +11,7 @@ import cn.pririrex.www.entities.CircleSolutionPostItemInfo;
 import cn.pririrex.www.utils.AppUtils;
 import cn.pririrex.www.utils.CircleUtils;
 
-import com.query.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.Date;
@@ -78,50 +78,50 @@ public class FootballBinder extends CirclePostBinder {
         return holder;
     }
 
-    protected void bindHandicapOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
-        holder.id(R.id.JCWin).text(CircleUtils.buildOddsText("胜" + issue.getRqspfOdds()[0], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+    protected void bindHandicapOdds(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
+        holder.id(R.id.JCWin).text(CircleUtils.highlightText("胜" + issue.getRqspfOdds()[0], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        holder.id(R.id.JCDraw).text(CircleUtils.buildOddsText("平" + issue.getRqspfOdds()[1], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.JCDraw).text(CircleUtils.highlightText("平" + issue.getRqspfOdds()[1], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        holder.id(R.id.JCLose).text(CircleUtils.buildOddsText("负" + issue.getRqspfOdds()[2], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.JCLose).text(CircleUtils.highlightText("负" + issue.getRqspfOdds()[2], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
         // Ids and odds go in matching positions, with the draw pair last: win with index 0, lose
         // with index 2, draw with index 1.
-        CircleUtils.styleOddsCells(holder, new int[]{R.id.JCWin, R.id.JCLose, R.id.JCDraw}, new double[]{issue.getRqspfOdds()[0], issue.getRqspfOdds()[2], issue.getRqspfOdds()[1]});
+        CircleUtils.greyOutZeroRates(holder, new int[]{R.id.JCWin, R.id.JCLose, R.id.JCDraw}, new double[]{issue.getRqspfOdds()[0], issue.getRqspfOdds()[2], issue.getRqspfOdds()[1]});
     }
 
-    protected void bindSpfResult(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue, String spfResult) {
+    protected void bindSpfResult(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue, String spfResult) {
         switch (spfResult) {
             // Football result codes are "3" win, "1" draw and "0" loss, which map to odds indexes
             // 0, 1 and 2. Unknown codes leave the cell untouched.
             case "3":
                 styleResultCell(status, holder, R.id.win, issue, false);
-                holder.id(R.id.win).text(CircleUtils.buildOddsText("胜" + issue.getSpfOdds()[0], holder.getContext(), true, 1));
+                holder.id(R.id.win).text(CircleUtils.highlightText("胜" + issue.getSpfOdds()[0], holder.getContext(), true, 1));
                 break;
             case "1":
                 styleResultCell(status, holder, R.id.draw, issue, false);
-                holder.id(R.id.draw).text(CircleUtils.buildOddsText("平" + issue.getSpfOdds()[1], holder.getContext(), true, 1));
+                holder.id(R.id.draw).text(CircleUtils.highlightText("平" + issue.getSpfOdds()[1], holder.getContext(), true, 1));
                 break;
             case "0":
                 styleResultCell(status, holder, R.id.lose, issue, false);
-                holder.id(R.id.lose).text(CircleUtils.buildOddsText("负" + issue.getSpfOdds()[2], holder.getContext(), true, 1));
+                holder.id(R.id.lose).text(CircleUtils.highlightText("负" + issue.getSpfOdds()[2], holder.getContext(), true, 1));
                 break;
         }
     }
 
-    protected void bindRqspfResult(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue, String rqspfResult) {
+    protected void bindRqspfResult(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue, String rqspfResult) {
         switch (rqspfResult) {
             case "3":
                 styleResultCell(status, holder, R.id.JCWin, issue, false);
-                holder.id(R.id.JCWin).text(CircleUtils.buildOddsText("胜" + issue.getRqspfOdds()[0], holder.getContext(), true, 1));
+                holder.id(R.id.JCWin).text(CircleUtils.highlightText("胜" + issue.getRqspfOdds()[0], holder.getContext(), true, 1));
                 break;
             case "1":
                 styleResultCell(status, holder, R.id.JCDraw, issue, false);
-                holder.id(R.id.JCDraw).text(CircleUtils.buildOddsText("平" + issue.getRqspfOdds()[1], holder.getContext(), true, 1));
+                holder.id(R.id.JCDraw).text(CircleUtils.highlightText("平" + issue.getRqspfOdds()[1], holder.getContext(), true, 1));
                 break;
             case "0":
                 styleResultCell(status, holder, R.id.JCLose, issue, false);
-                holder.id(R.id.JCLose).text(CircleUtils.buildOddsText("负" + issue.getRqspfOdds()[2], holder.getContext(), true, 1));
+                holder.id(R.id.JCLose).text(CircleUtils.highlightText("负" + issue.getRqspfOdds()[2], holder.getContext(), true, 1));
                 break;
         }
     }
@@ -138,14 +138,14 @@ public class FootballBinder extends CirclePostBinder {
         return R.id.ShareFootballPlanLayout;
     }
 
-    protected void bindSpfOdds(CheckableViewHolder holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
-        holder.id(R.id.win).text(CircleUtils.buildOddsText("胜" + issue.getSpfOdds()[0], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+    protected void bindSpfOdds(AQuery holder, CircleSolutionPostItemInfo.Sport.Issues issue) {
+        holder.id(R.id.win).text(CircleUtils.highlightText("胜" + issue.getSpfOdds()[0], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        holder.id(R.id.draw).text(CircleUtils.buildOddsText("平" + issue.getSpfOdds()[1], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.draw).text(CircleUtils.highlightText("平" + issue.getSpfOdds()[1], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        holder.id(R.id.lose).text(CircleUtils.buildOddsText("负" + issue.getSpfOdds()[2], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
+        holder.id(R.id.lose).text(CircleUtils.highlightText("负" + issue.getSpfOdds()[2], holder.getContext(), false, 1)).backgroundColor(holder.getContext().getResources().getColor(R.color.ListViewBg));
 
-        CircleUtils.styleOddsCells(holder, new int[]{R.id.win, R.id.lose, R.id.draw}, new double[]{issue.getSpfOdds()[0], issue.getSpfOdds()[2], issue.getSpfOdds()[1]});
+        CircleUtils.greyOutZeroRates(holder, new int[]{R.id.win, R.id.lose, R.id.draw}, new double[]{issue.getSpfOdds()[0], issue.getSpfOdds()[2], issue.getSpfOdds()[1]});
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FootballBinder extends CirclePostBinder {
             if (isFootballMissing(data)) {
                 return;
             }
-            CheckableViewHolder h = new CheckableViewHolder(planView);
+            AQuery h = new AQuery(planView);
             if (status != null) {
                 if (("processing".equals(status) || "done".equals(status))) {
                     loadDoneCount(data);
@@ -228,7 +228,7 @@ public class FootballBinder extends CirclePostBinder {
         }
     }
 
-    protected void bindSolution(CheckableViewHolder holder, CircleSolutionPostItemInfo solution) {
+    protected void bindSolution(AQuery holder, CircleSolutionPostItemInfo solution) {
         CircleSolutionPostItemInfo.Sport.Issues firstIssue = getFirstIssue(solution);
         if(firstIssue == null)
             return;
@@ -262,9 +262,9 @@ public class FootballBinder extends CirclePostBinder {
             }
         }
 
-        holder.id(R.id.host).text(CircleUtils.buildHostText(holder.getContext(), firstIssue.getHomeTeam(), firstIssue.getConcede(), isHandicapShown()));
+        holder.id(R.id.host).text(CircleUtils.buildChangeSpan(holder.getContext(), firstIssue.getHomeTeam(), firstIssue.getConcede(), isHandicapShown()));
         holder.id(R.id.away).text(firstIssue.getGuestTeam());
-        holder.id(R.id.planType).textRes(getSportNameRes());
+        holder.id(R.id.planType).text(getSportNameRes());
         // Match info is skipped when the issue number is 0. Otherwise the number needs at least
         // three digits, and its last three are shown; for example, 12301 gives "301". getDay
         // yields 0 for Sunday through 6 for Saturday.
@@ -281,7 +281,7 @@ public class FootballBinder extends CirclePostBinder {
      * Without result data, the vs field reads "VS" and the cell gets a red background. Any other
      * status resets the cell.
      */
-    public void styleResultCell(String status, CheckableViewHolder holder, int id, CircleSolutionPostItemInfo.Sport.Issues issue, boolean isBasketball) {
+    public void styleResultCell(String status, AQuery holder, int id, CircleSolutionPostItemInfo.Sport.Issues issue, boolean isBasketball) {
         String homeScore = issue.getHomeGoal() + "";
         String guestScore = issue.getGuestGoal() + "";
         String win = "3";
@@ -321,28 +321,28 @@ public class FootballBinder extends CirclePostBinder {
                         }
                         switch (id) {
                             case R.id.win:
-                                CircleUtils.markResult(holder, id, spfSelected, win);
+                                CircleUtils.updateMatchColor(holder, id, spfSelected, win);
                                 break;
                             case R.id.draw:
-                                CircleUtils.markResult(holder, id, spfSelected, "1");
+                                CircleUtils.updateMatchColor(holder, id, spfSelected, "1");
                                 break;
                             case R.id.lose:
-                                CircleUtils.markResult(holder, id, spfSelected, lose);
+                                CircleUtils.updateMatchColor(holder, id, spfSelected, lose);
                                 break;
                             case R.id.JCWin:
-                                CircleUtils.markResult(holder, id, rqspfSelected, win);
+                                CircleUtils.updateMatchColor(holder, id, rqspfSelected, win);
                                 break;
                             case R.id.JCDraw:
-                                CircleUtils.markResult(holder, id, rqspfSelected, "1");
+                                CircleUtils.updateMatchColor(holder, id, rqspfSelected, "1");
                                 break;
                             case R.id.JCLose:
-                                CircleUtils.markResult(holder, id, rqspfSelected, lose);
+                                CircleUtils.updateMatchColor(holder, id, rqspfSelected, lose);
                                 break;
                             case R.id.dxfLarge:
-                                CircleUtils.markResult(holder, id, dxf, "1");
+                                CircleUtils.updateMatchColor(holder, id, dxf, "1");
                                 break;
                             case R.id.dxfSmall:
-                                CircleUtils.markResult(holder, id, dxf, "2");
+                                CircleUtils.updateMatchColor(holder, id, dxf, "2");
                                 break;
                             default:
                                 // Ids that have no result code here are turned grey.
@@ -358,9 +358,9 @@ public class FootballBinder extends CirclePostBinder {
                 }
                 break;
             case "init":
-                CircleUtils.resetCell(holder, id);
+                CircleUtils.setVsLabel(holder, id);
             default:
-                CircleUtils.resetCell(holder, id);
+                CircleUtils.setVsLabel(holder, id);
                 break;
         }
     }

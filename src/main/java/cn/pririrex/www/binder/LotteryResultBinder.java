@@ -65,7 +65,7 @@ public class LotteryResultBinder extends
 		// result.
 		if(results.get(position).getLuckyBlue() != null){
 			lbLuckyBall.setVisibility(View.VISIBLE);
-			lbLuckyBall.a(results.get(position).getLuckyBlue(),isLatest);
+			lbLuckyBall.setData(results.get(position).getLuckyBlue(),isLatest);
 		}else{
 			lbLuckyBall.setVisibility(View.GONE);
 		}
@@ -97,7 +97,7 @@ public class LotteryResultBinder extends
 		checkableViewHolder.id(R.id.tvCycle)
 				.text("开奖时间:"+results.get(position).getTime());
 		RedBallView rbRedBall = (RedBallView)checkableViewHolder.id(R.id.rvRedballView).getView();
-		rbRedBall.a(results.get(position).getNumbers(),results.get(position).getGame(),isLatest);
+		rbRedBall.setData(results.get(position).getNumbers(),results.get(position).getGame(),isLatest);
 
 		// The listener captures this bind's position.
 		holder.itemView.setOnClickListener(new View.OnClickListener() {

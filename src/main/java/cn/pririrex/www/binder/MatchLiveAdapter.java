@@ -34,13 +34,13 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 	@Override
 	public void bindViewHolder(e holder, final int position) {
 		final AQuery viewHolder = bindItem(holder, position);
-		// -1 shows the score in regular type with getStateTextWithScore. 1 to 4 and 50 show a bold
+		// -1 shows the score in regular type with getStatusText. 1 to 4 and 50 show a bold
 		// score with a status. The paired negative codes share one fixed label. Any unlisted code
 		// is treated as in play with getPeriodLabel5.
 		switch (getMatchState2(position)) {
 			case -1:
 				showScore(viewHolder, position, false);
-				viewHolder.id(R.id.state).text(getStateTextWithScore(position));
+				viewHolder.id(R.id.state).text(getStatusText(position));
 				viewHolder.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
 				break;
 			case 1:
@@ -222,7 +222,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 
 	public abstract String getStateText(int position);
 
-	public abstract String getStateTextWithScore(int position);
+	public abstract String getStatusText(int position);
 
 	public String getHomeLogoUrl(int position) {
 		return items.get(position).getHomeLogo();

@@ -63,7 +63,7 @@ public class SfcResultBinder2 extends LotteryResultBinder {
 			case "lcbqc":
 			case "scjqc":
 				boolean isLatest = position == 0;
-				sfcResultView.a(results.get(position).getNumbers(),isLatest);
+				sfcResultView.setData(results.get(position).getNumbers(),isLatest);
 				break;
 			default:
 		}

@@ -3,7 +3,7 @@ package cn.pririrex.www.events;
 /**
  * Holds the id of the video an event refers to.
  */
-public abstract class VideoBase {
+public abstract class VideoBase implements LoginStateBase {
     public static final String VID = "vid";
 
     protected String mVId;

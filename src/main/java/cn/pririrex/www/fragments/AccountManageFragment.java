@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.activities.AccountManageActivity;
 import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.LoginState;
@@ -160,7 +160,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             UploadAvatarRequest request = new UploadAvatarRequest();
             request.setCount(1);
             request.setUid(CircleUtils.getUid());
-            request.setUtk(CircleUtils.getUtk());
+            request.setUtk(CircleUtils.getToken2());
 
             Call<List<UploadImageInfo>> imageResult = VipcApiFactory.getCommunityProviders()
                     .getAvatarUploadKey(request);
@@ -383,7 +383,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         if( getApplicationContext().getPackageManager().resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY) != null ){
             startActivityForResult(localIntent, 20);
         } else {
-            d.a(getApplicationContext(), "没有找到默认图片裁剪器");
+            ToastUtils.show(getApplicationContext(), "没有找到默认图片裁剪器");
         }
     }
 
@@ -396,7 +396,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         if( getApplicationContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null ){
             startActivityForResult(intent, 50);
         } else {
-            d.a(getApplicationContext(), "您的系统没有安装系统相册");
+            ToastUtils.show(getApplicationContext(), "您的系统没有安装系统相册");
         }
     }
 
@@ -423,7 +423,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         if( getApplicationContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null ){
             startActivityForResult(intent, 40);
         } else {
-            d.a(getApplicationContext(), "没有找到默认图片裁剪器");
+            ToastUtils.show(getApplicationContext(), "没有找到默认图片裁剪器");
         }
     }
 
@@ -450,7 +450,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         if( getApplicationContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null ){
             startActivityForResult(intent, 30);
         } else {
-            d.a(getApplicationContext(), "没有找到默认图片裁剪器");
+            ToastUtils.show(getApplicationContext(), "没有找到默认图片裁剪器");
         }
     }
 
@@ -487,7 +487,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                     saveAvatar(key);
 
                 } else {
-                    d.a(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
                 }
             }
         };
@@ -512,7 +512,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             HashMap<String,String> postData = new HashMap<String, String>();
             postData.put("avatar",key);
             postData.put("uid",CircleUtils.getUid());
-            postData.put("utk",CircleUtils.getUtk());
+            postData.put("utk",CircleUtils.getToken2());
             VipcApiFactory.getDcProviders().userInfoEdit(postData)
                     .enqueue(new ProgressCallback<LoginState>(null) {
                         @Override
@@ -531,14 +531,14 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                         @Override
                         protected void onError(Response<LoginState> response, Retrofit retrofit) {
                             super.onError(response, retrofit);
-                            d.a(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
                         }
 
                         @Override
                         public void onFailure(Call<LoginState> call, Throwable throwable) {
                             super.onFailure(call, throwable);
                             loadingDialog.dismiss();
-                            d.a(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
                         }
 
                         @Override

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import cn.trinea.android.common.a.a_2;
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.JSONUtils;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.DetailMainActivity;
 import cn.pririrex.www.entities.DetailInfo;
@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ArticleListHelper {
     private void setupListView() {
         // Only pulling up from the bottom is enabled. An empty first page later switches pulling
         // off entirely.
-        pullToRefreshList.setMode(PullToRefreshBase.b.PULL_FROM_END); //上拉加载更多
+        pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END); //上拉加载更多
         listView = pullToRefreshList.getRefreshableView();
         listView.setVerticalFadingEdgeEnabled(false);
         listView.setSelector(R.drawable.selector_personal_listview);
@@ -247,17 +247,17 @@ public class ArticleListHelper {
 
         }
 
-        ApiFactory.getDcProviders()
+        VipcApiFactory.getDcProviders()
                 .getWebAndGameNewsList(requestUrl)
                 .enqueue(new ProgressCallback<JsonObject>(null) {
                     @Override
-                    protected void handleResponse(Response<JsonObject> response, Retrofit retrofit) {
-                        super.handleResponse(response, retrofit);
+                    protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
+                        super.onSuccess(response, retrofit);
                         pullToRefreshList.j();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
-                            JSONArray jsonArray = a_2.a(jsonObject, "list", (JSONArray) null);
+                            JSONArray jsonArray = JSONUtils.getJSONArray(jsonObject, "list", (JSONArray) null);
 
                             List<DetailTypeItemInfo> dataList = new ArrayList<DetailTypeItemInfo>();
                             // After a pull, an empty reply only shows a toast. On a first-page
@@ -266,17 +266,17 @@ public class ArticleListHelper {
                             // page reached by scrolling changes nothing.
                             if (jsonArray.length() == 0) {
                                 if (refreshing) {
-                                    d.a(pullToRefreshList.getContext(), pullToRefreshList.getContext().getText(R.string.NothingMore));
+                                    ToastUtils.show(pullToRefreshList.getContext(), pullToRefreshList.getContext().getText(R.string.NothingMore));
                                 } else {
                                     if (refresh) {
                                         adapter.updateItems(dataList, refresh);
 
                                         if (channel != 1) {
                                             viewHolder.id(R.id.tvNodata).visibility(View.VISIBLE);
-                                            pullToRefreshList.setMode(PullToRefreshBase.b.DISABLED);
+                                            pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
                                         } else {
-                                            d.a(pullToRefreshList.getContext(), pullToRefreshList.getContext().getText(R.string.NoDateInformation));
-                                            pullToRefreshList.setMode(PullToRefreshBase.b.DISABLED);
+                                            ToastUtils.show(pullToRefreshList.getContext(), pullToRefreshList.getContext().getText(R.string.NoDateInformation));
+                                            pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
                                         }
                                     }
                                 }
@@ -288,40 +288,40 @@ public class ArticleListHelper {
                                         JSONObject dataJson = jsonArray.getJSONObject(i);
 
                                         if (channel == 1 && listType == 1) {
-                                            favoriteInfo.setItemScore(Float.parseFloat(a_2.a(dataJson, "overall", "0.0")));
-                                            favoriteInfo.setComment(a_2.a(dataJson, "comment", ""));
+                                            favoriteInfo.setItemScore(Float.parseFloat(JSONUtils.getString(dataJson, "overall", "0.0")));
+                                            favoriteInfo.setComment(JSONUtils.getString(dataJson, "comment", ""));
                                             try {
                                                 // Keeps the first 10 characters of updateTime. A
                                                 // shorter or missing value throws, is caught below,
                                                 // and the nickname is then never set.
-                                                favoriteInfo.setSubmitDate(a_2.a(dataJson, "updateTime", "").substring(0, 10));
+                                                favoriteInfo.setSubmitDate(JSONUtils.getString(dataJson, "updateTime", "").substring(0, 10));
 
-                                                JSONObject userObj = a_2.a(dataJson, "user", (JSONObject) null);
-                                                favoriteInfo.setNickName(a_2.a(userObj, "nickname", pullToRefreshList.getContext().getString(R.string.VipcUser)));
+                                                JSONObject userObj = JSONUtils.getJSONObject(dataJson, "user", (JSONObject) null);
+                                                favoriteInfo.setNickName(JSONUtils.getString(userObj, "nickname", pullToRefreshList.getContext().getString(R.string.VipcUser)));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
 
                                         } else {
-                                            favoriteInfo.setItemId(a_2.a(dataJson, "_id", ""));
-                                            favoriteInfo.setTitle(a_2.a(dataJson, "title", ""));
+                                            favoriteInfo.setItemId(JSONUtils.getString(dataJson, "_id", ""));
+                                            favoriteInfo.setTitle(JSONUtils.getString(dataJson, "title", ""));
                                             try {
                                                 // Same 10-character cut. If it throws, the
                                                 // description is skipped, while the item id, title
                                                 // and cursor are still set.
-                                                favoriteInfo.setSubmitDate(a_2.a(dataJson, "submitTime", "").substring(0, 10));
+                                                favoriteInfo.setSubmitDate(JSONUtils.getString(dataJson, "submitTime", "").substring(0, 10));
                                                 // Introductions longer than 32 characters are cut to
                                                 // 32 and followed by "......", so a 40-character
                                                 // text keeps only its first 32. Missing text uses
                                                 // the Nodata string, and the result is wrapped in a
                                                 // p element.
                                                 favoriteInfo.setDescription(
-                                                        a_2.a(dataJson, "introduction", pullToRefreshList.getContext().getString(R.string.Nodata)).length() > 32 ?
+                                                        JSONUtils.getString(dataJson, "introduction", pullToRefreshList.getContext().getString(R.string.Nodata)).length() > 32 ?
                                                                 "<p>" +
-                                                                        a_2.a(dataJson, "introduction", pullToRefreshList.getContext().getText(R.string.Nodata).toString()).substring(0, 32)
+                                                                        JSONUtils.getString(dataJson, "introduction", pullToRefreshList.getContext().getText(R.string.Nodata).toString()).substring(0, 32)
                                                                         + "......</p>" :
                                                                 "<p>" +
-                                                                        a_2.a(dataJson, "introduction", pullToRefreshList.getContext().getText(R.string.Nodata).toString())
+                                                                        JSONUtils.getString(dataJson, "introduction", pullToRefreshList.getContext().getText(R.string.Nodata).toString())
                                                                         + "</p>");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -329,7 +329,7 @@ public class ArticleListHelper {
                                             // Rewritten for each row, so after the loop it holds
                                             // the final row's id, which is the cursor for the next
                                             // request.
-                                            lastItemId = a_2.a(dataJson, "_id", "");
+                                            lastItemId = JSONUtils.getString(dataJson, "_id", "");
                                         }
                                         // Receives the list type, not a page number.
                                         favoriteInfo.setPageIndex(listType);

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.utils.AppUtils;
 
@@ -184,7 +184,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             } else {
                 errMessage = error.getError();
             }
-            d.a(getActivity(), errMessage);
+            ToastUtils.show(getActivity(), errMessage);
             return false;
         }
     }

@@ -56,15 +56,15 @@ public class BasketballLiveEndFragment extends BasketBallLiveFragment {
      * through the loading manager.
      */
     public void onEventMainThread(RefreshEvent event) {
-        reload();
+        super.onRefresh();
     }
 
     public void onEventMainThread(ReloadEvent event) {
-        loadingManager.refresh();
+        loadingManager.refreshFromCache();
     }
 
     @Override
     public void onRefresh() {
-        loadingManager.refresh();
+        loadingManager.refreshFromCache();
     }
 }

@@ -55,6 +55,6 @@ public class BasketballRecommendStartFragment extends BasketballRecommendFragmen
     }
 
     public void onEventMainThread(RefreshEvent event) {
-        reloadList();
+        onRefresh();
     }
 }

@@ -391,13 +391,13 @@ public class ChartsFragment extends BaseFragment implements RadioGroup.OnChecked
                 // PersonalActivity; any other avatar, or any avatar while logged out, opens that
                 // user's home.
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    if (CircleUtils.getCurrentUid().equals(unit.getUid())) {
+                    if (CircleUtils.getUid().equals(unit.getUid())) {
                         startActivity(new Intent(getActivity(), PersonalActivity.class));
                     } else {
-                        CircleUtils.openUserHome(unit, getActivity());
+                        CircleUtils.openChartsHomepage(unit, getActivity());
                     }
                 }else {
-                    CircleUtils.openUserHome(unit, getActivity());
+                    CircleUtils.openChartsHomepage(unit, getActivity());
                 }
             }
         });
@@ -417,7 +417,7 @@ public class ChartsFragment extends BaseFragment implements RadioGroup.OnChecked
                 rootHolder.id(R.id.text1).text("本周荐号命中");
                 rootHolder.id(R.id.text3).text("本周杀号命中");
 
-                CircleUtils.bindDigitHitData(unit, rootHolder);
+                CircleUtils.showWinRates(unit, rootHolder);
 
                 rootHolder.id(R.id.divider).visibility(View.VISIBLE);
                 break;
@@ -425,7 +425,7 @@ public class ChartsFragment extends BaseFragment implements RadioGroup.OnChecked
                 rootHolder.id(R.id.text1).text("荐号命中");
                 rootHolder.id(R.id.text3).text("杀号命中");
 
-                CircleUtils.bindDigitHitData(unit, rootHolder);
+                CircleUtils.showWinRates(unit, rootHolder);
 
                 rootHolder.id(R.id.divider).visibility(View.VISIBLE);
                 break;

@@ -1,7 +1,5 @@
 package cn.pririrex.www.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the fragment and a flag from creation. When invoked, it calls setRefreshingState with that
  * stored flag.
@@ -20,7 +18,6 @@ final class CircleChatItemAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.arg$1.setRefreshingState(this.arg$2);
     }

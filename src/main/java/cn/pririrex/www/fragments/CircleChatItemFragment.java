@@ -35,8 +35,8 @@ public class CircleChatItemFragment extends RecyclerViewBaseFragment {
         return fragment;
     }
 
-    protected CircleChatItemAdapter createAdapter(CircleBasePostItemInfos data) {
-        return new CircleChatItemAdapter(data.getList());
+    protected CirclePostAdapter createAdapter(CircleBasePostItemInfos data) {
+        return new CirclePostAdapter(data.getList());
     }
 
     protected Observable<CircleBasePostItemInfos> getNextPageObservable(String id) {
@@ -108,9 +108,9 @@ public class CircleChatItemFragment extends RecyclerViewBaseFragment {
 
     @Override
     public void getNextPageData(boolean userRefresh) {
-        // Requires page one to have set a CircleChatItemAdapter; its last id selects the next
+        // Requires page one to have set a CirclePostAdapter; its last id selects the next
         // page.
-        CircleChatItemAdapter adapter = (CircleChatItemAdapter) recyclerView.getAdapter();
+        CirclePostAdapter adapter = (CirclePostAdapter) recyclerView.getAdapter();
         String lastId = adapter.getLastId();
 
         getNextPageObservable(lastId)

@@ -1,7 +1,5 @@
 package cn.pririrex.www.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the fragment until run, then calls its bindTabLayout.
  */
@@ -17,7 +15,6 @@ final class CircleMainRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.bindTabLayout();
     }

@@ -9,7 +9,7 @@ import cn.pririrex.www.utils.CircleUtils;
 
 import com.app.vipc.R;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CircleMatchRecDetailFragment extends RecyclerViewBaseFragment {
     @Override
     public void getFirstPageData(boolean isDownloadPic) {
         // This needs matchInfo, which onActivityCreated sets before its first call.
-        ApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue())
+        VipcApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CircleBasePostItemInfos>() {
@@ -89,7 +89,7 @@ public class CircleMatchRecDetailFragment extends RecyclerViewBaseFragment {
         // This needs a MatchRecommendAdapter set by a first page. The id of its last item is the
         // cursor for the next request.
         final MatchRecommendAdapter adapter = (MatchRecommendAdapter) recyclerView.getAdapter();
-        ApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue(), adapter.getLastItemId())
+        VipcApiFactory.getCommunityProviders().getSolutionList(matchInfo.getIssue(), adapter.getLastId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CircleBasePostItemInfos>() {
@@ -108,7 +108,7 @@ public class CircleMatchRecDetailFragment extends RecyclerViewBaseFragment {
                     public void onNext(CircleBasePostItemInfos circleBasePostItemInfos) {
                         // The next page is appended to the existing items, not used to replace
                         // them.
-                        adapter.appendItems(circleBasePostItemInfos.getList());
+                        adapter.addItems(circleBasePostItemInfos.getList());
 
                     }
 

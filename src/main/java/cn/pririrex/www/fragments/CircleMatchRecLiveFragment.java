@@ -9,7 +9,7 @@ import cn.pririrex.www.utils.CircleUtils;
 
 import com.app.vipc.R;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
         final List<CircleMatchRecInfo> notStartedList = new ArrayList<>();
         final List startedList = new ArrayList<>();
 
-        ApiFactory.getCommunityProviders()
+        VipcApiFactory.getCommunityProviders()
                 .getCircleMatchRecInfo(sdf.format(date))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -11,7 +11,7 @@ import cn.pririrex.www.entities.CircleMessageInfos;
 
 import com.app.vipc.R;
 
-import data.ApiFactory;
+import data.VipcApiFactory;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public class CircleMessageFragment extends RecyclerViewBaseFragment implements R
         String type = getSelectedType();
 
 
-        ApiFactory.getCommunityProviders()
+        VipcApiFactory.getCommunityProviders()
                 .getCircleMessageInfo(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class CircleMessageFragment extends RecyclerViewBaseFragment implements R
         final CircleMessageAdapter adapter = (CircleMessageAdapter) recyclerView.getAdapter();
 
 
-        ApiFactory.getCommunityProviders()
+        VipcApiFactory.getCommunityProviders()
                 .getCircleMessageInfoNext(getSelectedType(),adapter.getLastId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

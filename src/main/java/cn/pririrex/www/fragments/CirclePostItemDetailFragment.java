@@ -168,9 +168,9 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
         final PostCommentAdapter adapter = (PostCommentAdapter) recyclerView.getAdapter();
         CircleBasePostItemInfo info = getPostInfo();
         Observable<CirclePostCommentInfos> observable = null;
-        // With more than two comments loaded, the request pages by the adapter's last id;
-        // otherwise the first page is fetched again and appended.
-        if (adapter.getCommentCount() > 2) {
+        // With a comment loaded after the post and count rows, the request pages by the adapter's
+        // last id; otherwise the first page is fetched again and appended.
+        if (adapter.getItemCount() > 2) {
             observable = VipcApiFactory.getCommunityProviders().getPostCommentInfoNext(info.get_id(), adapter.getLastId());
         } else {
             observable = VipcApiFactory.getCommunityProviders().getPostCommentInfo(info.get_id());

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.entities.CheckMobileExistInfo;
 import cn.pririrex.www.entities.StatusInfo;
@@ -80,7 +80,7 @@ public class FindPassWordFragement extends BaseFragment implements View.OnClickL
                     String confirmPassword = etConfirmPassword.getText().toString().trim();
                     String messageCode = etVerificationCode.getText().toString().trim();
                     if (!password.equals(confirmPassword)) {
-                        d.a(getActivity(), getString(R.string.PwdNotConsistent));
+                        ToastUtils.show(getActivity(), getString(R.string.PwdNotConsistent));
                         dialog.dismiss();
                         return;
                     }
@@ -97,7 +97,7 @@ public class FindPassWordFragement extends BaseFragment implements View.OnClickL
                                     // status leaves the form as it is.
                                     if ("ok".equals(response.body().getStatus())) {
                                         getFragmentManager().popBackStack();
-                                        d.a(getApplicationContext(), getString(R.string.PwdResetSuccessful));
+                                        ToastUtils.show(getApplicationContext(), getString(R.string.PwdResetSuccessful));
                                     }
                                 }
                             });
@@ -111,7 +111,7 @@ public class FindPassWordFragement extends BaseFragment implements View.OnClickL
                                     // For an unknown number the password fields stay hidden, so
                                     // the next press repeats the existence check.
                                     if (!info.getExists()) {
-                                        d.a(getActivity(), getString(R.string.PhoneNotExist));
+                                        ToastUtils.show(getActivity(), getString(R.string.PhoneNotExist));
                                     } else {
                                         // The same dialog covers the second request in the chain.
                                         dialog.show();

@@ -2,7 +2,6 @@ package cn.pririrex.www.fragments;
 
 import android.support.v4.app.Fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -21,8 +20,8 @@ final class FragmentListCallback implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        CircleMatchRecLiveFragment$1.pushOffLiveData(this.arg$1, (Fragment) obj);
+        Fragment fragment = (Fragment) obj;
+        if (fragment instanceof CircleMatchRecOffLiveFragment) ((CircleMatchRecOffLiveFragment) fragment).setOffLiveData(this.arg$1);
     }
 }

@@ -52,7 +52,7 @@ public class HotSpotFragment extends CircleBaseFragment {
     @Override
     public void getFirstPageData(boolean loadCache) {
         String url = getPageUrl();
-        httpHelper.ajax(url, String.class, requestCallback.b(100));
+        httpHelper.ajax(url, String.class, loadingManager.createTextCallback(100));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class HotSpotFragment extends CircleBaseFragment {
             startActivity(new Intent(this.getActivity(), LoginActivity.class));
         } else {
             String url = buildPageUrl(null);
-            httpHelper.ajax(url, String.class, requestCallback.b(200));
+            httpHelper.ajax(url, String.class, loadingManager.createTextCallback(200));
         }
     }
 

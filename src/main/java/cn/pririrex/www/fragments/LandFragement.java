@@ -73,7 +73,7 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
         savePasswordCheck.setOnCheckedChangeListener(this::onSavePasswordChanged);
     }
 
-    private void onSavePasswordChanged(CompoundButton buttonView, boolean isChecked) {
+    final void onSavePasswordChanged(CompoundButton buttonView, boolean isChecked) {
         saveLoginInfo(isChecked);
     }
     private void saveLoginInfo(boolean isPass) {

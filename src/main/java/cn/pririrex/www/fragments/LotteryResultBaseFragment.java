@@ -76,7 +76,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
         // 是否显示幸运球
         if (info.getLuckyBlue() != null) {
             lbLuckBall.setVisibility(View.VISIBLE);
-            lbLuckBall.setLuckyBall(info.getLuckyBlue(), true);
+            lbLuckBall.setData(info.getLuckyBlue(), true);
         } else {
             lbLuckBall.setVisibility(View.GONE);
         }
@@ -103,7 +103,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
 
         holder.id(R.id.tvCycle).text(info.getCycle());
         RedBallView rbView = (RedBallView) holder.id(R.id.rvRedballView).getView();
-        rbView.setBalls(info.getNumbers(), info.getGame(), true);
+        rbView.setData(info.getNumbers(), info.getGame(), true);
 
         // Opens the detail screen for this game and issue. Category 1 marks a digit row, and the
         // receiver must read the key spelled "categrory".
@@ -137,7 +137,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
         }
     }
 
-    private void setSwipeRefreshing(boolean isRefreshing) {
+    final void setSwipeRefreshing(boolean isRefreshing) {
         swipeRefreshLayout.setRefreshing(isRefreshing);
     }
 
@@ -232,7 +232,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             case "sfc":
             case "lcbqc":
             case "scjqc":
-                v.setResult(info.getNumbers(), true);
+                v.setData(info.getNumbers(), true);
                 break;
             default:
                 break;

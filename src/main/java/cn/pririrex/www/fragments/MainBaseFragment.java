@@ -57,7 +57,7 @@ public abstract class MainBaseFragment extends Fragment implements RecyclerViewL
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads only the first page.
-        loadingManager.reloadFirstPage(RecyclerViewLoadingManager.RequestMethod.GET);
+        loadingManager.onReload(RecyclerViewLoadingManager.RequestMethod.GET);
     }
 
     @Override

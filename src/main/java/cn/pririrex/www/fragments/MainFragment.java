@@ -22,7 +22,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     protected void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.main_fragment);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
-        initViews();
         // A limit of 4 covers both pages, so neither tab fragment is destroyed and reloaded on
         // swipe.
         viewPager.setOffscreenPageLimit(4);

@@ -57,7 +57,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
         }
 
         @Override
-        public com.jude.easyrecyclerview.a.a_2 a(final ViewGroup parent, int viewType) {
+        public com.jude.easyrecyclerview.adapter.BaseViewHolder a(final ViewGroup parent, int viewType) {
             // The view type comes from the item's getItemType, which addItem sets to tabType. 2
             // selects the digit layout, 1 the plain one, and any other value returns null.
             if (viewType == 2) {
@@ -116,7 +116,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
             this.newsModel = model;
         }
 
-        private void openActiveUrl(Object object) {
+        final void openActiveUrl(Object object) {
             Intent intent = new Intent(getActivity(), BrowserWebviewActivity.class)
                     .putExtra("webview_params", newsModel.active.get(0).url);
             startActivity(intent);
@@ -157,7 +157,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
             super(binding);
         }
 
-        private void openDetail(NewsBriefModel briefModel, Object object) {
+        final void openDetail(NewsBriefModel briefModel, Object object) {
             // Concatenating with "" turns the numeric id into a String.
             openDrDetail("" + briefModel.id);
         }
@@ -187,7 +187,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
             super(binding);
         }
 
-        private void openDetail(NewsBriefModel briefModel, Object object) {
+        final void openDetail(NewsBriefModel briefModel, Object object) {
             openDrDetail("" + briefModel.id);
         }
 
@@ -324,7 +324,7 @@ public class MainTabFragment extends RecyclerViewBaseFragment2<FragmentMainTabBi
                             } else {
                                 // Reached once the latest page reported a limit of zero or less.
                                 adapter.b();
-                                cn.trinea.android.common.a.d.a(MyApplication.appContext, "没有更多了");
+                                cn.trinea.android.common.util.ToastUtils.show(MyApplication.appContext, "没有更多了");
                             }
                         }
 

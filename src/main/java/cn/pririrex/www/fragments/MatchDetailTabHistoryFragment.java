@@ -105,7 +105,7 @@ public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
         addPkMatches(R.id.recentHomeRoot, startMatchHome, binding3, info.getRecent().getHome().getList());
         //未来赛程
         addFutureMatches(R.id.futureGuest, binding3, info.getFuture().getGuest());
-        addFutureMatches(R.id.futureHome, binding3, info.getFuture().getGuest());
+        addFutureMatches(R.id.futureHome, binding3, info.getFuture().getHome());
     }
 
     @Override

@@ -141,14 +141,14 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    if (((LinearLayoutManager) MatchLiveFragment.this.recyclerView.a.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
+                    if (((LinearLayoutManager) MatchLiveFragment.this.recyclerView.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
                         MatchLiveFragment.this.recyclerView.b(true);
                     } else {
                         MatchLiveFragment.this.recyclerView.b(false);
                     }
                 }
             };
-            recyclerView.a.addOnScrollListener(scrollListener);
+            recyclerView.mRecyclerView.addOnScrollListener(scrollListener);
             recyclerView.setFloatingButtonViewClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,7 +177,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
 
     @Override
     public void onRefresh() {
-        loadingManager.reloadFirstPage(RecyclerViewLoadingManager.RequestMethod.GET);
+        loadingManager.onReload(RecyclerViewLoadingManager.RequestMethod.GET);
     }
 
     @Override
@@ -208,7 +208,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
 
     public void scrollToTop()
     {
-        if (recyclerView!=null&&recyclerView.a!=null&&recyclerView.getLayoutManager()!=null)
+        if (recyclerView!=null&&recyclerView.mRecyclerView!=null&&recyclerView.getLayoutManager()!=null)
         {
             recyclerView.getLayoutManager().scrollToPosition(0);
         }

@@ -84,7 +84,7 @@ public class ModifyPasswordFragment extends BaseFragment implements View.OnClick
                                 // The session is replaced with a logged-out state before the
                                 // activity closes.
                                 LoginManager.getInstance().setLoginState(new LogoutState());
-                                cn.trinea.android.common.a.d.a(getActivity(),getString(R.string.ChangePwdSuccessful));
+                                cn.trinea.android.common.util.ToastUtils.show(getActivity(),getString(R.string.ChangePwdSuccessful));
                                 getActivity().finish();
                             }
                         });
@@ -94,7 +94,7 @@ public class ModifyPasswordFragment extends BaseFragment implements View.OnClick
                 }
                 else
                 {
-                    cn.trinea.android.common.a.d.a(getActivity(),getString(R.string.PwdNotConsistent));
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(),getString(R.string.PwdNotConsistent));
                     dialog.dismiss();
                 }
 

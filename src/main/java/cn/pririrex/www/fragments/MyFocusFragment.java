@@ -124,7 +124,7 @@ public class MyFocusFragment extends CircleBaseFragment {
                     }
                     else
                     {
-                        cn.trinea.android.common.a.d.a(getActivity(),R.string.networkError);
+                        cn.trinea.android.common.util.ToastUtils.show(getActivity(),R.string.networkError);
                     }
                 }
             }

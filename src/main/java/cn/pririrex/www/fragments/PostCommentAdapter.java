@@ -36,11 +36,6 @@ public class PostCommentAdapter extends CirclePostAdapter {
         notifyDataSetChanged();
     }
 
-    @Override
-    public String getName() {
-        return super.getName();
-    }
-
     /**
      * Position 1 is always the count row (102), whatever item sits there. Comment entries are 101,
      * and anything else, such as the post at 0, falls to the parent's types.

@@ -15,7 +15,7 @@ import com.app.vipc.R;
 
 /**
  * Base for list fragments inflated through data binding. Any layout returned by getLayoutId must
- * contain an EasyRecyclerView with id erv_root, or the cast and setLayoutManager below fail.
+ * contain an EasyRecyclerView with id recyclerView, or the cast and setLayoutManager below fail.
  */
 public abstract class RecyclerViewBaseFragment2<T extends ViewDataBinding> extends Fragment {
 
@@ -41,7 +41,7 @@ public abstract class RecyclerViewBaseFragment2<T extends ViewDataBinding> exten
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(),container,false);
-        recyclerView = (EasyRecyclerView) binding.getRoot().findViewById(R.id.erv_root);
+        recyclerView = (EasyRecyclerView) binding.getRoot().findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return binding.getRoot();
     }

@@ -53,7 +53,7 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(this::onNextStepClick);
     }
 
-    private void onNextStepClick(Void view) {
+    final void onNextStepClick(Void view) {
         doRegister();
     }
 
@@ -89,7 +89,7 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
                                 // A number that already exists ends the flow here, and the form
                                 // stays in the first step.
                                 if(response.body().getExists()) {
-                                    cn.trinea.android.common.a.d.a(getActivity(), getString(R.string.PhoneAlreadyExist));
+                                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), getString(R.string.PhoneAlreadyExist));
                                 }
                                 else {
                                     mProgressDialog.show();
@@ -156,14 +156,14 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
                                 loginStateHolder.setLoginState(loginState);
                                 de.greenrobot.event.EventBus.getDefault().post(loginStateHolder);
                                 String successHint= getString(R.string.RegisterSuccess);
-                                cn.trinea.android.common.a.d.a(getActivity(), successHint);
+                                cn.trinea.android.common.util.ToastUtils.show(getActivity(), successHint);
                                 getActivity().finish();
                             }
                         });
             }
             else {
                 mProgressDialog.dismiss();
-                cn.trinea.android.common.a.d.a(getActivity(),getString(R.string.InputCaptcha));
+                cn.trinea.android.common.util.ToastUtils.show(getActivity(),getString(R.string.InputCaptcha));
             }
         }
     }

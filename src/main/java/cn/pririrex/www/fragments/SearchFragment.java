@@ -22,14 +22,14 @@ import rx.schedulers.Schedulers;
 public class SearchFragment extends RecyclerViewBaseFragment {
 
     /**
-     * Reads the stored keywords in SEARCH_HISTORY_KEYS order and skips unset slots. It also stores
+     * Reads the stored keywords in HISTORY_KEYS order and skips unset slots. It also stores
      * the list in the activity intent as a bundle under "keys".
      */
     List<String> getHistoryKeys(){
         List<String> hist=new ArrayList<String>(5);
         ACache cache= ACache.get(getContext());
-        for(int i=0;i<MainSearchActivity.SEARCH_HISTORY_KEYS.length;i++){
-            String s=cache.getAsString(MainSearchActivity.SEARCH_HISTORY_KEYS[i]);
+        for(int i=0;i<MainSearchActivity.HISTORY_KEYS.length;i++){
+            String s=cache.getAsString(MainSearchActivity.HISTORY_KEYS[i]);
             if(s!=null){
                 hist.add(s);
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.pririrex.www.activities.NumberLotteryExaminationActivity;
 import cn.pririrex.www.activities.NumberLotterySelectActivity;
 import cn.pririrex.www.entities.NumberLotteryCheckUpInfo;
-import cn.pririrex.www.events.RefreshEvent;
+import cn.pririrex.www.holders.RefreshEvent;
 import cn.pririrex.www.utils.ProgressCallback;
 import cn.pririrex.www.views.ColorCheckBox;
 
@@ -176,7 +176,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 						}
 					});
 		} else {
-			cn.trinea.android.common.a.d.a(getContext(), "请选择" + getRedCount() + "个红球和" + getBlueCount() + "个蓝球");
+			cn.trinea.android.common.util.ToastUtils.show(getContext(), "请选择" + getRedCount() + "个红球和" + getBlueCount() + "个蓝球");
 		}
 	}
 	
@@ -342,7 +342,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 					compoundButton.setOnCheckedChangeListener(null);
 					compoundButton.setChecked(false);
 					compoundButton.setOnCheckedChangeListener(this);
-					cn.trinea.android.common.a.d.a(getActivity(), "最多选择" + maxCount + "个" + colorName);
+					cn.trinea.android.common.util.ToastUtils.show(getActivity(), "最多选择" + maxCount + "个" + colorName);
 				}
 			} else {
 				// Removes by label (String equality), so the order within selected does not

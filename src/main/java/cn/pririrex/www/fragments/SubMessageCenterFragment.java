@@ -53,7 +53,7 @@ public class SubMessageCenterFragment extends MessageBaseFragment {
     @Override
     public void getFirstPageData(final boolean pref) {
         if (infoMap != null) {
-            getRetrofitFirstCall().enqueue(loadingManager.getCallback(100));
+            getRetrofitFirstCall().enqueue(loadingManager.createResponseCallback(100));
         }
     }
 

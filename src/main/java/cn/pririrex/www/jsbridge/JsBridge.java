@@ -107,14 +107,14 @@ public class JsBridge {
         try {
             // This local shadows the field; this.json is the raw text.
             JSONObject json = new JSONObject(this.json);
-            String action = cn.trinea.android.common.a.a_2.a(json, "action", "");
-            String type = cn.trinea.android.common.a.a_2.a(json, "type", "");
+            String action = cn.trinea.android.common.util.JSONUtils.getString(json, "action", "");
+            String type = cn.trinea.android.common.util.JSONUtils.getString(json, "type", "");
 
-            JSONObject arguments = cn.trinea.android.common.a.a_2.a(json, "arguments", (JSONObject) null);
+            JSONObject arguments = cn.trinea.android.common.util.JSONUtils.getJSONObject(json, "arguments", (JSONObject) null);
             // Stored before dispatch, so the getters report the last command that parsed.
             this.action = action;
             this.type = type;
-            String item0 = cn.trinea.android.common.a.a_2.a(arguments, "item0", "");
+            String item0 = cn.trinea.android.common.util.JSONUtils.getString(arguments, "item0", "");
             // Only item0 is passed on; actions other than page, put and get do nothing.
             if (action.equals("page")) {
                 navigate(type, item0);

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.ErrorMessage;
@@ -171,7 +171,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
     protected boolean handleLoadMore(int requestCode) {
         if (listProvider != null && listProvider.needLoadMore()) {
             recyclerView.f();
-            recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.c() {
+            recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                 @Override
                 public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
                     recyclerView.setRefreshing(true);
@@ -186,7 +186,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             });
         } else if (dataProvider != null && dataProvider.needLoadMore()) {
             recyclerView.f();
-            recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.c() {
+            recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                 @Override
                 public void loadMore(final int itemsCount, final int maxLastVisiblePosition) {
                     loadNextPage(RequestMethod.GET, dataProvider.getNextPageId(itemsCount, maxLastVisiblePosition));
@@ -196,7 +196,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             if (recyclerView.getAdapter() != null)
                 recyclerView.g();
             if (requestCode == 200)
-                d.a(context, R.string.NothingMore);
+                ToastUtils.show(context, R.string.NothingMore);
             return false;
         }
         return true;
@@ -212,7 +212,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(null);
             } else {
-                d.a(context, R.string.networkError);
+                ToastUtils.show(context, R.string.networkError);
             }
             return true;
         }
@@ -488,7 +488,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
         @Override
         public void onFailure(Call call, Throwable t) {
             recyclerView.setRefreshing(false);
-            d.a(MyApplication.appContext, "网络出错，请稍后重试");
+            ToastUtils.show(MyApplication.appContext, "网络出错，请稍后重试");
         }
 
         @Override
@@ -497,7 +497,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             // Checked after a reply has arrived. It only adds a toast and does not stop the
             // handling below.
             if (!AppUtils.isNetworkConnected(MyApplication.appContext)) {
-                d.a(MyApplication.appContext, "没有网络链接");
+                ToastUtils.show(MyApplication.appContext, "没有网络链接");
             }
 
             // A failed reply's error body is converted to ErrorMessage and its message shown; a
@@ -506,7 +506,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                 try {
                     Converter<ResponseBody, ErrorMessage> errorConverter = VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).responseBodyConverter(ErrorMessage.class, ErrorMessage.class.getAnnotations());
                     ErrorMessage message = errorConverter.convert(response.errorBody());
-                    d.a(MyApplication.appContext, message.getMessage(), "");
+                    ToastUtils.show(MyApplication.appContext, message.getMessage(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ public class VersionUpdateManager {
     }
 
     public void setCheckStatus(Context context, boolean status){
-        cn.trinea.android.common.a.b.a(context,PreferencesNames.CHECK_STATUS,status);
+        cn.trinea.android.common.util.PreferencesUtils.putBoolean(context,PreferencesNames.CHECK_STATUS,status);
         EnabledHolder holder = new EnabledHolder();
         holder.setEnabled(status);
         de.greenrobot.event.EventBus.getDefault().post(holder);
@@ -80,6 +80,6 @@ public class VersionUpdateManager {
 
     public boolean getCheckStatus(Context context){
         // Defaults to true when no status has been saved.
-        return cn.trinea.android.common.a.b.b(context,PreferencesNames.CHECK_STATUS,true);
+        return cn.trinea.android.common.util.PreferencesUtils.getBoolean(context,PreferencesNames.CHECK_STATUS,true);
     }
 }

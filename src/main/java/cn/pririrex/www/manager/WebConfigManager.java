@@ -29,14 +29,14 @@ public class WebConfigManager {
         Gson gson =new Gson();
         String config =gson.toJson(w);
         // Stored as JSON under "urlCache", the key getWebConfig reads back from.
-        cn.trinea.android.common.a.b.a(MyApplication.appContext,"urlCache",config);
+        cn.trinea.android.common.util.PreferencesUtils.putString(MyApplication.appContext,"urlCache",config);
         webConfig = w;
     }
 
     public WebConfig getWebConfig() {
         if(webConfig == null) {
             Gson gson = new Gson();
-            String config = cn.trinea.android.common.a.b.b(
+            String config = cn.trinea.android.common.util.PreferencesUtils.getString(
                     MyApplication.appContext, "urlCache",null);
             // A null or empty stored value leaves webConfig null, so callers must handle null and
             // the read repeats on the next call.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class NewsModel {
     public int pages; //总页数
     public int pn;	  //当前页
-    public int l;
+    @com.google.gson.annotations.SerializedName("l") public int limit;
     public boolean ishavefirstcoupon;
     public int firstcouponmoney;
 

@@ -291,7 +291,7 @@ public class CircleUtils {
         popup.setOutsideTouchable(false);
         // The popup is lifted by the navigation bar height so its bottom edge sits above the bar.
         // selectButtonLayout must be a view id present in the activity's current layout.
-        popup.showAtLocation(activity.findViewById(selectButtonLayout), Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(activity));
+        popup.showAtLocation((View) activity.findViewById(selectButtonLayout), Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(activity));
 
 
         final TextView planButton = (TextView) popWrapper.findViewById(R.id.plan_button);
@@ -647,7 +647,7 @@ public class CircleUtils {
                                 } else {
                                     // Non-HTTP errors fall back to a fixed failure message,
                                     // because they carry no server text.
-                                    cn.trinea.android.common.a.d.a(activity, "删除失败");
+                                    cn.trinea.android.common.util.ToastUtils.show(activity, "删除失败");
                                 }
                             }
 
@@ -695,7 +695,7 @@ public class CircleUtils {
                 // send_circle_activity_type 1.
                 if (target != null) {
                     Intent intent = new Intent(activity, target);
-                    int type = cn.trinea.android.common.a.b.b(activity, "circle_type", 0);
+                    int type = cn.trinea.android.common.util.PreferencesUtils.getInt(activity, "circle_type", 0);
                     intent.putExtra("circle_type", type);
                     intent.putExtra("send_circle_activity_type", 1);
                     // A negative request code means no result comes back, so this behaves like
@@ -730,7 +730,7 @@ public class CircleUtils {
                 String message = object.getString("message");
                 // The application context is used so the message can still show after the calling
                 // activity has finished.
-                cn.trinea.android.common.a.d.a(MyApplication.appContext, message);
+                cn.trinea.android.common.util.ToastUtils.show(MyApplication.appContext, message);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -2,7 +2,7 @@ package cn.pririrex.www.utils;
 
 import android.app.ProgressDialog;
 
-import cn.trinea.android.common.a.d;
+import cn.trinea.android.common.util.ToastUtils;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.ErrorMessage;
 
@@ -28,7 +28,7 @@ public abstract class ProgressCallback<T> implements Callback<T> {
             try {
                 ErrorMessage message = (ErrorMessage) retrofit.responseBodyConverter(ErrorMessage.class,
                         ErrorMessage.class.getAnnotations()).convert(response.errorBody());
-                d.a(MyApplication.appContext, message.getMessage(), "");
+                ToastUtils.show(MyApplication.appContext, message.getMessage(), "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -47,7 +47,7 @@ public abstract class ProgressCallback<T> implements Callback<T> {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        d.a(MyApplication.appContext, "网络出错，请稍后重试");
+        ToastUtils.show(MyApplication.appContext, "网络出错，请稍后重试");
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ProgressCallback<T> implements Callback<T> {
         }
         // This only shows a notice; the response is still passed on below.
         if (!AppUtils.isNetworkConnected(MyApplication.appContext)) {
-            d.a(MyApplication.appContext, "没有网络链接");
+            ToastUtils.show(MyApplication.appContext, "没有网络链接");
         }
 
         // The error converter always comes from the retrofit for dcBaseUrl.

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.viewquery.CheckableViewHolder;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class RedBallView extends GridView {
                         inflater.inflate(R.layout.item_redball_view, parent, false);
             }
 
-            TextView textView = new CheckableViewHolder(convertView).findView(R.id.tvBall).asTextView();
+            TextView textView = new AQuery(convertView).id(R.id.tvBall).getTextView();
 
             String text = getBallText(position);
             textView.setText(text);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * page index.
  */
 public class SubscribeGridView extends RelativeLayout {
-    private AQuery requester;
+    private AQuery requester = new AQuery(this);
     private GridView gridView;
     private Context context;
     private List<CardsInfo> cards;

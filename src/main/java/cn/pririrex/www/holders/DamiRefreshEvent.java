@@ -1,0 +1,7 @@
+package cn.pririrex.www.holders;
+
+/**
+ * 大米刷新
+ */
+public class DamiRefreshEvent {
+}

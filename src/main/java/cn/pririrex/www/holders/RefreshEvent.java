@@ -1,0 +1,7 @@
+package cn.pririrex.www.holders;
+
+/**
+ * 刷新
+ */
+public class RefreshEvent {
+}
