@@ -19,12 +19,13 @@ public class DiscoveryActivity extends BaseActivity {
             final NaviFragment fragment = new NaviFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.root, fragment).commit();
-            fragment.init();
-            // This is posted so it runs after layout. It places the fragment's radio group as a
-            // 178×35 dp custom view, centred in the action bar.
+            // This is posted so it runs after layout, once the fragment has its views: init sets up
+            // its pages, then the fragment's radio group is placed as a 178×35 dp custom view,
+            // centred in the action bar.
             findViewById(R.id.root).post(new Runnable() {
                 @Override
                 public void run() {
+                    fragment.init();
                     ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(DiscoveryActivity.this, 178.0F), AppUtils.dpToPx(DiscoveryActivity.this, 35.0F));
                     lp.gravity = Gravity.CENTER;
                     getSupportActionBar().setCustomView(fragment.getRadioGroup(), lp);

@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        if (fragments != null) {
+        if (fragments != null && !fragments.isEmpty()) {
             // Drop fragments restored by the system; the tabs add fresh ones
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Observable.from(getSupportFragmentManager().getFragments()).subscribe(new rx.functions.Action1() {
@@ -444,6 +444,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.messageMenuItem = menu.getItem(2);
         this.secondMenuItem = menu.getItem(1);
         this.firstMenuItem = menu.getItem(0);
+        RedPointManager.getInstance().register(RedPointManager.RedPointSource.MAIN_ACTIVITY, this);
         return true;
     }
 

@@ -30,11 +30,11 @@ public class ResultLobbyActivity extends BaseActivity {
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
-        // The first load starts when the fragment attaches and has not loaded yet.
+        // The first load is posted when the fragment attaches, so it runs once the fragment has its views.
         if (fragment instanceof ResultLobbyFragment) {
             ResultLobbyFragment resultLobbyFragment = (ResultLobbyFragment) fragment;
             if (resultLobbyFragment.isFirst()) {
-                resultLobbyFragment.getFirstPageData();
+                getWindow().getDecorView().post(() -> resultLobbyFragment.getFirstPageData());
             }
 
         }
