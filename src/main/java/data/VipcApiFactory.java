@@ -1,6 +1,9 @@
 package data;
 
+import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.WebDefaultConfig;
+
+import cn.trinea.android.common.util.PreferencesUtils;
 
 import com.lzy.okgo.OkGo;
 
@@ -85,7 +88,8 @@ public class VipcApiFactory {
     }
 
     public static VipcDataProviders getTestProviders() {
-        return getRetrofit("https://test.api.example/").create(VipcDataProviders.class);
+        // The host of the web config; the preference "testApiUrl" points it elsewhere.
+        return getRetrofit(PreferencesUtils.getString(MyApplication.appContext, "testApiUrl", "https://test.api.example/")).create(VipcDataProviders.class);
     }
 
     public static VipcDataProviders getDfProviders() {
@@ -97,7 +101,8 @@ public class VipcApiFactory {
     }
 
     public static VipcDataProviders getDrProviders() {
-        return getRetrofit("http://news.api.example/").create(VipcDataProviders.class);
+        // The host of the hot list; the preference "newsApiUrl" points it elsewhere.
+        return getRetrofit(PreferencesUtils.getString(MyApplication.appContext, "newsApiUrl", "http://news.api.example/")).create(VipcDataProviders.class);
     }
 
     public static VipcDataProviders getSettingProviders() {

@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.entities.LogoutState;
 import cn.pririrex.www.entities.WebConfig;
 import cn.pririrex.www.events.LoginManager;
 import cn.pririrex.www.manager.WebConfigManager;
 
+import cn.trinea.android.common.util.PreferencesUtils;
+
+import com.app.vipc.R;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -56,8 +61,15 @@ public abstract class AppTestBase {
         // View animations run as drawn, as on a device: the app's endless pulse animations would
         // otherwise keep Robolectric's main looper busy for ever.
         ShadowView.setUseRealViewAnimations(true);
-        WebConfigManager.getInstance().saveWebConfig(new Gson().fromJson(server().webConfigJson(), WebConfig.class));
+        pointAt(server());
         LoginManager.getInstance().setState(new LogoutState());
+    }
+
+    /** Stores the settings that point the app at the server: its web config and two hosts. */
+    static void pointAt(DataServer server) {
+        WebConfigManager.getInstance().saveWebConfig(new Gson().fromJson(server.webConfigJson(), WebConfig.class));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "testApiUrl", server.projectUrl("setting") + "/api/");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "newsApiUrl", server.projectUrl("news") + "/");
     }
 
     /** Runs the main looper (and the time it takes) until the condition holds. */
@@ -110,6 +122,15 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in through the app's own login screen, as a user would. */
+    protected static void loginAs(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneNumEdit)).setText(mobile);
+        ((EditText) login.findViewById(R.id.passwordEdit)).setText(password);
+        login.findViewById(R.id.landBtn).performClick();
+        waitUntil("the login of " + mobile, () -> LoginManager.getInstance().isLoggedIn());
     }
 
     /** The text of every shown TextView under the view, one per line. */
