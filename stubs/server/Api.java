@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -329,7 +330,7 @@ final class Api {
             st.insert("users", u);
             return loginState(u, login(u));
         });
-        // Profile edit: nickname, avatar (an uploaded key) or password (old one checked).
+        // Profile edit: nickname, avatar (an uploaded key), password (old one checked) or subscriptions.
         server.route("dc", "PUT", "users", r -> {
             JsonObject u = r.requireUser();
             if (r.param("newPassword") != null) {
@@ -348,6 +349,12 @@ final class Api {
             }
             if (r.param("avatar") != null) {
                 u.addProperty("avatar", r.param("avatar"));
+            }
+            // Subscriptions: the chosen ids of games or sites, in order, as a JSON array text.
+            for (String kind : new String[]{"games", "sites"}) {
+                if (r.param(kind) != null) {
+                    u.add(kind, com.google.gson.JsonParser.parseString(r.param(kind)).getAsJsonArray());
+                }
             }
             return loginState(u, str(u, "token"));
         });
@@ -785,7 +792,8 @@ final class Api {
         o.addProperty("guestLogo", str(m, "guestLogo"));
         o.addProperty("homeScore", num(m, "homeScore"));
         o.addProperty("guestScore", num(m, "guestScore"));
-        o.addProperty("displayTime", str(m, "matchTime").length() >= 16 ? str(m, "matchTime").substring(5, 16) : str(m, "matchTime"));
+        // The match's day and number (周三001): the rows show it before the league and the time.
+        o.addProperty("displayTime", displayIssue(m));
         return o;
     }
 
@@ -852,7 +860,7 @@ final class Api {
             o.addProperty("spf", arr(odds, "sf").size() > 1 ? arr(odds, "sf").get("1".equals(sf) ? 1 : 0).getAsFloat() : 0);
             o.addProperty("rfspf", arr(odds, "rfsf").size() > 1 ? arr(odds, "rfsf").get("1".equals(rfsf) ? 1 : 0).getAsFloat() : 0);
             o.addProperty("dxf", arr(odds, "dxf").size() > 1 ? arr(odds, "dxf").get(big ? 0 : 1).getAsFloat() : 0);
-            o.addProperty("dxfx", big ? "大" : "小");
+            o.addProperty("dxfx", String.valueOf(dbl(odds, "dxfBase")));
             o.addProperty("sfc", dbl(odds, "sfc0"));
         }
         return o;
@@ -888,7 +896,7 @@ final class Api {
                 o.addProperty("no", String.valueOf(no++));
                 o.addProperty("date", str(m, "matchTime").substring(0, 10));
                 o.add("score", o.get("full"));
-                o.addProperty("sp", o.get("spf").getAsFloat());
+                o.addProperty("sp", o.get("rqspf").getAsFloat());
                 o.addProperty("events", "dcsfgg".equals(game) ? "足球" : "");
                 list.add(o);
             }
@@ -1044,9 +1052,9 @@ final class Api {
     private static JsonObject percents(int[] c) {
         int total = Math.max(1, c[0] + c[1] + c[2]);
         JsonObject o = new JsonObject();
-        o.addProperty("win", c[0] * 100 / total + "%");
-        o.addProperty("draw", c[1] * 100 / total + "%");
-        o.addProperty("lose", c[2] * 100 / total + "%");
+        o.addProperty("win", String.valueOf((float) c[0] / total));
+        o.addProperty("draw", String.valueOf((float) c[1] / total));
+        o.addProperty("lose", String.valueOf((float) c[2] / total));
         return o;
     }
 
@@ -1078,13 +1086,16 @@ final class Api {
             od.add(k, a);
         }
         o.add("odds", od);
+        // League table: each team's rank overall, at home and away, and its records (all, home,
+        // away games) as six numbers each: played, won, lost, win rate, points for and against
+        // per game (the app shows the difference of the last two).
         JsonObject rank = new JsonObject();
-        rank.add("homeRanks", array(Arrays.asList(str(m, "homeRank"), home[0] + "胜")));
-        rank.add("guestRanks", array(Arrays.asList(str(m, "guestRank"), guest[0] + "胜")));
+        rank.add("homeRanks", array(Arrays.asList(str(m, "homeRank"), tableRank(str(m, "home"), m, true), tableRank(str(m, "home"), m, false))));
+        rank.add("guestRanks", array(Arrays.asList(str(m, "guestRank"), tableRank(str(m, "guest"), m, true), tableRank(str(m, "guest"), m, false))));
         o.add("rank", rank);
         JsonObject history = new JsonObject();
-        history.add("home", recentStrings(str(m, "home"), m));
-        history.add("guest", recentStrings(str(m, "guest"), m));
+        history.add("home", standings(str(m, "home"), m));
+        history.add("guest", standings(str(m, "guest"), m));
         history.add("homeRanks", rank.get("homeRanks"));
         history.add("guestRanks", rank.get("guestRanks"));
         o.add("history", history);
@@ -1138,26 +1149,54 @@ final class Api {
         return out;
     }
 
-    private JsonObject recentStrings(String team, JsonObject m) {
-        JsonArray all = new JsonArray();
-        JsonArray home = new JsonArray();
-        JsonArray guest = new JsonArray();
-        for (JsonObject x : finishedBefore(m)) {
-            boolean atHome = team.equals(str(x, "home"));
-            if (!atHome && !team.equals(str(x, "guest"))) {
-                continue;
-            }
-            long own = atHome ? num(x, "homeScore") : num(x, "guestScore");
-            long other = atHome ? num(x, "guestScore") : num(x, "homeScore");
-            String res = own > other ? "胜" : "负";
-            all.add(res);
-            (atHome ? home : guest).add(res);
-        }
+    /** A team's records before m: all games, home games and away games. */
+    private JsonObject standings(String team, JsonObject m) {
         JsonObject o = new JsonObject();
-        o.add("all", all);
-        o.add("home", home);
-        o.add("guest", guest);
+        o.add("all", array(Arrays.asList(standing(team, m, null))));
+        o.add("home", array(Arrays.asList(standing(team, m, true))));
+        o.add("guest", array(Arrays.asList(standing(team, m, false))));
         return o;
+    }
+
+    /** played, won, lost, win rate, points for and against per game (atHome null: all games). */
+    private String[] standing(String team, JsonObject m, Boolean atHome) {
+        int played = 0;
+        int won = 0;
+        long pointsFor = 0;
+        long pointsAgainst = 0;
+        for (JsonObject x : finishedBefore(m)) {
+            boolean home = team.equals(str(x, "home"));
+            if ((home || team.equals(str(x, "guest"))) && (atHome == null || atHome == home)) {
+                long own = home ? num(x, "homeScore") : num(x, "guestScore");
+                long other = home ? num(x, "guestScore") : num(x, "homeScore");
+                played++;
+                won += own > other ? 1 : 0;
+                pointsFor += own;
+                pointsAgainst += other;
+            }
+        }
+        int games = Math.max(1, played);
+        return new String[]{String.valueOf(played), String.valueOf(won), String.valueOf(played - won),
+                Math.round(won * 100.0 / games) + "%", String.valueOf(Math.round((double) pointsFor / games)),
+                String.valueOf(Math.round((double) pointsAgainst / games))};
+    }
+
+    /** The team's place among the league's teams by home (or away) win rate before m. */
+    private String tableRank(String team, JsonObject m, boolean atHome) {
+        Set<String> teams = new TreeSet<>();
+        for (JsonObject x : finishedBefore(m)) {
+            if (str(x, "league").equals(str(m, "league"))) {
+                teams.add(str(x, atHome ? "home" : "guest"));
+            }
+        }
+        teams.add(team);
+        List<String> order = new ArrayList<>(teams);
+        order.sort(Comparator.comparing(t -> -winRate(standing(t, m, atHome))));
+        return String.valueOf(order.indexOf(team) + 1);
+    }
+
+    private static double winRate(String[] standing) {
+        return Double.parseDouble(standing[1]) / Math.max(1, Double.parseDouble(standing[0]));
     }
 
     private JsonObject matchRow(JsonObject x) {
@@ -1182,15 +1221,17 @@ final class Api {
             long other = home ? num(x, "guestScore") : num(x, "homeScore");
             win += own > other ? 1 : 0;
             lose += own > other ? 0 : 1;
-            df += (int) own;
-            xf += (int) other;
+            // Games over (大分) and under (小分) the match's total-points line.
+            boolean over = own + other > dbl(obj(x, "odds"), "dxfBase");
+            df += over ? 1 : 0;
+            xf += over ? 0 : 1;
         }
         JsonObject o = new JsonObject();
         o.addProperty("all", rows.size());
         o.addProperty("win", win);
         o.addProperty("lose", lose);
-        o.addProperty("df", rows.isEmpty() ? 0 : df / rows.size());
-        o.addProperty("xf", rows.isEmpty() ? 0 : xf / rows.size());
+        o.addProperty("df", df);
+        o.addProperty("xf", xf);
         return o;
     }
 
@@ -1263,14 +1304,18 @@ final class Api {
         o.addProperty("remainTime", str(m, "remainTime"));
         o.addProperty("matchState", num(m, "matchState"));
         JsonObject liveData = obj(m, "live");
-        for (String k : new String[]{"score", "stat", "player"}) {
-            JsonObject part = obj(liveData, k);
+        // Without live data (a match not started): scores of the four quarters and three
+        // overtimes, the twelve team statistics, all zero, and no players.
+        int[] sizes = {7, 12, 0};
+        String[] parts = {"score", "stat", "player"};
+        for (int i = 0; i < parts.length; i++) {
+            JsonObject part = obj(liveData, parts[i]);
             if (part == null) {
                 part = new JsonObject();
-                part.add("home", new JsonArray());
-                part.add("guest", new JsonArray());
+                part.add("home", array(Collections.nCopies(sizes[i], 0)));
+                part.add("guest", array(Collections.nCopies(sizes[i], 0)));
             }
-            o.add(k, part.deepCopy());
+            o.add(parts[i], part.deepCopy());
         }
         return o;
     }
@@ -1750,10 +1795,11 @@ final class Api {
         o.addProperty("isTop", p.has("isTop") && p.get("isTop").getAsBoolean());
         List<String> likes = strings(p, "likes");
         boolean liked = viewer != null && likes.contains(str(viewer, "_id"));
+        boolean disliked = viewer != null && strings(p, "unlikes").contains(str(viewer, "_id"));
         o.addProperty("wonderful", likes.size());
-        o.addProperty("unWonderful", 0);
-        o.addProperty("myWonder", liked ? 1 : 0);
-        o.addProperty("canWonder", !liked);
+        o.addProperty("unWonderful", strings(p, "unlikes").size());
+        o.addProperty("myWonder", liked ? 1 : disliked ? 2 : 0);
+        o.addProperty("canWonder", !liked && !disliked);
         o.addProperty("commentCount", postComments(str(p, "_id")).size());
         JsonArray images = new JsonArray();
         for (String key : strings(p, "images")) {
@@ -2016,7 +2062,7 @@ final class Api {
         return str(obj(v, str(p, "game")), "status");
     }
 
-    /** count, bonusCount, rate of uid's plans of the given games since the given time. */
+    /** count, bonusCount, rate (a fraction: 0.25 is 25%) of uid's plans of the given games since the given time. */
     private double[] stats(String uid, Set<String> games, long since) {
         double count = 0;
         double bonus = 0;
@@ -2029,7 +2075,7 @@ final class Api {
                 }
             }
         }
-        return new double[]{count, bonus, count == 0 ? 0 : Math.round(bonus * 1000 / count) / 10.0};
+        return new double[]{count, bonus, count == 0 ? 0 : Math.round(bonus * 1000 / count) / 1000.0};
     }
 
     private Set<String> gamesOf(String type) {
@@ -2160,10 +2206,18 @@ final class Api {
         server.route("community", "PUT", "posts/{id}/wonderful", r -> {
             JsonObject p = requirePost(r.var("id"));
             JsonObject u = r.requireUser();
-            toggleLike(p, str(u, "_id"), true);
+            boolean like = !"2".equals(r.param("myWonder"));
+            if (like) {
+                toggleLike(p, str(u, "_id"), true);
+            } else if (!strings(p, "unlikes").contains(str(u, "_id"))) {
+                JsonArray unlikes = arr(p, "unlikes");
+                unlikes.add(str(u, "_id"));
+                p.add("unlikes", unlikes);
+            }
             JsonObject o = ok();
             o.addProperty("wonderful", arr(p, "likes").size());
-            o.addProperty("myWonder", 1);
+            o.addProperty("unWonderful", arr(p, "unlikes").size());
+            o.addProperty("myWonder", like ? 1 : 2);
             return o;
         });
         server.route("community,dc", "GET", "comments/{postId}", r -> commentsPage(r.var("postId"), null));
@@ -2320,8 +2374,8 @@ final class Api {
             x.addProperty("submitTime", num(replied, "submitTime"));
             x.addProperty("postTime", Store.format(num(replied, "submitTime"), "MM-dd HH:mm"));
             replies.add(x);
+            o.add("replies", replies);
         }
-        o.add("replies", replies);
         return o;
     }
 
@@ -2593,7 +2647,7 @@ final class Api {
         o.addProperty("wonderful", num(v, "wonderful"));
         o.addProperty("isSupport", num(v, "myWonder") == 1);
         o.addProperty("canWonderful", num(v, "myWonder") == 0);
-        o.addProperty("typeId", isChat(p) ? num(p, "typeId") : 3);
+        o.addProperty("typeId", oldTypeId(p));
         o.addProperty("isTop", v.get("isTop").getAsBoolean());
         o.addProperty("isBroadcast", false);
         o.addProperty("introduction", str(user(str(p, "uid")), "introduction"));
@@ -2699,7 +2753,12 @@ final class Api {
         if ("interest".equals(type)) {
             return followedPosts(r.requireUser());
         }
-        return posts(p -> type.equals(str(p, "typeId")) || ("3".equals(type) && isSolution(p)));
+        return posts(p -> type.equals(String.valueOf(oldTypeId(p))));
+    }
+
+    /** The circle of a post: a chat's own; digit plans in 4 (digit lottery), jclq 3, jczq 2. */
+    private long oldTypeId(JsonObject p) {
+        return isChat(p) ? num(p, "typeId") : isDigit(p) ? 4 : "jclq".equals(str(p, "game")) ? 3 : 2;
     }
 
     private JsonObject oldComment(JsonObject c) {
@@ -2729,7 +2788,9 @@ final class Api {
         server.route("community", "ANY", "community/posts/hot/{page}", r -> {
             List<JsonObject> hot = posts(this::isChat);
             hot.sort((a, b) -> arr(b, "likes").size() - arr(a, "likes").size());
-            return oldPostsPage(hot, r.var("page"), r.user());
+            JsonObject p = oldPostsPage(hot, r.var("page"), r.user());
+            p.addProperty("currentPage", Integer.parseInt(r.var("page")));
+            return p;
         });
         server.route("community", "ANY", "community/posts/{type}/first", r -> oldPostsPage(oldPosts(r, r.var("type")), null, r.user()));
         server.route("community", "ANY", "community/posts/{type}/next/{cursor}", r -> oldPostsPage(oldPosts(r, r.var("type")), r.var("cursor"), r.user()));
@@ -2761,6 +2822,8 @@ final class Api {
             info.addProperty("fanCount", String.valueOf(num(info, "fanCount")));
             return info;
         });
+        server.route("community", "ANY", "community/user/{uid}/posts/first", r -> oldPostsPage(posts(p -> r.var("uid").equals(str(p, "uid"))), null, r.user()));
+        server.route("community", "ANY", "community/user/{uid}/posts/next/{cursor}", r -> oldPostsPage(posts(p -> r.var("uid").equals(str(p, "uid"))), r.var("cursor"), r.user()));
         server.route("community", "ANY", "community/user/interests/{uid}/cancel", r -> follow(r, r.var("uid"), false));
         server.route("community", "ANY", "community/user/{type}/recommend", r -> {
             JsonObject viewer = r.user();
@@ -2768,7 +2831,8 @@ final class Api {
             for (JsonObject u : st.all("users")) {
                 if (viewer != u && !str(u, "introduction").isEmpty()) {
                     JsonObject o = userInfo(u, viewer);
-                    o.addProperty("_id", str(u, "_id"));
+                    // no _id: a row without one is a recommended user (CirclePostItemInfo.getItemType)
+                    o.remove("_id");
                     out.add(o);
                 }
             }
@@ -2795,7 +2859,8 @@ final class Api {
         o.addProperty("avatar", u == null ? null : img(str(u, "avatar")));
         o.addProperty("content", str(c, "content"));
         o.addProperty("source", "android");
-        o.addProperty("submitTime", iso(num(c, "submitTime")));
+        // The app's message rows cut the last 4 characters (".SSS") and parse "yyyy-MM-dd HH:mm:ss".
+        o.addProperty("submitTime", Store.format(num(c, "submitTime"), "yyyy-MM-dd HH:mm:ss.SSS"));
         o.addProperty("submitTimeUtc", num(c, "submitTime"));
         List<String> supports = strings(c, "supports");
         o.addProperty("wonderful", supports.size());
@@ -2811,7 +2876,7 @@ final class Api {
             reply.addProperty("avatar", ru == null ? null : img(str(ru, "avatar")));
             reply.addProperty("content", str(x, "content"));
             reply.addProperty("source", "android");
-            reply.addProperty("submitTime", iso(num(x, "submitTime")));
+            reply.addProperty("submitTime", Store.format(num(x, "submitTime"), "yyyy-MM-dd HH:mm:ss.SSS"));
             reply.addProperty("wonderful", arr(x, "supports").size());
             reply.addProperty("floorNum", floor++);
             replies.add(reply);
@@ -2855,6 +2920,7 @@ final class Api {
         }
         return page(list, cursor, c -> {
             JsonObject o = articleComment(c, u);
+            o.addProperty("submitTime", Store.format(num(c, "submitTime"), "yyyy-MM-dd HH:mm:ss.SSS"));
             o.addProperty("postId", str(c, "topicId"));
             JsonObject a = st.byId("articles", str(c, "topicId"));
             if (a != null) {
@@ -2942,9 +3008,10 @@ final class Api {
     // =========================================================== gamble charts, pages, images, news, upload
 
     private void others() {
-        // Charts: plans ranked by rate; sport, or digit by jh/sh picks; this week or all time.
-        server.route("gamble", "GET", "gamble/solutions/rank/sport/{time}/{page}", r -> charts(gamesOf("sport"), null, r.var("time"), r.var("page")));
-        server.route("gamble", "GET", "gamble/solutions/rank/digit/{group}/{time}/{page}", r -> charts(DIGIT, r.var("group"), r.var("time"), r.var("page")));
+        // Charts: plans ranked by rate; sport, or digit by jh/sh picks; this week or all time
+        // (the rank pages ask with POST and the login params, the charts tab with GET).
+        server.route("gamble", "ANY", "gamble/solutions/rank/sport/{time}/{page}", r -> charts(gamesOf("sport"), null, r.var("time"), r.var("page")));
+        server.route("gamble", "ANY", "gamble/solutions/rank/digit/{group}/{time}/{page}", r -> charts(DIGIT, r.var("group"), r.var("time"), r.var("page")));
         server.route("web", "ANY", "**", this::webPage);
         server.route("image,communityImage", "GET", "**", r -> server.image(r.var("**")));
         server.route("upload", "POST", "", r -> {
@@ -2966,7 +3033,8 @@ final class Api {
         });
         server.route("news,dc", "GET", "Outer/GetHotList.action", r -> {
             int pn = Integer.parseInt(r.param("pn", "1"));
-            List<JsonObject> list = posts(this::isSolution);
+            // type 2 lists the digit plans, 1 the sport plans
+            List<JsonObject> list = posts("2".equals(r.param("type")) ? this::isDigit : "1".equals(r.param("type")) ? this::isSport : this::isSolution);
             JsonArray items = new JsonArray();
             for (JsonObject p : list.subList(Math.min(list.size(), (pn - 1) * PAGE), Math.min(list.size(), pn * PAGE))) {
                 JsonObject u = user(str(p, "uid"));
@@ -2981,6 +3049,24 @@ final class Api {
                 n.addProperty("time", Store.format(num(p, "submitTime"), "MM-dd HH:mm"));
                 n.addProperty("gamecode", str(p, "game"));
                 n.addProperty("gamename", str(game(str(p, "game")), "name"));
+                JsonObject text = new JsonObject();
+                text.addProperty("Item1", str(game(str(p, "game")), "name") + " ");
+                text.addProperty("Item2", isSport(p) ? str(p, "content") : str(p, "issue") + "期");
+                n.add("forecasttext", text);
+                n.addProperty("forecasttimetext", str(p, "issue").isEmpty() ? "" : str(p, "issue") + "期");
+                JsonObject first = arr(p, "games").size() > 0 ? arr(p, "games").get(0).getAsJsonObject() : null;
+                JsonObject m = first == null ? null : st.first("matches", x -> str(x, "issue").equals(str(first, "issue")));
+                if (m != null) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("gamename", str(game(str(p, "game")), "name"));
+                    f.addProperty("hometeam", str(m, "home"));
+                    f.addProperty("guestteam", str(m, "guest"));
+                    f.addProperty("leaguename", str(m, "league"));
+                    f.addProperty("playcode", str(p, "playCode"));
+                    f.addProperty("concede", dbl(m, "concede"));
+                    n.add("forecast", f);
+                    n.addProperty("forecasttimetext1", str(m, "matchTime").substring(5, 16));
+                }
                 n.addProperty("commentcount", postComments(str(p, "_id")).size());
                 n.addProperty("good", arr(p, "likes").size());
                 n.addProperty("iswin", "bonus".equals(postStatus(p)));
@@ -2988,12 +3074,22 @@ final class Api {
                 items.add(n);
             }
             JsonObject model = new JsonObject();
-            model.addProperty("l", list.size());
+            // l: the plans left after this page; the list asks for more while it is above zero
+            model.addProperty("l", Math.max(0, list.size() - pn * PAGE));
             model.add("list", items);
             JsonObject o = new JsonObject();
             o.addProperty("status", 0);
             o.addProperty("message", "ok");
-            o.add("addition", new JsonArray());
+            // The logged-in member's balance ("money") goes with every page.
+            JsonArray addition = new JsonArray();
+            JsonObject member = r.user();
+            if (member != null) {
+                JsonObject money = new JsonObject();
+                money.addProperty("Key", "money");
+                money.addProperty("Value", String.valueOf(num(member, "money")));
+                addition.add(money);
+            }
+            o.add("addition", addition);
             o.add("model", model);
             return o;
         });
@@ -3010,10 +3106,10 @@ final class Api {
             o.addProperty("avatar", str(x, "avatar"));
             o.addProperty("total", num(x, "count"));
             o.addProperty("bonus", num(x, "bonusCount"));
-            o.addProperty("profitRate", dbl(x, "rate") + "%");
-            o.addProperty("issueRate", dbl(x, "rate") + "%");
-            o.addProperty("jRate", dbl(x, "rate") + "%");
-            o.addProperty("sRate", stats(uid, games, from)[2] + "%");
+            o.addProperty("profitRate", dbl(x, "rate"));
+            o.addProperty("issueRate", dbl(x, "rate"));
+            o.addProperty("jRate", dbl(x, "rate"));
+            o.addProperty("sRate", stats(uid, games, from)[2]);
             o.addProperty("hasNew", st.first("posts", p -> uid.equals(str(p, "uid")) && games.contains(str(p, "game"))
                     && num(p, "submitTime") > System.currentTimeMillis() - 86400000L) != null);
             if (group == null || st.first("posts", p -> uid.equals(str(p, "uid")) && games.contains(str(p, "game")) && p.has(group)) != null
@@ -3040,6 +3136,7 @@ final class Api {
             body.append("<img src=\"").append(server.baseUrl()).append("/image/").append(esc(str(a, "thumbnail").replaceFirst("^/", ""))).append("\">");
             body.append(str(a, "content").isEmpty() ? "<p>" + esc(str(a, "introduction")) + "</p>" : str(a, "content"));
             body.append("<p>评论 ").append(commentCount(str(a, "_id"))).append("</p>");
+            body.append(bridgeScript(a, server.projectUrl("web") + "/" + path));
         } else {
             title = str(obj(st.settings(), "pageTitles"), path.split("/")[0]);
             title = title.isEmpty() ? "页面" : title;
@@ -3048,6 +3145,27 @@ final class Api {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>";
         return new DataServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * What an article page tells the app through its bridge: each command is a JSON object
+     * {action, type, arguments:{item0}} opened as "vipc://" + base64(JSON), one after another.
+     */
+    private String bridgeScript(JsonObject a, String url) {
+        String[][] puts = {{"articleId", str(a, "_id")}, {"topicId", str(a, "_id")},
+                {"commentCount", String.valueOf(commentCount(str(a, "_id")))}, {"articleTitle", str(a, "title")},
+                {"articleAbout", str(a, "introduction")}, {"url", url}};
+        StringBuilder js = new StringBuilder("<script>var bridge = [");
+        for (String[] put : puts) {
+            JsonObject command = new JsonObject();
+            command.addProperty("action", "put");
+            command.addProperty("type", put[0]);
+            JsonObject arguments = new JsonObject();
+            arguments.addProperty("item0", put[1]);
+            command.add("arguments", arguments);
+            js.append("'vipc://").append(Base64.getEncoder().encodeToString(DataServer.GSON.toJson(command).getBytes(StandardCharsets.UTF_8))).append("',");
+        }
+        return js.append("];\nbridge.forEach(function (u, i) { setTimeout(function () { location.href = u; }, 50 * i); });</script>").toString();
     }
 
     private static String esc(String s) {

@@ -129,6 +129,15 @@ public final class DataServer {
         }
     }
 
+    /** Replaces one entry of the served settings (e.g. "version"); returns the one it replaced. */
+    public JsonElement putSetting(String name, JsonElement value) {
+        synchronized (store) {
+            JsonElement old = store.settings().get(name);
+            store.settings().add(name, value);
+            return old;
+        }
+    }
+
     // ---------------------------------------------------------------- routing
 
     interface Handler {

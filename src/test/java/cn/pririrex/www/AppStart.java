@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
 
 import cn.pririrex.www.activities.MainActivity;
+import cn.pririrex.www.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,12 @@ public class AppStart extends AppTestBase {
         waitUntil("the splash to close itself", splash::isFinishing);
         settle(3000);
         View root = main.getWindow().getDecorView();
+        // Robolectric's window has no system bars. The translucent status bar lays the window out
+        // under the status bar, so hand it the status bar a phone has: the action bar then sits
+        // below it as on a device.
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, AppUtils.getStatusBarHeight(main), 0, 0)).build());
+        settle(300);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/start");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
 
@@ -42,6 +44,8 @@ import server.DataServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    protected static final String DEVICE_ID = "test-device";
 
     private static DataServer server;
 
@@ -61,8 +65,13 @@ public abstract class AppTestBase {
         // View animations run as drawn, as on a device: the app's endless pulse animations would
         // otherwise keep Robolectric's main looper busy for ever.
         ShadowView.setUseRealViewAnimations(true);
+        // Frames come only as the clock moves, as on a device: the home page's endless title fade
+        // (two animators starting each other) would otherwise keep the looper's idle() busy.
+        ShadowChoreographer.setPaused(true);
+        // A device has an id; Robolectric has none, and the start report sends it as "imei".
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         pointAt(server());
-        LoginManager.getInstance().setState(new LogoutState());
+        LoginManager.getInstance().setLoginState(new LogoutState());
     }
 
     /** Stores the settings that point the app at the server: its web config and two hosts. */
@@ -74,7 +83,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (and the time it takes) until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

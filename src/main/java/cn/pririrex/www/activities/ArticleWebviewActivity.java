@@ -210,7 +210,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                             // The popup is dismissed before the content is checked, whatever the
                             // outcome.
                             window.dismiss();
-                            VideoBase videoBase = LoginManager.getInstance().getCurrentVideo();
+                            VideoBase videoBase = LoginManager.getInstance().getLoginState();
                             HashMap<String, String> paraMaps = new HashMap<>();
                             if (videoBase.getVId() == null || videoBase.getVId().length() == 0) {
                                 ensureVid();
@@ -279,9 +279,9 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
         // through initVid and saved under the same key on success.
         String vidStore = cn.trinea.android.common.util.PreferencesUtils.getString(this, "vid");
         if (vidStore != null && !"".equals(vidStore)) {
-            VideoBase videoBase = LoginManager.getInstance().getCurrentVideo();
+            VideoBase videoBase = LoginManager.getInstance().getLoginState();
             videoBase.setVId(vidStore);
-            LoginManager.getInstance().setCurrentVideo(videoBase);
+            LoginManager.getInstance().setLoginState(videoBase);
         } else {
             JSONObject resultJson = new JSONObject();
             VipcApiFactory.getDcProviders().initVid().enqueue(new ProgressCallback<JsonObject>(null) {
@@ -298,9 +298,9 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        VideoBase videoBase = LoginManager.getInstance().getCurrentVideo();
+                        VideoBase videoBase = LoginManager.getInstance().getLoginState();
                         videoBase.setVId(vidStr);
-                        LoginManager.getInstance().setCurrentVideo(videoBase);
+                        LoginManager.getInstance().setLoginState(videoBase);
                         cn.trinea.android.common.util.PreferencesUtils.putString(ArticleWebviewActivity.this, "vid", vidStr);
                     } catch (JSONException e1) {
                         e1.printStackTrace();

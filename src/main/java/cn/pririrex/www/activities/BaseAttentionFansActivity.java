@@ -31,7 +31,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
      */
     protected void loadLoginState(){
         if(LoginManager.getInstance().isLoggedIn()){
-            LoginState loginState = (LoginState)LoginManager.getInstance().getLoginInfo();
+            LoginState loginState = (LoginState)LoginManager.getInstance().getLoginState();
             userId = loginState.get_id();
             token = loginState.getToken();
         }

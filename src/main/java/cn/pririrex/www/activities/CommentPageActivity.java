@@ -194,13 +194,13 @@ public class CommentPageActivity extends BaseActivity implements
 		com.androidquery.AQuery holder = new com.androidquery.AQuery(linearLayoutView);
 
 		// 回复模式
-		if (LoginManager.getInstance().isLogin() && isReply) {
+		if (LoginManager.getInstance().isLoggedIn() && isReply) {
 			((com.androidquery.AQuery) holder.id(R.id.replyHint).visibility(View.VISIBLE))
 					.text(getString(R.string.ReplyHint) + replyName);
 		}
 
 		// 没有登录
-		if (!LoginManager.getInstance().isLogin()) {
+		if (!LoginManager.getInstance().isLoggedIn()) {
 
 			// 编辑文字变色
 			SpannableString spannableString = new SpannableString(

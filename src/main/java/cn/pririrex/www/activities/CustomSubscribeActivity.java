@@ -47,7 +47,7 @@ public class CustomSubscribeActivity extends BaseActivity {
 
     private void initViews() {
         pageIndex = getIntent().getExtras().getInt("page_index");
-        if(LoginManager.getInstance().isLogin()) {
+        if(LoginManager.getInstance().isLoggedIn()) {
             LoginState loginState = (LoginState)LoginManager.getInstance().getLoginState();
             userId = loginState.get_id();
             userToken = loginState.getToken();

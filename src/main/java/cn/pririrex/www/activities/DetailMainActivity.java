@@ -337,7 +337,7 @@ public class DetailMainActivity extends BaseActivity{
                                 public void onClick(View v) {
                                     // Writing a comment requires a LoginState. Any other state
                                     // sends the user to LoginActivity.
-                                    if (LoginManager.getInstance().getState() instanceof LoginState) {
+                                    if (LoginManager.getInstance().getLoginState() instanceof LoginState) {
                                         //用户已登录
                                         Bundle bundle = new Bundle();
                                         bundle.putString("channel_id", channelId);

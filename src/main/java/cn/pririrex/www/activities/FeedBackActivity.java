@@ -110,7 +110,7 @@ public class FeedBackActivity extends BaseActivity {
 
     //提交反馈
     public void sendMsg(){
-        // vid is sent for every account, so getAccount must not return null here. uid and utk are
+        // vid is sent for every account, so getLoginState must not return null here. uid and utk are
         // added only for a LoginState. The dialog is handed to ProgressCallback, and success
         // thanks the user and closes the screen.
         String contactStr = contactEdit.getText().toString();
@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity {
         mJsonObject.addProperty("mobile", contactStr);
         mJsonObject.addProperty("content",suggestionStr);
         mJsonObject.add("data", data);
-        VideoBase account = LoginManager.getInstance().getAccount();
+        VideoBase account = LoginManager.getInstance().getLoginState();
         mJsonObject.addProperty("vid", account.getVId());
         if (account instanceof LoginState) {
             mJsonObject.addProperty("uid", ((LoginState) account).get_id());

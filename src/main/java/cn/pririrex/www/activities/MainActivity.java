@@ -206,16 +206,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 protected void onSuccess(Response<VidInfo> response, Retrofit retrofit) {
                     super.onSuccess(response, retrofit);
                     String vid = response.body().getVid();
-                    VideoBase value = LoginManager.getInstance().getCurrent();
+                    VideoBase value = LoginManager.getInstance().getLoginState();
                     value.setVId(vid);
-                    LoginManager.getInstance().update(value);
+                    LoginManager.getInstance().setLoginState(value);
                     cn.trinea.android.common.util.PreferencesUtils.putString(MainActivity.this, "vid", vid);
                 }
             });
         } else {
-            VideoBase value = LoginManager.getInstance().getCurrent();
+            VideoBase value = LoginManager.getInstance().getLoginState();
             value.setVId(vid);
-            LoginManager.getInstance().update(value);
+            LoginManager.getInstance().setLoginState(value);
         }
     }
 
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 protected void onSuccess(Response<LoginState> response, Retrofit retrofit) {
                     super.onSuccess(response, retrofit);
                     LoginState data = response.body();
-                    LoginManager.getInstance().update(data);
+                    LoginManager.getInstance().setLoginState(data);
                     SubscribesCounts.GAME_COUNT =   data.getGames().getList().size();
                     SubscribesCounts.WEBSITE_COUNT =   data.getSites().getList().size();
                     RedPointManager.getInstance().startPolling();
@@ -444,6 +444,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.messageMenuItem = menu.getItem(2);
         this.secondMenuItem = menu.getItem(1);
         this.firstMenuItem = menu.getItem(0);
+        // The start shows the home tab without passing through onCheckedChanged
+        hideMenuItems();
         RedPointManager.getInstance().register(RedPointManager.RedPointSource.MAIN_ACTIVITY, this);
         return true;
     }
@@ -518,7 +520,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 return true;
             case R.id.action_right1:
                 Intent intent1 = new Intent(this, CircleMySheetActivity.class);
-                LoginState loginState = (LoginState) LoginManager.getInstance().getCurrent();
+                LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                 intent1.putExtra("uid", loginState.get_id());
                 intent1.putExtra("nickName", loginState.getNickname());
                 this.startActivity(intent1);
@@ -535,6 +537,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void setMenu(boolean visible) {
         this.firstMenuItem.setVisible(visible);
         this.secondMenuItem.setVisible(!visible);
+        this.messageMenuItem.setVisible(true);
     }
 
     @Override

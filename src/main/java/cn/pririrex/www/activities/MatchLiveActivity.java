@@ -2,9 +2,6 @@ package cn.pririrex.www.activities;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -15,35 +12,30 @@ import android.widget.RadioGroup;
 
 import cn.pririrex.www.fragments.BasketBallLiveFragment;
 import cn.pririrex.www.fragments.BasketballLiveEndFragment;
+import cn.pririrex.www.fragments.MatchFragment;
 import cn.pririrex.www.fragments.SoccerLiveEndFragment;
 import cn.pririrex.www.fragments.SoccerLiveFragment;
 import cn.pririrex.www.holders.LeagueFilterEvent;
 
 import com.app.vipc.R;
-import com.astuetz.PagerSlidingTabStrip;
 
 import de.greenrobot.event.EventBus;
 
 import org.afinal.simplecache.ACache;
 
 /**
- * Live scores. The action bar switches between football (position 0) and basketball (1), and each
- * sport has a page of running matches and one of finished matches. The "defaultLive" extra picks
- * the sport to open with; without it the sport shown last time on this screen is used.
+ * Live scores. The action bar switches between football (position 0) and basketball (1); the
+ * screen is a MatchFragment whose two pages are the sport's running and finished matches. The
+ * "defaultLive" extra picks the sport to open with; without it the sport shown last time on this
+ * screen is used.
  */
 public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
-    protected ViewPager viewPager;
-    protected PagerSlidingTabStrip tabStrip;
     protected RadioGroup radioGroup;
     protected int livePosition = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_match_live);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.indicator);
-
         View switchView = getLayoutInflater().inflate(R.layout.navi_radio_group, null);
         radioGroup = (RadioGroup) switchView.findViewById(R.id.topBarRadioGroup);
         ((RadioButton) radioGroup.findViewById(R.id.radioGroupOne)).setText(R.string.soccer);
@@ -55,12 +47,12 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
 
         ACache cache = ACache.get(this);
         int position = getIntent().getIntExtra("defaultLive", Integer.parseInt(cache.getAsString(getClass().getSimpleName(), "0")));
-        viewPager.post(MatchLiveCacheRunnable.create(this, position, cache));
+        getWindow().getDecorView().post(MatchLiveCacheRunnable.create(this, position, cache));
     }
 
     /**
      * Shows the pages of sport position (0 football, 1 basketball) and stores it in the cache as
-     * the sport to open with next time. A new adapter removes the pages of the other sport.
+     * the sport to open with next time.
      */
     void selectLive(int position, ACache cache) {
         if (position == livePosition) {
@@ -69,8 +61,21 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
         livePosition = position;
         cache.put(getClass().getSimpleName(), String.valueOf(position));
         ((RadioButton) radioGroup.getChildAt(position)).setChecked(true);
-        viewPager.setAdapter(new LivePagerAdapter(getSupportFragmentManager(), position));
-        tabStrip.setViewPager(viewPager);
+        showPages(position);
+    }
+
+    /**
+     * A new MatchFragment replaces the one of the other sport, and its pages with it.
+     */
+    protected void showPages(int sport) {
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new MatchFragment()).commit();
+    }
+
+    /**
+     * Page 0 (running) or 1 (finished) of the sport shown; MatchFragment asks for its pages here.
+     */
+    public Fragment createPage(int page) {
+        return createPage(livePosition, page);
     }
 
     @Override
@@ -83,10 +88,6 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
             return page == 0 ? new SoccerLiveFragment() : new SoccerLiveEndFragment();
         }
         return page == 0 ? new BasketBallLiveFragment() : new BasketballLiveEndFragment();
-    }
-
-    protected CharSequence getPageTitle(int page) {
-        return page == 0 ? "进行中" : "已结束";
     }
 
     @Override
@@ -103,29 +104,5 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private class LivePagerAdapter extends FragmentStatePagerAdapter {
-        private final int sport;
-
-        LivePagerAdapter(FragmentManager fragmentManager, int sport) {
-            super(fragmentManager);
-            this.sport = sport;
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return createPage(sport, position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return MatchLiveActivity.this.getPageTitle(position);
-        }
     }
 }

@@ -4,6 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -17,6 +20,7 @@ import cn.pririrex.www.holders.ContentHolder;
 import cn.pririrex.www.holders.PositionHolder;
 
 import com.app.vipc.R;
+import com.astuetz.PagerSlidingTabStrip;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.timessquare.CalendarPickerView;
@@ -42,10 +46,15 @@ public class MatchRecommendActivity extends MatchLiveActivity implements Calenda
     private final List<String> dates = new ArrayList<>();
     private Date selectedDate = new Date();
     private AlertDialog dateDialog;
+    private ViewPager viewPager;
+    private PagerSlidingTabStrip tabStrip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_match_live);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.indicator);
         EventBus.getDefault().register(this);
     }
 
@@ -116,17 +125,21 @@ public class MatchRecommendActivity extends MatchLiveActivity implements Calenda
         viewPager.setCurrentItem(holder.position);
     }
 
+    /**
+     * A new adapter removes the pages of the other sport.
+     */
+    @Override
+    protected void showPages(int sport) {
+        viewPager.setAdapter(new RecommendPagerAdapter(getSupportFragmentManager(), sport));
+        tabStrip.setViewPager(viewPager);
+    }
+
     @Override
     protected Fragment createPage(int sport, int page) {
         if (sport == 0) {
             return page == 0 ? new SoccerRecommendFragment() : new SoccerRecommendStartFragment();
         }
         return page == 0 ? new BasketballRecommendFragment() : new BasketballRecommendStartFragment();
-    }
-
-    @Override
-    protected CharSequence getPageTitle(int page) {
-        return page == 0 ? "未开赛" : "已开赛";
     }
 
     @Override
@@ -165,5 +178,29 @@ public class MatchRecommendActivity extends MatchLiveActivity implements Calenda
 
     @Override
     public void onDateUnselected(Date date) {
+    }
+
+    private class RecommendPagerAdapter extends FragmentStatePagerAdapter {
+        private final int sport;
+
+        RecommendPagerAdapter(FragmentManager fragmentManager, int sport) {
+            super(fragmentManager);
+            this.sport = sport;
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return createPage(sport, position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? "未开赛" : "已开赛";
+        }
     }
 }

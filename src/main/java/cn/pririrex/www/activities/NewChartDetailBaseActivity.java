@@ -148,7 +148,7 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
-                        LoginState data = (LoginState) LoginManager.getInstance().getState();
+                        LoginState data = (LoginState) LoginManager.getInstance().getLoginState();
                         intent.putExtra("uid", data.get_id());
                         intent.putExtra("nickName", data.getNickname());
                         if ("sport".equals(getType())) {

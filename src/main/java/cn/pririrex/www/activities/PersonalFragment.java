@@ -156,12 +156,12 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // onStateChange is called with the current state right after registering, so the name and
         // avatar are filled in before any change arrives.
         LoginManager.getInstance().addListener(this);
-        onStateChange(LoginManager.getInstance().getState());
+        onStateChange(LoginManager.getInstance().getLoginState());
         EventBus.getDefault().register(this);
 
         // The cast relies on isLoggedIn being true only while the state is a LoginState.
         if (LoginManager.getInstance().isLoggedIn()) {
-            LoginState state = (LoginState) LoginManager.getInstance().getState();
+            LoginState state = (LoginState) LoginManager.getInstance().getLoginState();
             loadAvatar(state.getAvatar());
         }
     }
@@ -268,7 +268,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // The state is read once for the instanceof checks. Other cases ask isLoggedIn again.
-        VideoBase state = LoginManager.getInstance().getState();
+        VideoBase state = LoginManager.getInstance().getLoginState();
         switch (v.getId()) {
             case R.id.personal_head_portrait: {
                 if (state instanceof LoginState) {
@@ -293,7 +293,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout1: {
                 if (LoginManager.getInstance().isLoggedIn()) {
                     // The login state is synced before the game page opens.
-                    AppUtils.syncLoginState((LoginState) LoginManager.getInstance().getState());
+                    AppUtils.syncLoginState((LoginState) LoginManager.getInstance().getLoginState());
                     MobclickAgent.onEvent(getApplicationContext(), "onPersonalMyGameClicked");
                     Intent intent = new Intent(getApplicationContext(), BrowserWebviewActivity.class)
                             .putExtra("webview_params", APIParams.VIPCBETGAME);
@@ -306,7 +306,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout6: {
                 if (state instanceof LoginState) {
                     Intent intent = new Intent(getActivity(), CircleMySheetActivity.class);
-                    LoginState state1 = (LoginState) LoginManager.getInstance().getState();
+                    LoginState state1 = (LoginState) LoginManager.getInstance().getLoginState();
                     intent.putExtra("uid", state1.get_id());
                     intent.putExtra("nickName", state1.getNickname());
                     startActivity(intent);

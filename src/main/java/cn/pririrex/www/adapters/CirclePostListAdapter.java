@@ -6,7 +6,7 @@ import cn.pririrex.www.binder.CirclePostBinder;
 import cn.pririrex.www.binder.CirclePostImagesBinder;
 import cn.pririrex.www.binder.CirclePostOneImageBinder;
 import cn.pririrex.www.binder.CircleSolutionPostBinder;
-import cn.pririrex.www.binder.EmptyBinder;
+import cn.pririrex.www.binder.CirclePostTextBinder;
 import cn.pririrex.www.binder.FootballBinder;
 import cn.pririrex.www.binder.MyFocusHeaderBinder;
 import cn.pririrex.www.binder.RecommendFocusBinder;
@@ -49,9 +49,8 @@ public class CirclePostListAdapter extends CirclePostAdapter {
             // Recommend-focus rows get their own binder, built around the same post list.
             binder = new RecommendFocusBinder(this, posts);
         } else {
-            // Plain text posts in this list are bound by EmptyBinder.
             if (type == CirclePostItemInfo.Type.TEXT) {
-                binder = new EmptyBinder(this, posts);
+                binder = new CirclePostTextBinder(this, posts);
             } else if (type == CirclePostItemInfo.Type.TEXT_IMAGES) {
                 binder = new CirclePostImagesBinder(this, posts);
             } else if (type == CirclePostItemInfo.Type.SHARE_SOCCER_PLAN) {

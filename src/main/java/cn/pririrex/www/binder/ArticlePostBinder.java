@@ -51,7 +51,7 @@ public class ArticlePostBinder extends CirclePostBinder {
 
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_post_item_layout, parent,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_home_page_post_item, parent,false);
         return new BaseRecyclerAdapter.BaseViewHolder(itemView);
     }
 }

@@ -1,8 +1,13 @@
 package cn.pririrex.www.binder;
 
+import android.content.Intent;
+import android.view.View;
+
+import cn.pririrex.www.activities.MatchDetailActivity;
 import cn.pririrex.www.entities.BasketballLiveInfo;
 import cn.pririrex.www.entities.WebDefaultConfig;
 
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.d;
 
@@ -112,6 +117,21 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
         String suffix = (state > 0 || state == -1) ? "#live" : "";
         String url = WebDefaultConfig.WEB + "/jclq/single/" + items.get(position).getIssue() + suffix;
         return url;
+    }
+
+    /**
+     * A row opens the match detail (analysis, history and live tabs) of its match; matches whose
+     * page would open at the live anchor open on the live tab.
+     */
+    @Override
+    protected void bindMatchClick(final int position, final AQuery viewHolder) {
+        viewHolder.id(R.id.match_live_root).clicked(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.getContext().startActivity(new Intent(v.getContext(), MatchDetailActivity.class)
+                        .putExtra("issue", items.get(position).getIssue()).putExtra("live", getDetailUrl(position).endsWith("#live")));
+            }
+        });
     }
 
     /**

@@ -18,6 +18,8 @@ import cn.pririrex.www.utils.AppUtils;
 import com.androidquery.AQuery;
 import com.app.vipc.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -120,7 +122,7 @@ public class CirclePostImagesBinder extends CirclePostBinder {
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup viewGroup) {
         final View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.circle_post_item_layout, viewGroup, false);
+                .inflate(R.layout.circle_home_page_post_item, viewGroup, false);
         return new BaseRecyclerAdapter.BaseViewHolder(view);
     }
 
@@ -138,8 +140,8 @@ public class CirclePostImagesBinder extends CirclePostBinder {
     }
 
     /**
-     * putSerializable only compiles because CirclePostItemInfo is Serializable. The index starts
-     * at 1.
+     * Opens the image browser on the post's images; the index given here starts at 1, the
+     * browser's at 0.
      */
     class ImageClickListener implements View.OnClickListener {
         private CirclePostItemInfo post;
@@ -154,8 +156,8 @@ public class CirclePostImagesBinder extends CirclePostBinder {
         public void onClick(View v) {
             Intent intent = new Intent(v.getContext(), ImageBrowserActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("post_item_info", post);
-            bundle.putInt("index", index);
+            bundle.putStringArrayList("imageUrls", new ArrayList<>(Arrays.asList(post.getImages())));
+            bundle.putInt("index", index - 1);
             intent.putExtras(bundle);
             v.getContext().startActivity(intent);
         }

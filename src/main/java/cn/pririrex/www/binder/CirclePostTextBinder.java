@@ -26,6 +26,11 @@ public class CirclePostTextBinder extends EmptyBinder {
 
         return holder;
     }
+
+    @Override
+    public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e holder, int position) {
+        bindPostView(holder.itemView, items.get(position), position);
+    }
     /**
      * attachToRoot is false because RecyclerView adds the row itself.
      */

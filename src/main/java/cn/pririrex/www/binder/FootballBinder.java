@@ -73,7 +73,7 @@ public class FootballBinder extends CirclePostBinder {
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parentViewGroup) {
         View view = LayoutInflater.from(parentViewGroup.getContext())
-                .inflate(R.layout.circle_post_item_layout, parentViewGroup, false);
+                .inflate(R.layout.circle_home_page_post_item, parentViewGroup, false);
         BaseRecyclerAdapter.BaseViewHolder holder = new BaseRecyclerAdapter.BaseViewHolder(view);
         return holder;
     }

@@ -50,7 +50,7 @@ public class LotteryEntranceHeaderBinder extends BannerHeaderBinder {
      * not open the game afterwards.
      */
     public static void openBetGame(View v) {
-        if (LoginManager.getInstance().isLogin()) {
+        if (LoginManager.getInstance().isLoggedIn()) {
             // The cookie sync runs before the webview activity is started.
             AppUtils.syncCookies((LoginState) LoginManager.getInstance().getLoginState());
             MobclickAgent.onEvent(MyApplication.appContext, "onPersonalMyGameClicked");

@@ -29,8 +29,7 @@ public class SfcResultHeaderBinder extends com.marshalchen.ultimaterecyclerview.
     public void bindViewHolder(com.marshalchen.ultimaterecyclerview.e uvh, int position) {
         com.androidquery.AQuery holder = new com.androidquery.AQuery(uvh.itemView);
         AthleticLotteryInfo altLotteryInfo = infos.get(position);
-        // The date is wrapped as an issue label. Example: date 105 shows 第105期.
-        holder.id(R.id.tvIssue).text("第" + altLotteryInfo.getDate() + "期");
+        holder.id(R.id.tvIssue).text("第" + altLotteryInfo.getIssue() + "期");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SolutionPostBinder extends CirclePostBinder {
 
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_post_item_layout, parent,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_home_page_post_item, parent,false);
         return new BaseRecyclerAdapter.BaseViewHolder(itemView);
     }
 }

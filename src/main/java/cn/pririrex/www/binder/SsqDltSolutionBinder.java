@@ -217,7 +217,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
 
     @Override
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_post_item_layout, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_home_page_post_item, parent, false);
         return new BaseRecyclerAdapter.BaseViewHolder(v);
     }
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list page whose rows are all image items. The row-type list pos is filled lazily by
- * getRecommendInfos.
+ * A list page whose rows are all image items. The row-type list pos is built again from the list
+ * by each getRecommendInfos (getTotalSize too), so it follows the pages added to the list.
  */
 public class NumberLotteryListInfo extends MainFragmentBaseInfo {
     private List<RecommendInfo> list = new ArrayList<>();
@@ -22,6 +22,7 @@ public class NumberLotteryListInfo extends MainFragmentBaseInfo {
 
     @Override // cn.pririrex.www.entities.MainFragmentBaseInfo
     public List<RecommendInfo> getRecommendInfos() {
+        this.pos.clear();
         for (RecommendInfo recommendInfo : this.list) {
             this.pos.add(MainFragmentAdapter.ItemType.IMAGE_ITEM);
         }
@@ -34,7 +35,7 @@ public class NumberLotteryListInfo extends MainFragmentBaseInfo {
 
     @Override // cn.pririrex.www.entities.MainFragmentBaseInfo
     public int getTotalSize() {
-        return getPos().size();
+        return getRecommendInfos().size();
     }
 
     public void setResidue(String residue) {

@@ -29,14 +29,14 @@ public class LoginManager {
         return instance;
     }
 
-    public VideoBase getState() {
+    public VideoBase getLoginState() {
         return state;
     }
 
     /**
      * The visitor id belongs to the device, so a new state without one keeps the current one.
      */
-    public void setState(VideoBase newState) {
+    public void setLoginState(VideoBase newState) {
         if (newState.getVId() == null) {
             newState.setVId(state.getVId());
         }
@@ -50,55 +50,11 @@ public class LoginManager {
         return state instanceof LoginState;
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
-    public VideoBase getCurrent() {
-        return getState();
-    }
-
-    public VideoBase getCurrentVideo() {
-        return getState();
-    }
-
-    public VideoBase getAccount() {
-        return getState();
-    }
-
-    public VideoBase getLoginInfo() {
-        return getState();
-    }
-
-    public VideoBase getLoginState() {
-        return getState();
-    }
-
-    public VideoBase getProvider() {
-        return getState();
-    }
-
-    public void update(VideoBase newState) {
-        setState(newState);
-    }
-
-    public void setCurrentVideo(VideoBase newState) {
-        setState(newState);
-    }
-
-    public void setLoginState(VideoBase newState) {
-        setState(newState);
-    }
-
-    public void saveLoginState(VideoBase newState) {
-        setState(newState);
-    }
-
     /**
      * An event without a time sets its state at once.
      */
     public void processUntimed(QueuedEvent event) {
-        setState(event.video);
+        setLoginState(event.video);
     }
 
     /**
@@ -107,7 +63,7 @@ public class LoginManager {
     public void processTimed(QueuedEvent event) {
         if (event.time >= stateTime) {
             stateTime = event.time;
-            setState(event.video);
+            setLoginState(event.video);
         }
     }
 
@@ -121,18 +77,7 @@ public class LoginManager {
         listeners.remove(listener);
     }
 
-    public void register(LoginListener listener) {
-        addListener(listener);
-    }
-
-    public void unregister(LoginListener listener) {
-        removeListener(listener);
-    }
-
     public interface LoginStateListener {
         void onStateChange(VideoBase state);
-    }
-
-    public interface LoginListener extends LoginStateListener {
     }
 }

@@ -256,7 +256,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             // Logout order: change the login state, clear cookies, reset red points, then close
             // the activity.
             case R.id.logoutBtn:
-                LoginManager.getInstance().setState(new LogoutState());
+                LoginManager.getInstance().setLoginState(new LogoutState());
                 AppUtils.clearCookies(getActivity());
                 RedPointManager.getInstance().reset();
                 getActivity().finish();
@@ -520,9 +520,9 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                             super.onSuccess(response, retrofit);
                             // The cast relies on the state still being a LoginState when the
                             // response arrives.
-                            LoginState loginState = (LoginState) LoginManager.getInstance().getState();
+                            LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                             loginState.setAvatar(response.body().getAvatar());
-                            LoginManager.getInstance().setState(loginState);
+                            LoginManager.getInstance().setLoginState(loginState);
                             StringHolder avatarUrlHolder = new StringHolder();
                             avatarUrlHolder.setValue(response.body().getAvatar());
                             EventBus.getDefault().post(avatarUrlHolder);

@@ -1,6 +1,7 @@
 package cn.pririrex.www.fragments;
 
 import cn.pririrex.www.entities.BasketballLiveInfo;
+import cn.pririrex.www.holders.LeagueFilterEvent;
 import cn.pririrex.www.holders.RefreshEvent;
 import cn.pririrex.www.holders.ReloadEvent;
 
@@ -61,6 +62,10 @@ public class BasketballLiveEndFragment extends BasketBallLiveFragment {
 
     public void onEventMainThread(ReloadEvent event) {
         loadingManager.refreshFromCache();
+    }
+
+    public void onEventMainThread(LeagueFilterEvent event) {
+        openFilterActivity();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.pririrex.www.fragments;
 
 import cn.pririrex.www.entities.BasketballRecommendInfo;
+import cn.pririrex.www.holders.LeagueFilterEvent;
 import cn.pririrex.www.holders.RefreshEvent;
 
 import com.google.gson.Gson;
@@ -56,5 +57,9 @@ public class BasketballRecommendStartFragment extends BasketballRecommendFragmen
 
     public void onEventMainThread(RefreshEvent event) {
         onRefresh();
+    }
+
+    public void onEventMainThread(LeagueFilterEvent event) {
+        openFilterActivity();
     }
 }

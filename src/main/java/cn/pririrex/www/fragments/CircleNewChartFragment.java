@@ -105,7 +105,7 @@ public class CircleNewChartFragment extends BaseFragment implements SwipeRefresh
                             header.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (!LoginManager.getInstance().isLogin()) {
+                                    if (!LoginManager.getInstance().isLoggedIn()) {
                                         getActivity().startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                                     } else {
                                         if ("sport".equals(sectionName)) {
@@ -191,7 +191,7 @@ public class CircleNewChartFragment extends BaseFragment implements SwipeRefresh
      * screen; any other uid opens the other-user screen. pageNo travels as "index".
      */
     protected void openSheet(CircleLeaderBoardItemInfo data, int pageNo) {
-        if (!LoginManager.getInstance().isLogin()) {
+        if (!LoginManager.getInstance().isLoggedIn()) {
             getActivity().startActivity(new Intent(getApplicationContext(), LoginActivity.class));
         } else {
             Intent i = new Intent(getActivity(), CircleOtherSheetActivity.class);

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  * Shows the user's focus feed when logged in. Recommendations are shown instead when logged out or
  * when the feed is empty. A login change reloads page one.
  */
-public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment implements LoginManager.LoginListener {
+public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment implements LoginManager.LoginStateListener {
 
     /**
      * This replaces the adapter with a RecommendFocusAdapter. From then on getNextPageData stops
@@ -66,7 +66,7 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
         super.setupContent(savedInstanceState);
         // Paired with the unregister in onDetach. Without that call the listener would stay
         // registered after the fragment is detached.
-        LoginManager.getInstance().register(this);
+        LoginManager.getInstance().addListener(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        LoginManager.getInstance().unregister(this);
+        LoginManager.getInstance().removeListener(this);
     }
 
     @Override

@@ -97,10 +97,10 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
 
     public static boolean checkLandInfo(String landNum , String landPassword, Context context) {
         boolean ok = false;
-        if (landNum.trim().length() != 11){
-            ToastUtils.show(context,context.getString(R.string.MobileNotRight));
-        }else if (landNum.trim().equals("")){
+        if (landNum.trim().equals("")){
             ToastUtils.show(context,context.getString(R.string.MobileIsEmpty));
+        }else if (landNum.trim().length() != 11){
+            ToastUtils.show(context,context.getString(R.string.MobileNotRight));
         }else if (landPassword.equals("")){
             ToastUtils.show(context,context.getString(R.string.PasswordIsEmpty));
         }else if (landPassword.length()< 6 || landPassword.length() > 12){
@@ -194,7 +194,7 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
                 dialog.setCanceledOnTouchOutside(false);
                 String mobile = phoneEdit.getText().toString().trim();
                 String password = passwordEdit.getText().toString().trim();
-                checkLandInfo(mobile, password,getActivity());
+                if (!checkLandInfo(mobile, password,getActivity())) { dialog.dismiss(); break; }
                 saveLoginInfo(savePasswordCheck.isChecked());
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("mobile", mobile);

@@ -22,12 +22,12 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     protected void setupContent(Bundle savedInstanceState) {
         setContentView(R.layout.main_fragment);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
-        // A limit of 4 covers both pages, so neither tab fragment is destroyed and reloaded on
-        // swipe.
+        // A limit of 4 keeps all five pages, so no tab fragment is destroyed and reloaded on swipe.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(new MainPagerAdapter(getFragmentManager()));
         viewPager.addOnPageChangeListener(this);
         setTopPadding();
+        setupActionBar();
     }
 
     @Override
@@ -72,17 +72,27 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
 
         /**
-         * Position 0 is digit results and 1 is sporttery; any other position returns null.
+         * Positions 0 to 3 follow the tab events of onPageSelected (recommendation, industry,
+         * sporttery, digit); the last page is the hot spots.
          */
         @Override
         public Fragment getItem(int position) {
-            MainBaseFragment fragment = null;
+            Fragment fragment = null;
             switch (position) {
                 case 0:
-                    fragment = new MainNumberLotteryFragment();
+                    fragment = new MainRecommendationFragment();
                     break;
                 case 1:
+                    fragment = new MainIndustryFragment();
+                    break;
+                case 2:
                     fragment = new MainCompetitionLotteryFragment();
+                    break;
+                case 3:
+                    fragment = new MainNumberLotteryFragment();
+                    break;
+                case 4:
+                    fragment = new HotSpotFragment();
                     break;
                 default:
                     break;
@@ -94,7 +104,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         @Override
         public int getCount() {
             // Must not exceed the positions handled in getItem and getPageTitle.
-            return 2;
+            return 5;
         }
 
         @Override
@@ -104,10 +114,19 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 case 0:
                     // The application context resolves titles whether or not this fragment is
                     // attached.
-                    title = MyApplication.appContext.getString(R.string.numberResult);
+                    title = MyApplication.appContext.getString(R.string.mainRecommend);
                     break;
                 case 1:
+                    title = MyApplication.appContext.getString(R.string.mainIndustry);
+                    break;
+                case 2:
                     title = MyApplication.appContext.getString(R.string.sportsResult);
+                    break;
+                case 3:
+                    title = MyApplication.appContext.getString(R.string.numberResult);
+                    break;
+                case 4:
+                    title = MyApplication.appContext.getString(R.string.mainHotSpot);
                     break;
                 default:
                     break;

@@ -50,8 +50,8 @@ public abstract class MatchDetailBaseFragment extends BaseFragment {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        // The same match id string is passed to every subclass's getObservable.
-        getObservable(VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).create(VipcDataProviders.class), "201603303309")
+        // The host's match (its "issue" extra) is passed to every subclass's getObservable.
+        getObservable(VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).create(VipcDataProviders.class), getActivity().getIntent().getStringExtra("issue"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

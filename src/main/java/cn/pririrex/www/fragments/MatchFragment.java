@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
+import cn.pririrex.www.activities.MatchLiveActivity;
 import cn.pririrex.www.views.TabsIndicator;
 
 import com.app.vipc.R;
@@ -24,7 +25,7 @@ public class MatchFragment extends BaseFragment {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         indicator = ((TabsIndicator) findViewById(R.id.indicator));
 
-        viewPager.setAdapter(new MatchPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MatchPagerAdapter(getChildFragmentManager()));
 
         indicator.setupWithViewPager(0, viewPager);
     }
@@ -43,10 +44,9 @@ public class MatchFragment extends BaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            // Every position gets a new MainIndustryFragment without arguments, so both tabs hold
-            // the same kind of page. FragmentPagerAdapter calls this only when no fragment exists
-            // yet for that position.
-            return new MainIndustryFragment();
+            // The host's running (0) or finished (1) matches of its sport. FragmentPagerAdapter
+            // calls this only when no fragment exists yet for that position.
+            return ((MatchLiveActivity) getActivity()).createPage(position);
         }
 
         @Override

@@ -151,7 +151,7 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
                                 LoginState loginState = response.body();
                                 // The state is saved before the activity finishes, so the new
                                 // account is already logged in when the screen closes.
-                                LoginManager.getInstance().saveLoginState(loginState);
+                                LoginManager.getInstance().setLoginState(loginState);
                                 LoginStateHolder loginStateHolder = new LoginStateHolder();
                                 loginStateHolder.setLoginState(loginState);
                                 de.greenrobot.event.EventBus.getDefault().post(loginStateHolder);

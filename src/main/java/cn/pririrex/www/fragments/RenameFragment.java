@@ -74,7 +74,7 @@ public class RenameFragment extends BaseFragment implements View.OnClickListener
                                 LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                                 LoginState newLoginState = response.body();
                                 loginState.setNickname(newLoginState.getNickname());
-                                LoginManager.getInstance().saveLoginState(loginState);
+                                LoginManager.getInstance().setLoginState(loginState);
                                 getActivity().finish();
                             }
                         });

@@ -243,9 +243,6 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             case R.id.emptyLayout:
                 if (listProvider != null) {
                     recyclerView.setRefreshing(true);
-                    if (listProvider.getRetrofitFirstCall() != null) {
-                        listProvider.getRetrofitFirstCall().enqueue(createResponseCallback(100));
-                    }
                     listProvider.getFirstPageData(false);
                 }
                 if (dataProvider != null) {
@@ -259,9 +256,6 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         if (listProvider != null) {
             this.recyclerView.setRefreshing(true);
-            if (listProvider.getRetrofitFirstCall() != null) {
-                listProvider.getRetrofitFirstCall().enqueue(createResponseCallback(100));
-            }
             listProvider.getFirstPageData(false);
         }
         if (dataProvider != null) {

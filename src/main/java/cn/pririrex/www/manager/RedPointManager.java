@@ -80,7 +80,8 @@ public class RedPointManager {
      */
     public void startPolling(){
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
-        // that has one.
+        // that has one. A loop started before is stopped, so one poll runs at a time.
+        if (handler != null) handler.removeCallbacks(refreshTask);
         handler = new Handler();
         refreshTask = new Runnable() {
             @Override

@@ -30,7 +30,7 @@ public class VersionUpdateManager {
     public String getVersionName(Context context) {
         // Cached after the first non-null result; a null result is fetched again on the next call.
         if(versionName ==null)
-            versionName = AppUtils.getUmengChannel(context);
+            versionName = AppUtils.getVersionName(context);
         return versionName;
     }
 

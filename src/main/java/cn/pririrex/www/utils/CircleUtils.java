@@ -161,7 +161,7 @@ public class CircleUtils {
         if (LoginManager.getInstance().isLoggedIn()) {
             // Assumes the provider of a logged-in session is a LoginState. Any other provider
             // throws ClassCastException here.
-            LoginState loginState = (LoginState) LoginManager.getInstance().getProvider();
+            LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
             try {
                 params.put("uid", loginState.get_id());
                 params.put("utk", loginState.getToken());
@@ -449,7 +449,7 @@ public class CircleUtils {
     public static void openUserHomepage(CirclePostItemInfo mData, Context context) {
         // Opens the personal page when the post's uid is the logged-in user's own id. Everyone
         // else gets the other-user homepage, with the post info passed under "post_item_info".
-        if (LoginManager.getInstance().isLoggedIn() && ((LoginState) LoginManager.getInstance().getProvider()).get_id().equals(mData.getUid())) {
+        if (LoginManager.getInstance().isLoggedIn() && ((LoginState) LoginManager.getInstance().getLoginState()).get_id().equals(mData.getUid())) {
             context.startActivity(new Intent(context, PersonalActivity.class));
         } else {
             Intent intent = new Intent(context, CircleOtherHomepageActivity.class);
@@ -741,7 +741,7 @@ public class CircleUtils {
         ArrayMap<String, String> authMap = new ArrayMap<>();
         // Stays empty when logged out, so callers can send it without checking login state.
         if (LoginManager.getInstance().isLoggedIn()) {
-            LoginState state = (LoginState) LoginManager.getInstance().getProvider();
+            LoginState state = (LoginState) LoginManager.getInstance().getLoginState();
             authMap.put("uid", state.get_id());
             authMap.put("utk", state.getToken());
         }
@@ -769,7 +769,7 @@ public class CircleUtils {
     }
 
     public static String getUid() {
-        VideoBase mLoginProvider = LoginManager.getInstance().getProvider();
+        VideoBase mLoginProvider = LoginManager.getInstance().getLoginState();
         // Returns null for any provider that is not a LoginState, such as a logged-out session.
         if (mLoginProvider instanceof LoginState) {
             LoginState mLoginState = (LoginState) mLoginProvider;
@@ -779,7 +779,7 @@ public class CircleUtils {
     }
 
     public static String getToken2() {
-        VideoBase provider = LoginManager.getInstance().getProvider();
+        VideoBase provider = LoginManager.getInstance().getLoginState();
         if (provider instanceof LoginState) {
             return ((LoginState) provider).getToken();
         }
@@ -787,7 +787,7 @@ public class CircleUtils {
     }
 
     public static String getVId2() {
-        return LoginManager.getInstance().getProvider().getVId();
+        return LoginManager.getInstance().getLoginState().getVId();
     }
 
     public static String buildCookieString() {

@@ -34,7 +34,7 @@ public class AvatarItemLayout extends RelativeLayout {
         com.androidquery.AQuery checkableViewHolder = new com.androidquery.AQuery(this);
         String avatarUrl = null;
         if (LoginManager.getInstance().isLoggedIn()) {
-            avatarUrl = ((LoginState) LoginManager.getInstance().getState()).getAvatar();
+            avatarUrl = ((LoginState) LoginManager.getInstance().getLoginState()).getAvatar();
         }
 
         com.androidquery.callback.BitmapAjaxCallback params = new com.androidquery.callback.BitmapAjaxCallback();

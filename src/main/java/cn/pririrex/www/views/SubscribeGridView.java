@@ -78,7 +78,7 @@ public class SubscribeGridView extends RelativeLayout {
      */
     public void getData() {
         String url;
-        if (LoginManager.getInstance().isLogin()) {
+        if (LoginManager.getInstance().isLoggedIn()) {
             String userId = ((LoginState) LoginManager.getInstance().getLoginState()).get_id();
             url = APIParams.MAIN_SERVER + "navigation/" + userId;
         } else {
@@ -93,7 +93,7 @@ public class SubscribeGridView extends RelativeLayout {
                     cards.clear();
                     // Login state is read again when the response arrives, so the stored key
                     // follows the state at that moment, not the one used to build the URL.
-                    if (LoginManager.getInstance().isLogin()) {
+                    if (LoginManager.getInstance().isLoggedIn()) {
                         PreferencesUtils.putString(SubscribeGridView.this.context, PreferencesNames.MY_SUBSCRIBES_DATA, jsonObject.toString());
                     } else {
                         PreferencesUtils.putString(SubscribeGridView.this.context, PreferencesNames.MAIN_SUBSCRIBE_DATA, jsonObject.toString());

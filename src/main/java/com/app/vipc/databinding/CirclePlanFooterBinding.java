@@ -13,7 +13,7 @@ import cn.pririrex.www.entities.CircleBasePostItemInfo;
 
 /**
  * Footer of a circle post: like and unlike counts (each carrying the post as its tag for the
- * click handler) and the comment count. The whole footer follows showFooter. Dirty bits: 0x1
+ * click handler) and the comment count, which follows showFooter. Dirty bits: 0x1
  * plan, 0x2 showFooter, 0x4 full rebind.
  */
 public class CirclePlanFooterBinding extends ViewDataBinding {
@@ -136,7 +136,7 @@ public class CirclePlanFooterBinding extends ViewDataBinding {
             commentCountText = String.valueOf(planCommentCount);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // read DynamicUtil.safeUnbox(showFooter); a null showFooter hides the footer
+            // read DynamicUtil.safeUnbox(showFooter); a null showFooter hides the comment count
             boolean showFooterValue = DynamicUtil.safeUnbox(showFooter);
             if((dirtyFlags & 0x6L) != 0) {
                 if(showFooterValue) {
@@ -157,7 +157,7 @@ public class CirclePlanFooterBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.commentCount, commentCountText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.rootLayout.setVisibility(rootVisibility);
+            this.commentCount.setVisibility(rootVisibility);
         }
     }
 }

@@ -1,0 +1,108 @@
+package cn.pririrex.www.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import cn.pririrex.www.activities.CommentPageActivity;
+import cn.pririrex.www.activities.MainActivity;
+import cn.pririrex.www.adapters.CommentAdapter;
+import cn.pririrex.www.fragments.MainNumberLotteryFragment;
+
+import com.app.vipc.R;
+import com.app.vipc.databinding.ItemCommentPageListviewBinding;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: a topic's comments, their next page, sending one and supporting one. */
+public class CommentsTest extends HomeTestBase {
+
+    /** The skill article a01 from the digit page's skills, its page told about itself. */
+    private static Activity skillArticle() {
+        MainActivity main = startApp();
+        homePage(main, MainNumberLotteryFragment.class).getView().findViewById(R.id.entranceViewThree).performClick();
+        Activity skills = launchNextStarted();
+        tap(textView(skills.getWindow().getDecorView(), "双色球选号技巧：冷热号搭配"));
+        Activity article = launchNextStarted();
+        runPageBridge(article);
+        return article;
+    }
+
+    private static void send(Activity screen, String text) {
+        commentPanel(screen.findViewById(R.id.commentActionBarEdt));
+        PopupWindow panel = latestPopup();
+        ((EditText) panel.getContentView().findViewById(R.id.commentDialogEdt)).setText(text);
+        panel.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
+    }
+
+    private static boolean shows(RecyclerView list, String commentId) {
+        CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (commentId.equals(adapter.getComment(i).get_id())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int storedComments() {
+        return server().collection("comments").size();
+    }
+
+    @Test
+    public void commentsListPageSendAndSupport() {
+        for (int i = 1; i <= 10; i++) {
+            call("POST", "comment", "comment", "application/x-www-form-urlencoded", "topicId=a01&content=%E7%AC%AC" + i + "%E6%A5%BC");
+        }
+        loginAs("13800000004", "123456");
+        int count = commentsOn("a01");
+        Activity article = skillArticle();
+        article.findViewById(R.id.commentActionBarVoteBtn).performClick();
+        CommentPageActivity comments = (CommentPageActivity) launchNextStarted();
+        assertEquals("评论(" + count + ")", comments.getSupportActionBar().getTitle());
+        RecyclerView list = find(comments.getWindow().getDecorView(), RecyclerView.class);
+        // the supported comments first, then the first page of ten, the oldest c02 not among them
+        await("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        assertTrue(shows(list, "c01"));
+        assertFalse(shows(list, "c02"));
+        scrollToEnd(list);
+        await("the next page", () -> shows(list, "c02"));
+
+        send(comments, "冷热号我也在用");
+        textView(list, "冷热号我也在用");
+        assertEquals("评论(" + (count + 1) + ")", comments.getSupportActionBar().getTitle());
+
+        ItemCommentPageListviewBinding second = DataBindingUtil.getBinding(row(textView(list, "第2楼")));
+        second.supportView.performClick();
+        await("the support in the store", () -> {
+            for (JsonElement c : server().collection("comments")) {
+                if ("第2楼".equals(c.getAsJsonObject().get("content").getAsString())) {
+                    return c.getAsJsonObject().get("supports").toString().contains("u1004");
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void tooShortCommentsAreRefused() {
+        Activity article = skillArticle();
+        int before = storedComments();
+        send(article, "好");
+        assertEquals("评论最少需要三个字喔~", ShadowToast.getTextOfLatestToast());
+        article.findViewById(R.id.commentActionBarVoteBtn).performClick();
+        Activity comments = launchNextStarted();
+        send(comments, "  ab  ");
+        assertEquals("评论最少需要三个字喔~", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(before, storedComments());
+    }
+}

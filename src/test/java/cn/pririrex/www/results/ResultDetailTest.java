@@ -1,0 +1,93 @@
+package cn.pririrex.www.results;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import cn.pririrex.www.activities.ResultDetailActivity;
+import cn.pririrex.www.fragments.NationwideLotteryResultFragment;
+import cn.pririrex.www.views.RedBallView;
+
+import com.app.vipc.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 12: the draw detail (balls and prize table), and the match rows of the football pools. */
+public class ResultDetailTest extends ResultsTestBase {
+
+    private static final DecimalFormat MONEY = new DecimalFormat("#,###,###");
+
+    @Test
+    public void drawDetailShowsTheBallsAndThePrizeTableOfTheStore() {
+        Fragment nationwide = page(openLobbyActivity(), NationwideLotteryResultFragment.class);
+        ResultDetailActivity detail = (ResultDetailActivity) open(row(nationwide, 1));
+        JsonObject draw = draws("ssq").get(0);
+        ListView list = detail.findViewById(R.id.lvListView);
+        int tiers = draw.getAsJsonArray("details").size();
+        waitUntil("the prize table", () -> list.getAdapter().getCount() == tiers + 1);
+        settle(300);
+
+        RedBallView balls = detail.findViewById(R.id.rvRedballView);
+        List<String> shownBalls = new ArrayList<>();
+        for (int i = 0; i < balls.getAdapter().getCount(); i++) {
+            shownBalls.add((String) balls.getAdapter().getItem(i));
+        }
+        assertEquals(ResultLobbyTest.numbers(draw), shownBalls);
+        String shown = text(detail);
+        assertThat(shown, containsString("双色球\n第" + draw.get("issue").getAsString() + "期"));
+        assertThat(shown, containsString(draw.get("time").getAsString() + "\n" + MONEY.format(draw.get("sale").getAsLong())
+                + " 元\n" + MONEY.format(draw.get("pool").getAsLong()) + " 元"));
+        assertThat(shown, containsString("奖级\n中奖注数\n单注奖金\n"));
+        for (JsonElement e : draw.getAsJsonArray("details")) {
+            JsonObject tier = e.getAsJsonObject();
+            assertThat(shown, containsString(tier.get("awards").getAsString() + "\n" + MONEY.format(tier.get("count").getAsDouble())
+                    + "\n" + MONEY.format(tier.get("bonus").getAsDouble()) + "\n"));
+        }
+    }
+
+    @Test
+    public void poolDetailsListTheMatchesOfTheDraw() {
+        Fragment nationwide = page(openLobbyActivity(), NationwideLotteryResultFragment.class);
+        // the lobby rows of sfc, scjqc and lcbqc; each game shows its matches in its own form
+        String[][] games = {{"5", "sfc"}, {"13", "scjqc"}, {"14", "lcbqc"}};
+        for (String[] game : games) {
+            Activity detail = open(row(nationwide, Integer.parseInt(game[0])));
+            JsonObject draw = draws(game[1]).get(0);
+            ListView list = detail.findViewById(R.id.lvListView);
+            int rows = draw.getAsJsonArray("details").size() + draw.getAsJsonArray("matches").size();
+            waitUntil("the rows of " + game[1], () -> list.getAdapter().getCount() == rows + 1);
+            settle(300);
+            String shown = text(detail);
+            assertThat(shown, containsString(String.join("\n", ResultLobbyTest.numbers(draw))));
+            for (JsonElement e : draw.getAsJsonArray("matches")) {
+                JsonObject m = e.getAsJsonObject();
+                String seq = m.get("seq").getAsString();
+                switch (game[1]) {
+                    case "sfc":
+                        assertThat(shown, containsString(seq + "\n" + m.get("home").getAsString() + "VS" + m.get("away").getAsString()
+                                + "\n" + m.get("winnum").getAsString()));
+                        break;
+                    case "lcbqc":
+                        assertThat(shown, containsString(seq + "\n" + m.get("home").getAsString() + "VS" + m.get("away").getAsString()
+                                + "\n" + m.get("halfResult").getAsString() + "\n" + m.get("fullResult").getAsString()));
+                        break;
+                    default:
+                        assertThat(shown, containsString(seq + "\n" + m.get("home").getAsString() + "\n" + m.get("homeResult").getAsString()
+                                + "\n" + m.get("away").getAsString() + "\n" + m.get("awayResult").getAsString()));
+                        break;
+                }
+            }
+            detail.finish();
+        }
+    }
+}
