@@ -62,6 +62,11 @@ final class Api {
 
     // =========================================================== derived data at start
 
+    /** The derived data again, once the store holds its seeds again. */
+    static void derive(DataServer server) {
+        new Api(server).derive();
+    }
+
     /** Follow relations from the users' seeds, and the high-frequency draws of the last days. */
     private void derive() {
         for (JsonObject u : st.all("users")) {

@@ -75,6 +75,14 @@ public final class DataServer {
         return server;
     }
 
+    /** Forgets every write: the store holds its seeds again. */
+    public void reset() {
+        synchronized (store) {
+            store.load();
+            Api.derive(this);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

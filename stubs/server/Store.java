@@ -54,6 +54,17 @@ public final class Store {
     /** baseUrl replaces "@BASE" in the seeds, so links in the data point at this server. */
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
+        load();
+    }
+
+    /** Back to the seeds: every write since is forgotten. Callers hold the store's lock. */
+    void load() {
+        collections.clear();
+        blobs.clear();
+        smsCodes.clear();
+        tokens.clear();
+        uploadTokens.clear();
+        sessionUid = null;
         for (String name : SEEDS) {
             JsonElement seed = resolve(readSeed(name));
             if ("settings".equals(name)) {

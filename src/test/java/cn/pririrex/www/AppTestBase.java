@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,13 +23,19 @@ import cn.pririrex.www.manager.WebConfigManager;
 
 import cn.trinea.android.common.util.PreferencesUtils;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.app.vipc.R;
 import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +49,8 @@ import server.DataServer;
 
 /**
  * Runs the app under Robolectric against the local data server: one server per Robolectric
- * sandbox, its web config stored under "urlCache" before each test, nobody logged in.
+ * sandbox, its store back at the seeds for each test class, its web config stored under
+ * "urlCache" before each test, nobody logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -48,6 +58,8 @@ public abstract class AppTestBase {
     protected static final String DEVICE_ID = "test-device";
 
     private static DataServer server;
+    /** The test class the store was last reset for: each class starts from the seeds. */
+    private static Class<?> storeUser;
 
     protected static DataServer server() {
         if (server == null) {
@@ -70,8 +82,39 @@ public abstract class AppTestBase {
         ShadowChoreographer.setPaused(true);
         // A device has an id; Robolectric has none, and the start report sends it as "imei".
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        if (storeUser != getClass()) {
+            server().reset();
+            storeUser = getClass();
+        }
         pointAt(server());
         LoginManager.getInstance().setLoginState(new LogoutState());
+    }
+
+    /**
+     * The app's EventBus is a static that outlives a test, and its screens stay registered on it:
+     * a later test's events (a filter request, a chosen day) would reach them. They leave it here.
+     */
+    @After
+    public void leaveEventBus() {
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            unregister(screen);
+            if (screen instanceof FragmentActivity) {
+                unregister(((FragmentActivity) screen).getSupportFragmentManager());
+            }
+        }
+    }
+
+    private static void unregister(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            unregister(f);
+            unregister(f.getChildFragmentManager());
+        }
+    }
+
+    private static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Stores the settings that point the app at the server: its web config and two hosts. */

@@ -113,7 +113,7 @@ public class NavigationTest extends AccountTestBase {
         Activity subscribe = launch(CustomSubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomSubscribeActivity.class).putExtra("page_index", 0));
         View list = subscribe.findViewById(R.id.lvListview);
         waitForText(list, "双色球\n大乐透\n福彩3D\n排列三\n竞彩足球\n");
-        assertEquals("暂无可订阅的项目", visibleText(subscribe.findViewById(R.id.tvTopHint)).trim());
+        waitForText(subscribe.findViewById(R.id.tvTopHint), "暂无可订阅的项目");
         for (String name : new String[]{"大乐透", "福彩3D", "排列三", "竞彩足球"}) {
             tick(list, name);
         }

@@ -1,0 +1,136 @@
+package cn.pririrex.www.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.pririrex.www.activities.CircleActivity;
+import cn.pririrex.www.activities.CircleLotteryCollectionsActivity;
+import cn.pririrex.www.activities.CircleLotteryIndustryActivity;
+import cn.pririrex.www.activities.CircleOtherSheetActivity;
+import cn.pririrex.www.activities.CircleSoccerActivity;
+import cn.pririrex.www.activities.MainActivity;
+import cn.pririrex.www.fragments.CircleNewChartFragment;
+import cn.pririrex.www.fragments.CircleNewPlanFragment;
+import cn.pririrex.www.fragments.CirclePostAdapter;
+
+import com.app.vipc.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 18: the circle tab and the circle screens, from the server's data. */
+public class CircleMainTest extends CircleTestBase {
+
+    @Test
+    public void circleTabShowsDigitAndSportPlansAndPagesTheChats() {
+        for (int i = 1; i <= 10; i++) {
+            addChat("13800000004", "分页聊天" + i);
+        }
+        MainActivity main = startOnCircleTab();
+        ViewPager pager = main.findViewById(R.id.circle_main_viewPager);
+
+        View digit = page(pager, 0);
+        awaitRow(list(digit), "2016077期守号");
+        assertFalse(visibleText(digit).contains("国家德比单关"));
+        pager.setCurrentItem(1);
+        View sport = page(pager, 1);
+        awaitRow(list(sport), "国家德比单关");
+        assertTrue(visibleText(sport), visibleText(sport).contains("皇马"));
+        assertFalse(visibleText(sport).contains("2016077期守号"));
+
+        pager.setCurrentItem(2);
+        RecyclerView chats = list(page(pager, 2));
+        await("the first page of chats", () -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 10);
+        assertTrue(rows(chats), rows(chats).contains("分页聊天10"));
+        CirclePostAdapter adapter = (CirclePostAdapter) chats.getAdapter();
+        assertFalse("the oldest chat is on the second page", "p03".equals(adapter.getLastId()));
+        for (int i = 0; i < 30 && !"p03".equals(adapter.getLastId()); i++) {
+            chats.scrollBy(0, 2000);
+            settle(100);
+        }
+        assertEquals("the oldest chat after the last page", "p03", adapter.getLastId());
+        assertTrue(adapter.getItemCount() > 10);
+    }
+
+    @Test
+    public void circleHomeShowsTheFocusFeedAndOpensTheCircles() {
+        loginAs("13800000001", "123456");
+        CircleActivity circle = launch(CircleActivity.class);
+        awaitRow(list(circle.getWindow().getDecorView()), "国家德比单关");
+        assertFalse("the user's own posts are not in the feed", text(circle).contains("2016077期守号"));
+
+        circle.findViewById(R.id.view_entrance_football).performClick();
+        Activity soccer = launchNextStarted();
+        assertTrue(soccer instanceof CircleSoccerActivity);
+        await("the football circle's header", () -> text(soccer).contains("圈内人数："));
+        awaitRow(list(soccer.getWindow().getDecorView()), "今晚国家德比，皇马主场不败。");
+        assertFalse(text(soccer).contains("一季度销量数据出来了，体彩增长明显。"));
+
+        circle.findViewById(R.id.view_entrance_gossip).performClick();
+        Activity gossip = launchNextStarted();
+        assertTrue(gossip instanceof CircleLotteryIndustryActivity);
+        await("the gossip chats", () -> text(gossip).contains("一季度销量数据出来了，体彩增长明显。"));
+
+        // The basketball and the digit circles list the plans of their games.
+        circle.findViewById(R.id.view_entrance_basketball).performClick();
+        Activity basketball = launchNextStarted();
+        awaitRow(list(basketball.getWindow().getDecorView()), "骑士主胜");
+        assertFalse(text(basketball).contains("国家德比单关"));
+        circle.findViewById(R.id.view_entrance_digital).performClick();
+        Activity digit = launchNextStarted();
+        awaitRow(list(digit.getWindow().getDecorView()), "3D直选复式");
+        assertFalse(text(digit).contains("骑士主胜"));
+
+        Intent ssq = new Intent(RuntimeEnvironment.getApplication(), CircleLotteryCollectionsActivity.class).putExtra("lottery_type", "ssq");
+        CircleLotteryCollectionsActivity collections = launch(CircleLotteryCollectionsActivity.class, ssq);
+        awaitRow(list(collections.getWindow().getDecorView()), "2016077期守号");
+        assertEquals("双色球汇总", collections.getSupportActionBar().getTitle());
+        assertFalse(text(collections).contains("3D直选复式"));
+    }
+
+    /**
+     * The leader board and the plan page (pro recommendations, then the plans) are fragments the
+     * app hosts nowhere; here the circle home hosts them.
+     */
+    @Test
+    public void leaderBoardAndPlanPagesShowRanksRecommendationsAndPlans() {
+        loginAs("13800000001", "123456");
+        CircleActivity circle = launch(CircleActivity.class);
+        CircleNewChartFragment chart = new CircleNewChartFragment();
+        circle.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        await("the leader board", () -> visibleText(chart.getView()).contains("足球老李"));
+        ((android.view.ViewGroup) find(chart.getView(), R.id.itemRoot)).getChildAt(0).performClick();
+        Activity sheet = launchNextStarted();
+        assertTrue(sheet instanceof CircleOtherSheetActivity);
+
+        CircleNewPlanFragment planPage = CircleNewPlanFragment.newInstance();
+        circle.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, planPage).commitNow();
+        RecyclerView plans = list(planPage.getView());
+        // Each plan takes the row form of its game: football and basketball rows show the first
+        // match (score once played), digit rows the numbers (3D straight plans their own form).
+        assertForm(plans, "s07", "CirclePostJczqHolder", "皇马|VS|巴萨");
+        assertForm(plans, "s06", "CirclePostJczqHolder", "广州恒大|2:1|上海上港");
+        assertForm(plans, "s08", "CirclePostJclqHolder", "猛龙|95:101|骑士");
+        plans.scrollToPosition(0);
+        settle(100);
+        ((android.widget.RadioGroup) find(plans, R.id.radioGroupRight).getParent()).check(R.id.radioGroupRight);
+        assertForm(plans, "s03", "DigitHolder", "双色球 2016077期|荐号|04|09|13|21|26|31|05|开奖号码:|尚未开奖");
+        assertForm(plans, "s04", "DigitHolder", "大乐透 16040期");
+        assertForm(plans, "s05", "Digit3ZxHolder", "福彩3D 2016150期 (直选)|荐号|百位|1|2|十位|6|7|个位|9");
+        assertFalse(rows(plans).contains("国家德比单关"));
+    }
+
+    /** Asserts the holder class of the post's row and a run of its texts ('|' between views). */
+    static void assertForm(RecyclerView list, String postId, String holder, String texts) {
+        View row = postRow(list, postId);
+        String form = list.getChildViewHolder(row).getClass().getSimpleName() + " " + visibleText(row).replace('\n', '|');
+        assertTrue(form, form.startsWith(holder + " ") && form.contains(texts));
+    }
+}
