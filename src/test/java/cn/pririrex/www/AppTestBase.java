@@ -124,9 +124,12 @@ public abstract class AppTestBase {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "newsApiUrl", server.projectUrl("news") + "/");
     }
 
-    /** Runs the main looper (and the time it takes) until the condition holds. */
+    /**
+     * Runs the main looper (and the time it takes) until the condition holds, for at most two
+     * minutes: the first start of the main screen in a JVM loads many classes.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 120000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
@@ -183,6 +186,22 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.passwordEdit)).setText(password);
         login.findViewById(R.id.landBtn).performClick();
         waitUntil("the login of " + mobile, () -> LoginManager.getInstance().isLoggedIn());
+    }
+
+    /** The first view of the type in the tree. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of every shown TextView under the view, one per line. */

@@ -7,6 +7,7 @@ import cn.pririrex.www.actions.CircleActions;
 import cn.pririrex.www.adapters.BaseRecyclerAdapter;
 import cn.pririrex.www.adapters.CirclePostAdapter;
 import cn.pririrex.www.binder.CirclePostTypeAdapter;
+import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.CirclePostItemInfo;
 import cn.pririrex.www.entities.CirclePostListInfo;
 import cn.pririrex.www.manager.RecyclerViewLoadingManager;
@@ -18,10 +19,12 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
- * Post list of one circle. Subclasses give the circle type and the page URLs; a next page starts
- * after the submit time of the last post loaded. The first row is the circle's header. Taps on the
- * post rows (android:onClick in their layouts) are routed by view id.
+ * Post list of one circle. Subclasses give the circle type, which the page URLs name; a next page
+ * starts after the submit time of the last post loaded. The first row is the circle's header. Taps
+ * on the post rows (android:onClick in their layouts) are routed by view id.
  */
 public abstract class CircleBaseMainActivity extends BaseActivity implements View.OnClickListener, RecyclerViewLoadingManager.ListLoader<CirclePostItemInfo> {
 
@@ -31,9 +34,31 @@ public abstract class CircleBaseMainActivity extends BaseActivity implements Vie
 
     protected abstract int getCircleType();
 
-    protected abstract String buildFirstPageUrl();
+    protected String buildFirstPageUrl() {
+        String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/first";
+        return loadingManager.regexReplace(url, ":type", String.valueOf(getCircleType()));
+    }
 
-    protected abstract String buildNextPageUrl(String lastTime);
+    protected String buildNextPageUrl(String lastTime) {
+        String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/next/";
+        return loadingManager.regexReplace(url, ":type", String.valueOf(getCircleType())) + lastTime;
+    }
+
+    /** The lists load through AQuery (getFirstPageData), not Retrofit. */
+    @Override
+    public Call<CirclePostItemInfo> getRetrofitFirstCall() {
+        return null;
+    }
+
+    @Override
+    public Call<CirclePostItemInfo> getRetrofitNextPageCall(int itemsCount, int maxLastVisiblePosition) {
+        return null;
+    }
+
+    @Override
+    public List<CirclePostItemInfo> jsonToList(Object json, int requestCode) {
+        return null;
+    }
 
     @Override
     public void onClick(View v) {

@@ -1,48 +1,12 @@
 package cn.pririrex.www.activities;
 
-import cn.pririrex.www.entities.APIParams;
-import cn.pririrex.www.entities.CirclePostItemInfo;
-
-import java.util.List;
-
-import retrofit2.Call;
-
 /**
- * Number lottery circle list (circle type 4), loaded through the URLs built below.
+ * Number lottery circle list (circle type 4).
  */
 public class CircleLotteryActivity extends CircleBaseMainActivity {
 
     @Override
     protected int getCircleType() {
         return 4;
-    }
-
-    @Override
-    protected String buildFirstPageUrl() {
-        String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/first";
-        url = loadingManager.regexReplace(url, ":type", "4");
-        return url;
-    }
-
-    @Override
-    protected String buildNextPageUrl(String lastTime) {
-        String url = APIParams.COMMUNITY_MAIN + "community/posts/:type/next/";
-        url = loadingManager.regexReplace(url, ":type", "4");
-        return url + lastTime;
-    }
-
-    @Override
-    public Call<CirclePostItemInfo> getRetrofitFirstCall() {
-        return null;
-    }
-
-    @Override
-    public Call<CirclePostItemInfo> getRetrofitNextPageCall(int itemsCount, int maxLastVisiblePosition) {
-        return null;
-    }
-
-    @Override
-    public List<CirclePostItemInfo> jsonToList(Object json, int requestCode) {
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package cn.pririrex.www.account;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,17 +20,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests: the main screen on its "me" tab, toasts, typed text. */
 public abstract class AccountTestBase extends AppTestBase {
-
 
     /** Starts the app from its launcher, skips the splash and switches to the "me" tab. */
     protected static MainActivity startOnMeTab() {
@@ -46,23 +40,9 @@ public abstract class AccountTestBase extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         Activity splash = launchNextStarted();
         splash.findViewById(R.id.passText).performClick();
-        awaitStart("the bottom tabs", () -> main.getSupportFragmentManager().findFragmentByTag("PersonalFragment") != null
+        waitUntil("the bottom tabs", () -> main.getSupportFragmentManager().findFragmentByTag("PersonalFragment") != null
                 && main.findViewById(R.id.tab_05) != null && main.findViewById(R.id.mask) != null);
         return main;
-    }
-
-    /**
-     * Like waitUntil, with room for the first start of the main screen in a JVM: loading its
-     * classes under Robolectric takes a long time on a busy machine.
-     */
-    protected static void awaitStart(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 120000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** Waits until the view shows the text; a timeout names what it shows instead. */

@@ -29,7 +29,7 @@ public class SearchTest extends AccountTestBase {
     @Test
     public void searchFromTheHomePage() {
         MainActivity main = startApp();
-        awaitStart("the home page's search bar", () -> main.findViewById(R.id.layout_search_bar) != null && main.findViewById(R.id.layout_search_bar).isShown());
+        waitUntil("the home page's search bar", () -> main.findViewById(R.id.layout_search_bar) != null && main.findViewById(R.id.layout_search_bar).isShown());
         main.findViewById(R.id.layout_search_bar).performClick();
         Activity search = launchNextStarted();
         assertTrue(search instanceof MainSearchActivity);

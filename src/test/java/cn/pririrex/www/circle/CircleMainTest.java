@@ -47,7 +47,7 @@ public class CircleMainTest extends CircleTestBase {
 
         pager.setCurrentItem(2);
         RecyclerView chats = list(page(pager, 2));
-        await("the first page of chats", () -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 10);
+        waitUntil("the first page of chats", () -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 10);
         assertTrue(rows(chats), rows(chats).contains("分页聊天10"));
         CirclePostAdapter adapter = (CirclePostAdapter) chats.getAdapter();
         assertFalse("the oldest chat is on the second page", "p03".equals(adapter.getLastId()));
@@ -69,14 +69,14 @@ public class CircleMainTest extends CircleTestBase {
         circle.findViewById(R.id.view_entrance_football).performClick();
         Activity soccer = launchNextStarted();
         assertTrue(soccer instanceof CircleSoccerActivity);
-        await("the football circle's header", () -> text(soccer).contains("圈内人数："));
+        waitUntil("the football circle's header", () -> text(soccer).contains("圈内人数："));
         awaitRow(list(soccer.getWindow().getDecorView()), "今晚国家德比，皇马主场不败。");
         assertFalse(text(soccer).contains("一季度销量数据出来了，体彩增长明显。"));
 
         circle.findViewById(R.id.view_entrance_gossip).performClick();
         Activity gossip = launchNextStarted();
         assertTrue(gossip instanceof CircleLotteryIndustryActivity);
-        await("the gossip chats", () -> text(gossip).contains("一季度销量数据出来了，体彩增长明显。"));
+        waitUntil("the gossip chats", () -> text(gossip).contains("一季度销量数据出来了，体彩增长明显。"));
 
         // The basketball and the digit circles list the plans of their games.
         circle.findViewById(R.id.view_entrance_basketball).performClick();
@@ -105,7 +105,7 @@ public class CircleMainTest extends CircleTestBase {
         CircleActivity circle = launch(CircleActivity.class);
         CircleNewChartFragment chart = new CircleNewChartFragment();
         circle.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
-        await("the leader board", () -> visibleText(chart.getView()).contains("足球老李"));
+        waitUntil("the leader board", () -> visibleText(chart.getView()).contains("足球老李"));
         ((android.view.ViewGroup) find(chart.getView(), R.id.itemRoot)).getChildAt(0).performClick();
         Activity sheet = launchNextStarted();
         assertTrue(sheet instanceof CircleOtherSheetActivity);

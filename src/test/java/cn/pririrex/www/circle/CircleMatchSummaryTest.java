@@ -83,7 +83,7 @@ public class CircleMatchSummaryTest extends CircleTestBase {
         ViewPager pager = summary.findViewById(R.id.viewPager);
         RecyclerView notStarted = list(page(pager, 0));
         RecyclerView started = list(page(pager, 1));
-        await("today's matches", () -> notStarted.getAdapter() != null && started.getAdapter() != null);
+        waitUntil("today's matches", () -> notStarted.getAdapter() != null && started.getAdapter() != null);
         assertTrue(text(summary), text(summary).contains("未开赛") && text(summary).contains("已开赛"));
 
         // Today's matches (the seed's times follow the clock, so which there are depends on the
@@ -94,14 +94,14 @@ public class CircleMatchSummaryTest extends CircleTestBase {
             if ("jczq".equals(m.get("game").getAsString()) && m.get("matchTime").getAsString().startsWith(today)) {
                 String home = m.get("home").getAsString();
                 RecyclerView on = m.get("matchState").getAsInt() == 0 ? notStarted : started;
-                await(home + " on its page", () -> rows(on).contains(home));
+                waitUntil(home + " on its page", () -> rows(on).contains(home));
                 assertFalse(home, rows(on == started ? notStarted : started).contains(home));
             }
         }
 
         // Yesterday's matches are over: all on the started page, with their scores.
         pickDay(summary, -1);
-        await("yesterday's finished matches", () -> rows(started).contains("广州恒大") && rows(started).contains("北京国安"));
+        waitUntil("yesterday's finished matches", () -> rows(started).contains("广州恒大") && rows(started).contains("北京国安"));
         assertTrue(rows(started), rows(started).contains("2 : 1") && rows(started).contains("完场"));
         assertTrue(rows(notStarted), rows(notStarted).contains("暂时没有赛事数据"));
 
@@ -112,7 +112,7 @@ public class CircleMatchSummaryTest extends CircleTestBase {
         row.performClick();
         Activity detail = launchNextStarted();
         assertTrue(detail instanceof CircleMatchRecDetailActivity);
-        await("the match and its plan in the detail", () -> text(detail).contains("上海上港") && text(detail).contains("中超二串一"));
+        waitUntil("the match and its plan in the detail", () -> text(detail).contains("上海上港") && text(detail).contains("中超二串一"));
     }
 
     /**
@@ -128,7 +128,7 @@ public class CircleMatchSummaryTest extends CircleTestBase {
             ViewPager pager = summary.findViewById(R.id.viewPager);
             RecyclerView started = list(page(pager, 1));
             pickDay(summary, -1);
-            await("yesterday's matches", () -> rows(started).contains("北京国安"));
+            waitUntil("yesterday's matches", () -> rows(started).contains("北京国安"));
             View row = findText(started, "北京国安");
             while (row.getId() != R.id.item_layout_circle_summary) {
                 row = (View) row.getParent();

@@ -43,7 +43,7 @@ public class CircleMessagesTest extends CircleTestBase {
         shadowOf(sheet).clickMenuItem(R.id.action_message);
         Activity notices = launchNextStarted();
         assertTrue(notices instanceof CircleMessageActivity);
-        await("the comments on my chats", () -> text(notices).contains("我也看好皇马。"));
+        waitUntil("the comments on my chats", () -> text(notices).contains("我也看好皇马。"));
         assertTrue("a reply to my comment", text(notices).contains("同守号，一起加油。"));
         assertFalse("notices of plans are on the other type", text(notices).contains("跟单成功，谢谢老李！"));
 
@@ -55,20 +55,20 @@ public class CircleMessagesTest extends CircleTestBase {
         notice.performClick();
         Activity detail = launchNextStarted();
         assertTrue(detail instanceof CirclePostItemDetailActivity);
-        await("the reply popup", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil("the reply popup", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         CirclePostDetailTest.sendInPopup("谢谢你的支持");
-        await("the reply in the store", () -> replied(message.getCommentId(), "谢谢你的支持"));
-        await("the reply in the post's comments", () -> text(detail).contains("谢谢你的支持"));
+        waitUntil("the reply in the store", () -> replied(message.getCommentId(), "谢谢你的支持"));
+        waitUntil("the reply in the post's comments", () -> text(detail).contains("谢谢你的支持"));
 
         main.findViewById(R.id.tab_05).performClick();
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("PersonalFragment");
-        await("the me page", () -> me.isVisible());
+        waitUntil("the me page", () -> me.isVisible());
         find(me.getView(), R.id.itemLayout).performClick();
         Activity center = launchNextStarted();
         assertTrue(center instanceof MessageCenterActivity);
         ViewPager pages = center.findViewById(R.id.viewPager);
-        await("the replies to me", () -> text(center).contains("谢谢支持，继续加油！"));
+        waitUntil("the replies to me", () -> text(center).contains("谢谢支持，继续加油！"));
         pages.setCurrentItem(1);
-        await("my replies", () -> text(center).contains("巴萨客场也不弱，看好平局。"));
+        waitUntil("my replies", () -> text(center).contains("巴萨客场也不弱，看好平局。"));
     }
 }

@@ -61,25 +61,25 @@ public class CirclePostDetailTest extends CircleTestBase {
         postRow(chats, theirs).performClick();
         Activity detail = launchNextStarted();
         assertTrue(detail instanceof CirclePostItemDetailActivity);
-        await("the post and its comment count", () -> text(detail).contains("全部评论(0)"));
+        waitUntil("the post and its comment count", () -> text(detail).contains("全部评论(0)"));
         assertTrue(text(detail).contains("详情页测试帖"));
 
         detail.findViewById(R.id.commentActionBarEdt).performClick();
         sendInPopup("说得好");
-        await("the comment in the store", () -> comments(theirs, "说得好") == 1);
-        await("the comment in the list", () -> text(detail).contains("说得好") && text(detail).contains("全部评论(1)"));
+        waitUntil("the comment in the store", () -> comments(theirs, "说得好") == 1);
+        waitUntil("the comment in the list", () -> text(detail).contains("说得好") && text(detail).contains("全部评论(1)"));
 
         TextView like = (TextView) find(list(detail.getWindow().getDecorView()), R.id.like);
         assertEquals("0", like.getText().toString());
         like.performClick();
-        await("the like counted", () -> "1".equals(like.getText().toString()));
+        waitUntil("the like counted", () -> "1".equals(like.getText().toString()));
         assertTrue(stored("posts", theirs).get("likes").toString().contains("u1001"));
         detail.finish();
 
         // The next read shows the comment and the like; a post is rated once.
         postRow(chats, theirs).performClick();
         Activity again = launchNextStarted();
-        await("the comment and the like read again", () -> text(again).contains("说得好") && text(again).contains("全部评论(1)"));
+        waitUntil("the comment and the like read again", () -> text(again).contains("说得好") && text(again).contains("全部评论(1)"));
         RecyclerView againList = list(again.getWindow().getDecorView());
         TextView liked = (TextView) find(againList, R.id.like);
         assertEquals("1", liked.getText().toString());
@@ -96,18 +96,18 @@ public class CirclePostDetailTest extends CircleTestBase {
         Activity own = launchNextStarted();
         TextView unLike = (TextView) awaitView("the own post", () -> find(list(own.getWindow().getDecorView()), R.id.unLike));
         unLike.performClick();
-        await("the dislike counted", () -> "1".equals(unLike.getText().toString()));
+        waitUntil("the dislike counted", () -> "1".equals(unLike.getText().toString()));
         assertTrue(stored("posts", mine).get("unlikes").toString().contains("u1001"));
         assertEquals(0, stored("posts", mine).getAsJsonArray("likes").size());
         shadowOf(own).clickMenuItem(R.id.action_right1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btPositiveButton).performClick();
-        await("the post deleted", () -> stored("posts", mine) == null && own.isFinishing());
+        waitUntil("the post deleted", () -> stored("posts", mine) == null && own.isFinishing());
         assertNull(stored("posts", mine));
 
         // The list read again (pull to refresh) no longer has it.
         RecyclerView.Adapter before = chats.getAdapter();
         ((CircleChatItemFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 2)).onRefresh();
-        await("the chats read again", () -> chats.getAdapter() != before && rows(chats).contains("详情页测试帖"));
+        waitUntil("the chats read again", () -> chats.getAdapter() != before && rows(chats).contains("详情页测试帖"));
         assertFalse(rows(chats).contains("我要删除的帖子"));
     }
 
@@ -131,12 +131,12 @@ public class CirclePostDetailTest extends CircleTestBase {
         postRow(list(page(pager, 2)), post).performClick();
         Activity detail = launchNextStarted();
         RecyclerView comments = list(detail.getWindow().getDecorView());
-        await("the first page of comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2 + 10);
+        waitUntil("the first page of comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2 + 10);
         for (int i = 0; i < 10; i++) {
             comments.scrollBy(0, 2000);
             settle(100);
         }
-        await("the second page of comments", () -> comments.getAdapter().getItemCount() == 2 + 12);
+        waitUntil("the second page of comments", () -> comments.getAdapter().getItemCount() == 2 + 12);
         assertTrue(rows(comments), rows(comments).contains("第1条评论"));
 
         // The older post lists (here the beauty circle) open the older detail screen.
@@ -148,10 +148,10 @@ public class CirclePostDetailTest extends CircleTestBase {
         ((View) row.getParent()).performClick();
         Activity older = launchNextStarted();
         assertTrue(older instanceof CirclePostDetailActivity);
-        await("the comments in the older detail", () -> text(older).contains("第12条评论"));
+        waitUntil("the comments in the older detail", () -> text(older).contains("第12条评论"));
         older.findViewById(R.id.commentActionBarEdt).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         sendInPopup("旧版详情的评论");
-        await("the comment in the store", () -> comments(post, "旧版详情的评论") == 1);
-        await("the comment in the older list", () -> text(older).contains("旧版详情的评论"));
+        waitUntil("the comment in the store", () -> comments(post, "旧版详情的评论") == 1);
+        waitUntil("the comment in the older list", () -> text(older).contains("旧版详情的评论"));
     }
 }

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.robolectric.annotation.Config;
@@ -44,26 +43,11 @@ public abstract class CircleTestBase extends AppTestBase {
         splash.findViewById(R.id.passText).performClick();
         // The tabs are set up 1.5 s after the start.
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-        await("the bottom tabs", () -> main.findViewById(R.id.tab_03) != null
+        waitUntil("the bottom tabs", () -> main.findViewById(R.id.tab_03) != null
                 && main.getSupportFragmentManager().findFragmentByTag("CircleMainFragment") != null);
         main.findViewById(R.id.tab_03).performClick();
-        await("the circle pages", () -> main.findViewById(R.id.circle_main_viewPager) != null);
+        waitUntil("the circle pages", () -> main.findViewById(R.id.circle_main_viewPager) != null);
         return main;
-    }
-
-    /**
-     * Like waitUntil, with room for a slow machine: runs the main looper until the condition
-     * holds, for at most a minute of wall-clock time.
-     */
-    protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -146,7 +130,7 @@ public abstract class CircleTestBase extends AppTestBase {
     /** Runs the main looper until the supplier gives a view, and returns it. */
     protected static View awaitView(String what, Supplier<View> view) {
         View[] found = new View[1];
-        await(what, () -> (found[0] = view.get()) != null);
+        waitUntil(what, () -> (found[0] = view.get()) != null);
         return found[0];
     }
 
@@ -173,7 +157,7 @@ public abstract class CircleTestBase extends AppTestBase {
     protected static View page(ViewPager pager, int position) {
         android.support.v4.app.FragmentStatePagerAdapter adapter = (android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter();
         android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) adapter.instantiateItem(pager, position);
-        await("page " + position, () -> page.getView() != null);
+        waitUntil("page " + position, () -> page.getView() != null);
         return page.getView();
     }
 

@@ -51,27 +51,27 @@ public class CircleUsersTest extends CircleTestBase {
         find(postRow(list(page(pager, 2)), "p02"), R.id.HeadPortrait).performClick();
         Activity sheet = launchNextStarted();
         assertTrue(sheet instanceof CircleOtherSheetActivity);
-        await("the user's header and chats", () -> text(sheet).contains("粉丝 2") && text(sheet).contains("今晚国家德比，皇马主场不败。"));
-        await("the follow menu", () -> text(sheet).contains("取消关注"));
+        waitUntil("the user's header and chats", () -> text(sheet).contains("粉丝 2") && text(sheet).contains("今晚国家德比，皇马主场不败。"));
+        waitUntil("the follow menu", () -> text(sheet).contains("取消关注"));
 
         shadowOf(sheet).clickMenuItem(R.id.action_focus);
-        await("the unfollow shown", () -> text(sheet).contains("关注TA"));
+        waitUntil("the unfollow shown", () -> text(sheet).contains("关注TA"));
         assertFalse(follows("u1001", "u1002"));
         // The sheet read again: one fan fewer, and the follow item.
         Activity reread = launch(CircleOtherSheetActivity.class, sheet.getIntent());
-        await("one fan fewer", () -> text(reread).contains("粉丝 1") && text(reread).contains("关注TA"));
+        waitUntil("one fan fewer", () -> text(reread).contains("粉丝 1") && text(reread).contains("关注TA"));
         shadowOf(reread).clickMenuItem(R.id.action_focus);
-        await("the follow shown", () -> text(reread).contains("取消关注"));
+        waitUntil("the follow shown", () -> text(reread).contains("取消关注"));
         assertTrue(follows("u1001", "u1002"));
 
         sheet.findViewById(R.id.fans).performClick();
         Activity fans = launchNextStarted();
         assertTrue(fans instanceof CircleNewOtherFansActivity);
-        await("the fans", () -> text(fans).contains("彩友小王") && text(fans).contains("篮球阿杰"));
+        waitUntil("the fans", () -> text(fans).contains("彩友小王") && text(fans).contains("篮球阿杰"));
         sheet.findViewById(R.id.focus).performClick();
         Activity focus = launchNextStarted();
         assertTrue(focus instanceof CircleNewOtherFocusActivity);
-        await("the followed users", () -> text(focus).contains("彩友小王"));
+        waitUntil("the followed users", () -> text(focus).contains("彩友小王"));
         assertFalse(text(focus).contains("篮球阿杰"));
     }
 
@@ -83,16 +83,16 @@ public class CircleUsersTest extends CircleTestBase {
         shadowOf(main).clickMenuItem(R.id.action_right1);
         Activity mine = launchNextStarted();
         assertTrue(mine instanceof CircleMySheetActivity);
-        await("my header", () -> text(mine).contains("关注 2"));
+        waitUntil("my header", () -> text(mine).contains("关注 2"));
         awaitRow(list(mine.getWindow().getDecorView()), "今天双色球守号第三十期");
         mine.findViewById(R.id.fans).performClick();
         Activity fans = launchNextStarted();
         assertTrue(fans instanceof CircleNewMyFansActivity);
-        await("my fans", () -> text(fans).contains("足球老李"));
+        waitUntil("my fans", () -> text(fans).contains("足球老李"));
         mine.findViewById(R.id.focus).performClick();
         Activity focus = launchNextStarted();
         assertTrue(focus instanceof CircleNewMyFocusActivity);
-        await("the users I follow", () -> text(focus).contains("足球老李") && text(focus).contains("篮球阿杰"));
+        waitUntil("the users I follow", () -> text(focus).contains("足球老李") && text(focus).contains("篮球阿杰"));
 
         CircleMyHomepageActivity home = launch(CircleMyHomepageActivity.class);
         awaitRow(list(home.getWindow().getDecorView()), "2016077期守号");
@@ -105,7 +105,7 @@ public class CircleUsersTest extends CircleTestBase {
         nick.performClick();
         Activity other = launchNextStarted();
         assertTrue(other instanceof CircleOtherHomepageActivity);
-        await("the other user's posts", () -> text(other).contains("幸运星主页上的新帖"));
+        waitUntil("the other user's posts", () -> text(other).contains("幸运星主页上的新帖"));
         assertFalse(text(other).contains("今晚国家德比"));
 
         // 幸运星 follows nobody: the feed offers users to follow instead.
@@ -114,8 +114,8 @@ public class CircleUsersTest extends CircleTestBase {
         CircleActivity empty = launch(CircleActivity.class);
         View button = awaitView("the recommended users", () -> find(empty.getWindow().getDecorView(), R.id.my_attention_button));
         button.performClick();
-        await("the follow in the store", () -> follows("u1004", "u1001") || follows("u1004", "u1002") || follows("u1004", "u1003"));
-        await("the button shows the follow", () -> " ".equals(((android.widget.TextView) button).getText().toString()));
+        waitUntil("the follow in the store", () -> follows("u1004", "u1001") || follows("u1004", "u1002") || follows("u1004", "u1003"));
+        waitUntil("the button shows the follow", () -> " ".equals(((android.widget.TextView) button).getText().toString()));
         // Read again, the feed shows the posts of the user now followed.
         String followed = null;
         for (JsonElement e : server().collection("follows")) {

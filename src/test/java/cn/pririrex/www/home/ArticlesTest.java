@@ -54,7 +54,7 @@ public class ArticlesTest extends HomeTestBase {
         PopupWindow panel = latestPopup();
         ((EditText) panel.getContentView().findViewById(R.id.commentDialogEdt)).setText("十年坚持，佩服");
         panel.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
-        await("the comment count to go up", () -> String.valueOf(count + 1).equals(badge.getText().toString()));
+        waitUntil("the comment count to go up", () -> String.valueOf(count + 1).equals(badge.getText().toString()));
         JsonObject stored = server().collection("comments").get(0).getAsJsonObject();
         assertEquals("a12", stored.get("topicId").getAsString());
         assertEquals("十年坚持，佩服", stored.get("content").getAsString());
@@ -80,7 +80,7 @@ public class ArticlesTest extends HomeTestBase {
 
         MainActivity main = startApp();
         MainListBanner banner = find(homePage(main, MainRecommendationFragment.class).getView(), MainListBanner.class);
-        await("the banner", () -> find(banner, ImageView.class) != null);
+        waitUntil("the banner", () -> find(banner, ImageView.class) != null);
         tap(find(banner, ImageView.class));
         Activity browser = launchNextStarted();
         assertTrue(browser instanceof BrowserWebviewActivity);

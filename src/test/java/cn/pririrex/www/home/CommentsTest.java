@@ -70,11 +70,11 @@ public class CommentsTest extends HomeTestBase {
         assertEquals("评论(" + count + ")", comments.getSupportActionBar().getTitle());
         RecyclerView list = find(comments.getWindow().getDecorView(), RecyclerView.class);
         // the supported comments first, then the first page of ten, the oldest c02 not among them
-        await("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
         assertTrue(shows(list, "c01"));
         assertFalse(shows(list, "c02"));
         scrollToEnd(list);
-        await("the next page", () -> shows(list, "c02"));
+        waitUntil("the next page", () -> shows(list, "c02"));
 
         send(comments, "冷热号我也在用");
         textView(list, "冷热号我也在用");
@@ -82,7 +82,7 @@ public class CommentsTest extends HomeTestBase {
 
         ItemCommentPageListviewBinding second = DataBindingUtil.getBinding(row(textView(list, "第2楼")));
         second.supportView.performClick();
-        await("the support in the store", () -> {
+        waitUntil("the support in the store", () -> {
             for (JsonElement c : server().collection("comments")) {
                 if ("第2楼".equals(c.getAsJsonObject().get("content").getAsString())) {
                     return c.getAsJsonObject().get("supports").toString().contains("u1004");

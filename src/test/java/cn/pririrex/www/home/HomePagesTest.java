@@ -58,13 +58,13 @@ public class HomePagesTest extends HomeTestBase {
         call("POST", "comment", "comment", "application/x-www-form-urlencoded", "topicId=a02&content=%E8%93%9D%E7%90%83%E7%9C%8B%E5%A5%BD05");
         pullToRefresh(digit);
         String refreshed = "评论 " + commentsOn("a02");
-        await("the refreshed comment count", () -> rowText(digit, "双色球2016077期前瞻：蓝球看小号").contains(refreshed));
+        waitUntil("the refreshed comment count", () -> rowText(digit, "双色球2016077期前瞻：蓝球看小号").contains(refreshed));
 
         View hot = homePage(main, HotSpotFragment.class).getView();
         RecyclerView list = find(hot, RecyclerView.class);
-        await("the first page of hot spots", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        waitUntil("the first page of hot spots", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         scrollToEnd(list);
-        await("the next page of hot spots", () -> list.getAdapter().getItemCount() > 10);
+        waitUntil("the next page of hot spots", () -> list.getAdapter().getItemCount() > 10);
         settle(500);
         CirclePostAdapter posts = (CirclePostAdapter) list.getAdapter();
         Set<String> ids = new HashSet<>();
@@ -80,9 +80,9 @@ public class HomePagesTest extends HomeTestBase {
         }
         MainActivity main = startApp();
         RecyclerView posts = find(homePage(main, HotSpotFragment.class).getView(), RecyclerView.class);
-        await("the first page of hot spots", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 10);
+        waitUntil("the first page of hot spots", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 10);
         scrollToEnd(posts);
-        await("the login screen", () -> {
+        waitUntil("the login screen", () -> {
             android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });

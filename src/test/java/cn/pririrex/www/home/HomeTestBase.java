@@ -23,42 +23,21 @@ import com.app.vipc.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as a user would and finds the home pages and rows by what they show.
  */
 public abstract class HomeTestBase extends AppTestBase {
 
-
-    /** Like waitUntil, with room for a busy machine. */
-    protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** MainActivity after its splash has closed itself. */
     protected static MainActivity startApp() {
         MainActivity main = launch(MainActivity.class);
         Activity splash = launchNextStarted();
-        await("the splash to close itself", splash::isFinishing);
+        waitUntil("the splash to close itself", splash::isFinishing);
         return main;
     }
 
@@ -67,7 +46,7 @@ public abstract class HomeTestBase extends AppTestBase {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (Fragment f : home.getFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                await(type.getSimpleName() + " to show data", () -> f.getView() != null && visibleText(f.getView()).length() > 0);
+                waitUntil(type.getSimpleName() + " to show data", () -> f.getView() != null && visibleText(f.getView()).length() > 0);
                 return type.cast(f);
             }
         }
@@ -87,7 +66,7 @@ public abstract class HomeTestBase extends AppTestBase {
         TextView[] found = new TextView[1];
         RecyclerView list = find(root, RecyclerView.class);
         int[] position = {0};
-        await("\"" + text + "\" to show", () -> {
+        waitUntil("\"" + text + "\" to show", () -> {
             if ((found[0] = find(root, id, text)) != null) {
                 return true;
             }
@@ -98,21 +77,6 @@ public abstract class HomeTestBase extends AppTestBase {
             return false;
         });
         return found[0];
-    }
-
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T t = find(((ViewGroup) view).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static TextView find(View view, int id, String text) {

@@ -32,9 +32,9 @@ public class NewsListsTest extends HomeTestBase {
         Activity news = launchNextStarted();
         assertTrue(news instanceof LotteryNewsActivity);
         RecyclerView list = find(news.getWindow().getDecorView(), RecyclerView.class);
-        await("the first page of the lottery news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        waitUntil("the first page of the lottery news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         scrollToEnd(list);
-        await("the next page of the lottery news", () -> list.getAdapter().getItemCount() == 12);
+        waitUntil("the next page of the lottery news", () -> list.getAdapter().getItemCount() == 12);
         textView(list, "开奖过程如何公证");
 
         tap(textView(industry, "观察专栏"));

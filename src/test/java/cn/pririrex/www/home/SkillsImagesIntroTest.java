@@ -36,7 +36,7 @@ public class SkillsImagesIntroTest extends HomeTestBase {
         tap(textView(skills.getWindow().getDecorView(), "双色球"));
         Activity game = launchNextStarted();
         assertTrue(game instanceof DetailMainActivity);
-        await("the game's detail", () -> visibleText(game.getWindow().getDecorView()).contains("6红1蓝"));
+        waitUntil("the game's detail", () -> visibleText(game.getWindow().getDecorView()).contains("6红1蓝"));
         shadowOf(game).clickMenuItem(R.id.synopsis_menu);
         Activity intro = launchNextStarted();
         assertTrue(intro instanceof SynopsisDialogActivity);

@@ -53,26 +53,26 @@ public class ChartsTest extends MatchesTestBase {
         loginAs("13800000001", "123456");
         host.pause().resume();
         JsonObject sportWeek = ranking("sport/week/1");
-        await("the sport rankings", () -> visibleText(charts.getView().findViewById(R.id.sportWeekRoot)).contains(nickname(sportWeek, 0)));
+        waitUntil("the sport rankings", () -> visibleText(charts.getView().findViewById(R.id.sportWeekRoot)).contains(nickname(sportWeek, 0)));
         assertEquals(rows(sportWeek, "本周胜率"), visibleText(charts.getView().findViewById(R.id.sportWeekRoot)));
         assertEquals(rows(ranking("sport/all/1"), "总胜率"), visibleText(charts.getView().findViewById(R.id.sportAllRoot)));
 
         Activity week = tapRipple(charts.getView().findViewById(R.id.WeekTitle));
         assertEquals(ChartSportteryWeekActivity.class, week.getClass());
-        await("the weekly list", () -> text(week).contains(nickname(sportWeek, sportWeek.getAsJsonArray("list").size() - 1)));
+        waitUntil("the weekly list", () -> text(week).contains(nickname(sportWeek, sportWeek.getAsJsonArray("list").size() - 1)));
         assertOrder(text(week), sportWeek);
 
         charts.getView().findViewById(R.id.radioGroupTwo).performClick();
         JsonObject digitAll = ranking("digit/jh/all/1");
-        await("the digit rankings", () -> visibleText(charts.getView().findViewById(R.id.digitAllRoot)).contains(nickname(digitAll, 0)));
+        waitUntil("the digit rankings", () -> visibleText(charts.getView().findViewById(R.id.digitAllRoot)).contains(nickname(digitAll, 0)));
         assertEquals("", visibleText(charts.getView().findViewById(R.id.sportWeekRoot)));
         ChartDigitAllActivity all = (ChartDigitAllActivity) tapRipple(charts.getView().findViewById(R.id.AllTitle));
-        await("the recommended-number list", () -> text(all).contains(nickname(digitAll, 0)));
+        waitUntil("the recommended-number list", () -> text(all).contains(nickname(digitAll, 0)));
         assertOrder(text(all), digitAll);
         all.findViewById(R.id.radioGroupTwo).performClick();
         JsonObject killed = ranking("digit/sh/all/1");
         settle(500);
-        await("the killed-number list", () -> text(all).contains(nickname(killed, 0)));
+        waitUntil("the killed-number list", () -> text(all).contains(nickname(killed, 0)));
         assertOrder(text(all), killed);
     }
 
@@ -82,19 +82,19 @@ public class ChartsTest extends MatchesTestBase {
         CircleActivity circle = launch(CircleActivity.class);
         CircleNewChartFragment board = new CircleNewChartFragment();
         circle.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
-        await("the leader board", () -> visibleText(board.getView()).contains("竞彩胜率榜"));
+        waitUntil("the leader board", () -> visibleText(board.getView()).contains("竞彩胜率榜"));
         View header = null;
         for (View h : all(board.getView(), R.id.header, new java.util.ArrayList<>())) {
             header = visibleText((View) h.getParent()).contains("竞彩胜率榜") ? h : header;
         }
         ChartDetailSportActivity ranks = (ChartDetailSportActivity) open(header);
         JsonObject weekly = ranking("community", "ranks/sport/week/1", "13800000002");
-        await("the weekly ranks", () -> text(ranks).contains(nickname(weekly, 0)));
+        waitUntil("the weekly ranks", () -> text(ranks).contains(nickname(weekly, 0)));
         assertOrder(text(ranks), weekly);
         assertThat(text(ranks), containsString(myRank(weekly, "weekRank") + "\n本周排名\n" + record(weekly, "weekRank") + "\n周战绩"));
         ranks.findViewById(R.id.radioGroupRight).performClick();
         JsonObject monthly = ranking("community", "ranks/sport/month/1", "13800000002");
-        await("the monthly ranks", () -> text(ranks).contains("月战绩"));
+        waitUntil("the monthly ranks", () -> text(ranks).contains("月战绩"));
         assertOrder(text(ranks), monthly);
         assertThat(text(ranks), containsString(myRank(monthly, "monthRank") + "\n本月排名\n" + record(monthly, "monthRank") + "\n月战绩"));
     }

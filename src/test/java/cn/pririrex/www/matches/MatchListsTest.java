@@ -44,7 +44,7 @@ public class MatchListsTest extends MatchesTestBase {
     @Test
     public void liveAndFinishedMatchesOfBothSportsFilteredByLeague() {
         MatchLiveActivity live = (MatchLiveActivity) open(homeEntrances().findViewById(R.id.entranceViewThree));
-        await("the football lists", () -> text(page(live, SoccerLiveFragment.class)).contains("拜仁")
+        waitUntil("the football lists", () -> text(page(live, SoccerLiveFragment.class)).contains("拜仁")
                 && text(page(live, SoccerLiveEndFragment.class)).contains("广州恒大"));
         String running = text(page(live, SoccerLiveFragment.class));
         assertThat(running, containsString("1 : 0\n下半场"));
@@ -58,11 +58,11 @@ public class MatchListsTest extends MatchesTestBase {
         assertEquals(new HashMap<>(Map.of("德甲", true, "中超", true)), leagues(filter));
         assertEquals(View.VISIBLE, filter.findViewById(R.id.rightBtn).getVisibility());
         confirm(filter, "中超");
-        await("the filtered lists", () -> !text(page(live, SoccerLiveEndFragment.class)).contains("广州恒大"));
+        waitUntil("the filtered lists", () -> !text(page(live, SoccerLiveEndFragment.class)).contains("广州恒大"));
         assertThat(text(page(live, SoccerLiveFragment.class)), containsString("拜仁"));
 
         live.getSupportActionBar().getCustomView().findViewById(R.id.radioGroupTwo).performClick();
-        await("the basketball lists", () -> text(page(live, BasketBallLiveFragment.class)).contains("火箭")
+        waitUntil("the basketball lists", () -> text(page(live, BasketBallLiveFragment.class)).contains("火箭")
                 && text(page(live, BasketballLiveEndFragment.class)).contains("快船"));
         assertThat(text(page(live, BasketBallLiveFragment.class)), containsString("火箭\n51 : 55\n第2节 05:12\n马刺"));
         assertThat(text(page(live, BasketballLiveEndFragment.class)), containsString("快船\n109 : 118"));
@@ -72,7 +72,7 @@ public class MatchListsTest extends MatchesTestBase {
         assertEquals(new HashMap<>(Map.of("NBA", true)), leagues(filter));
         assertEquals(View.GONE, filter.findViewById(R.id.rightBtn).getVisibility());
         confirm(filter, "NBA");
-        await("the basketball lists without NBA", () -> !text(page(live, BasketballLiveEndFragment.class)).contains("快船")
+        waitUntil("the basketball lists without NBA", () -> !text(page(live, BasketballLiveEndFragment.class)).contains("快船")
                 && !text(page(live, BasketBallLiveFragment.class)).contains("火箭"));
     }
 
@@ -80,7 +80,7 @@ public class MatchListsTest extends MatchesTestBase {
     public void recommendationsOfTheChosenDay() {
         MatchRecommendActivity recommend = (MatchRecommendActivity) open(homeEntrances().findViewById(R.id.entranceViewTwo));
         // the seed keeps one match running since an hour and one starting in three hours
-        await("today's started matches", () -> text(page(recommend, SoccerRecommendStartFragment.class)).contains("拜仁"));
+        waitUntil("today's started matches", () -> text(page(recommend, SoccerRecommendStartFragment.class)).contains("拜仁"));
         boolean laterToday = match("皇马", "巴萨").get("matchTime").getAsString().startsWith(day(0));
         assertEquals(laterToday, text(page(recommend, SoccerRecommendFragment.class)).contains("皇马"));
         assertThat(text(page(recommend, SoccerRecommendFragment.class)), not(containsString("拜仁")));
@@ -92,7 +92,7 @@ public class MatchListsTest extends MatchesTestBase {
         assertTrue("a day without matches cannot be chosen", calendar.isShowing());
         pickDay(calendar, day(1));
         assertFalse(calendar.isShowing());
-        await("tomorrow's matches", () -> text(page(recommend, SoccerRecommendFragment.class)).contains("国际米兰"));
+        waitUntil("tomorrow's matches", () -> text(page(recommend, SoccerRecommendFragment.class)).contains("国际米兰"));
         String shown = text(page(recommend, SoccerRecommendFragment.class));
         assertThat(shown, containsString("利物浦"));
         assertThat(text(page(recommend, SoccerRecommendStartFragment.class)), not(containsString("拜仁")));
@@ -100,7 +100,7 @@ public class MatchListsTest extends MatchesTestBase {
         MatchFilterActivity filter = openFilter(recommend);
         assertEquals(Boolean.TRUE, leagues(filter).get("英超"));
         confirm(filter, "英超");
-        await("the day without 英超", () -> !text(page(recommend, SoccerRecommendFragment.class)).contains("利物浦"));
+        waitUntil("the day without 英超", () -> !text(page(recommend, SoccerRecommendFragment.class)).contains("利物浦"));
         assertThat(text(page(recommend, SoccerRecommendFragment.class)), containsString("国际米兰"));
     }
 

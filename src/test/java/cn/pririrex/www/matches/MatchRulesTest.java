@@ -65,7 +65,7 @@ public class MatchRulesTest extends MatchesTestBase {
     @Test
     public void listsKeepTheirStatesInOrderAndOnlyTheChosenLeagues() {
         MatchLiveActivity live = launch(MatchLiveActivity.class);
-        await("the football pages", () -> fragment(live.getSupportFragmentManager(), SoccerLiveEndFragment.class) != null
+        waitUntil("the football pages", () -> fragment(live.getSupportFragmentManager(), SoccerLiveEndFragment.class) != null
                 && fragment(live.getSupportFragmentManager(), SoccerLiveEndFragment.class).getView() != null);
         MatchLiveFragment<SoccerLiveInfo> running = fragment(live.getSupportFragmentManager(), SoccerLiveFragment.class);
         MatchLiveFragment<SoccerLiveInfo> finished = fragment(live.getSupportFragmentManager(), SoccerLiveEndFragment.class);
@@ -86,7 +86,7 @@ public class MatchRulesTest extends MatchesTestBase {
         assertEquals("D", homes(finished.jsonToInfo(soccer, 0)));
 
         live.getSupportActionBar().getCustomView().findViewById(R.id.radioGroupTwo).performClick();
-        await("the basketball pages", () -> fragment(live.getSupportFragmentManager(), BasketballLiveEndFragment.class) != null
+        waitUntil("the basketball pages", () -> fragment(live.getSupportFragmentManager(), BasketballLiveEndFragment.class) != null
                 && fragment(live.getSupportFragmentManager(), BasketballLiveEndFragment.class).getView() != null);
         MatchLiveFragment<BasketballLiveInfo> bbRunning = fragment(live.getSupportFragmentManager(), BasketBallLiveFragment.class);
         MatchLiveFragment<BasketballLiveInfo> bbFinished = fragment(live.getSupportFragmentManager(), BasketballLiveEndFragment.class);
@@ -151,7 +151,7 @@ public class MatchRulesTest extends MatchesTestBase {
         assertEquals("月命中率", RankFormatter.getRateLabel(false, "dlt"));
 
         ChartSportteryWeekActivity week = launch(ChartSportteryWeekActivity.class);
-        await("the first page", () -> find(week.getWindow().getDecorView(), RecyclerView.class).getAdapter() != null);
+        waitUntil("the first page", () -> find(week.getWindow().getDecorView(), RecyclerView.class).getAdapter() != null);
         assertFalse("one page of three users", week.needLoadMore());
         week.jsonToList("{\"list\":[],\"currentPage\":2,\"totalPageCount\":3}", 0);
         assertTrue(week.needLoadMore());

@@ -14,39 +14,25 @@ import cn.pririrex.www.activities.MainActivity;
 import cn.pririrex.www.fragments.MainRecommendationFragment;
 import cn.pririrex.www.views.MaterialRelativeLayout;
 
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app as a user does and finds the match and chart screens' pages and rows. */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class MatchesTestBase extends AppTestBase {
 
-    /** Like waitUntil, with room for a busy machine. */
-    protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        waitUntil(what, condition);
-    }
-
     /** The home tab's recommendation page (its entrances lead to the match screens), from the start. */
     protected static View homeEntrances() {
         MainActivity main = launch(MainActivity.class);
         Activity splash = launchNextStarted();
-        await("the splash to close itself", splash::isFinishing);
+        waitUntil("the splash to close itself", splash::isFinishing);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment[] page = new Fragment[1];
-        await("the recommendation page", () -> {
+        waitUntil("the recommendation page", () -> {
             for (Fragment f : home.getFragmentManager().getFragments()) {
                 if (f instanceof MainRecommendationFragment && f.getView() != null
                         && f.getView().findViewById(com.app.vipc.R.id.entranceViewThree) != null) {
@@ -113,22 +99,6 @@ public abstract class MatchesTestBase extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** The first view of the type in the tree. */
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The seed match of the store with the two teams. */

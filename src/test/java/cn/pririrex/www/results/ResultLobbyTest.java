@@ -34,7 +34,7 @@ public class ResultLobbyTest extends ResultsTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tab_02).performClick();
         ResultLobbyFragment lobby = (ResultLobbyFragment) main.getSupportFragmentManager().findFragmentByTag("ResultLobbyFragment");
-        await("the lobby data", () -> !lobby.isFirst());
+        waitUntil("the lobby data", () -> !lobby.isFirst());
         settle(300);
 
         String nationwide = visibleText(page(lobby, NationwideLotteryResultFragment.class).getView());

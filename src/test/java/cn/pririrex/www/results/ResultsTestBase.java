@@ -27,13 +27,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Opens the result screens as the app joins them, on a tall screen so that whole lists are laid
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class ResultsTestBase extends AppTestBase {
-
 
     /** The lobby screen as the home page's results entry opens it (the page command "results"). */
     protected static ResultLobbyFragment openLobbyActivity() {
@@ -54,22 +50,13 @@ public abstract class ResultsTestBase extends AppTestBase {
     protected static MainActivity startApp() {
         MainActivity main = launch(MainActivity.class);
         Activity splash = launchNextStarted();
-        await("the splash to close itself", splash::isFinishing);
+        waitUntil("the splash to close itself", splash::isFinishing);
         return main;
-    }
-
-    /** Like waitUntil, with room for a busy machine (the first screens of a run load slowly). */
-    protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        waitUntil(what, condition);
     }
 
     protected static ResultLobbyFragment lobbyOf(ResultLobbyActivity activity) {
         ResultLobbyFragment lobby = (ResultLobbyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
-        await("the lobby data", () -> !lobby.isFirst());
+        waitUntil("the lobby data", () -> !lobby.isFirst());
         settle(300);
         return lobby;
     }
@@ -157,22 +144,6 @@ public abstract class ResultsTestBase extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findCell(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of the type in the tree. */
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
