@@ -55,7 +55,10 @@ public class MatchListsTest extends MatchesTestBase {
         assertThat(finished, not(containsString("拜仁")));
 
         MatchFilterActivity filter = openFilter(live);
-        assertEquals(new HashMap<>(Map.of("德甲", true, "中超", true)), leagues(filter));
+        // The later match of today (西甲) is listed too while its day is today.
+        Map<String, Boolean> leagues = leagues(filter);
+        leagues.remove("西甲");
+        assertEquals(new HashMap<>(Map.of("德甲", true, "中超", true)), leagues);
         assertEquals(View.VISIBLE, filter.findViewById(R.id.rightBtn).getVisibility());
         confirm(filter, "中超");
         waitUntil("the filtered lists", () -> !text(page(live, SoccerLiveEndFragment.class)).contains("广州恒大"));

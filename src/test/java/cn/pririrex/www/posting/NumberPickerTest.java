@@ -215,7 +215,14 @@ public class NumberPickerTest extends PostingTestBase {
         waitUntil("the report", () -> shadowOf(host).peekNextStartedActivity() != null);
         String report = visibleText(nextStarted(NumberLotteryExaminationActivity.class).get().getWindow().getDecorView());
         assertTrue(report, report.contains("45分\n第2016076期  01 05 10 15 20 25 07\n01  当前遗漏 3  最大遗漏 3"));
-        assertTrue(report, report.contains("五等奖  0次  最近 -- --\n六等奖  1次  最近 2016075 2026-12-12 21:15:00 03 08 12 18 24 31 07"));
+        String drawn = "";
+        for (JsonElement e : server().collection("draws")) {
+            JsonObject draw = e.getAsJsonObject();
+            if ("ssq".equals(draw.get("game").getAsString()) && "2016075".equals(draw.get("issue").getAsString())) {
+                drawn = draw.get("time").getAsString();
+            }
+        }
+        assertTrue(report, report.contains("五等奖  0次  最近 -- --\n六等奖  1次  最近 2016075 " + drawn + " 03 08 12 18 24 31 07"));
 
         host.findViewById(R.id.random).performClick();
         frames();

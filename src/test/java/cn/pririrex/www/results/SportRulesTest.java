@@ -66,7 +66,8 @@ public class SportRulesTest extends ResultsTestBase {
         clickMenu(screen, R.id.action_right1);
         pickDay(twoDaysAgo);
         ExpandableListView list = screen.findViewById(R.id.listView);
-        waitUntil("the results of " + twoDaysAgo, () -> text(screen).contains(twoDaysAgo + "  星期"));
+        waitUntil("the results of " + threeDaysAgo, () -> text(screen).contains(threeDaysAgo + "  星期"));
+        assertThat((String) list.getExpandableListAdapter().getGroup(0), containsString(twoDaysAgo));
         assertThat((String) list.getExpandableListAdapter().getGroup(1), containsString(threeDaysAgo));
         for (JsonElement e : server().collection("matches")) {
             JsonObject m = e.getAsJsonObject();
