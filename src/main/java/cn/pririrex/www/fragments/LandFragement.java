@@ -194,7 +194,10 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
                 dialog.setCanceledOnTouchOutside(false);
                 String mobile = phoneEdit.getText().toString().trim();
                 String password = passwordEdit.getText().toString().trim();
-                if (!checkLandInfo(mobile, password,getActivity())) { dialog.dismiss(); break; }
+                if (!checkLandInfo(mobile, password,getActivity())) {
+                    dialog.dismiss();
+                    break;
+                }
                 saveLoginInfo(savePasswordCheck.isChecked());
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("mobile", mobile);

@@ -44,10 +44,7 @@ public class SendChatTest extends PostingTestBase {
         loginAs("13800000001", "123456");
 
         CircleActivity circle = launch(CircleActivity.class);
-        clickMenu(circle, R.id.action_right2);
-        frames();
-        inWindows(R.id.ChatButton).performClick();
-        ActivityController<SendCircleChatActivity> chat = nextStarted(SendCircleChatActivity.class);
+        ActivityController<SendCircleChatActivity> chat = openChat(circle);
         EditText text = chat.get().findViewById(R.id.etComments);
         clickMenu(chat.get(), R.id.action_right2);
         assertEquals(chat.get().getString(R.string.CirclesEmpty), ShadowToast.getTextOfLatestToast());
@@ -113,10 +110,7 @@ public class SendChatTest extends PostingTestBase {
         }
         loginAs("13800000001", "123456");
         CircleActivity circle = launch(CircleActivity.class);
-        clickMenu(circle, R.id.action_right2);
-        frames();
-        inWindows(R.id.ChatButton).performClick();
-        ActivityController<SendCircleChatActivity> chat = nextStarted(SendCircleChatActivity.class);
+        ActivityController<SendCircleChatActivity> chat = openChat(circle);
         GridView photos = chat.get().findViewById(R.id.gvPhoto);
 
         ActivityController<ImageGridActivity> pictures = pictures(chat);
@@ -145,14 +139,19 @@ public class SendChatTest extends PostingTestBase {
         assertEquals(chat.get().getString(R.string.CancelEdittingConfirm), ((TextView) inWindows(R.id.tvMessage)).getText().toString());
         inWindows(R.id.btPositiveButton).performClick();
         destroyFinished(chat);
-        clickMenu(circle, R.id.action_right2);
-        frames();
-        inWindows(R.id.ChatButton).performClick();
-        ActivityController<SendCircleChatActivity> again = nextStarted(SendCircleChatActivity.class);
+        ActivityController<SendCircleChatActivity> again = openChat(circle);
         assertEquals("草稿", ((EditText) again.get().findViewById(R.id.etComments)).getText().toString());
         assertEquals(0, ((GridView) again.get().findViewById(R.id.gvPhoto)).getAdapter().getCount());
         again.get().finish();
         destroyFinished(again);
+    }
+
+    /** Opens the chat screen from the circle's send menu. */
+    static ActivityController<SendCircleChatActivity> openChat(CircleActivity circle) {
+        clickMenu(circle, R.id.action_right2);
+        frames();
+        inWindows(R.id.ChatButton).performClick();
+        return nextStarted(SendCircleChatActivity.class);
     }
 
     private static ActivityController<AlbumSelectActivity> albums;
