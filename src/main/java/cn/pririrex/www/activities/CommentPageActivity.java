@@ -325,10 +325,11 @@ public class CommentPageActivity extends BaseActivity implements
 												Response<ArticleCallbackCommentInfo> response,
 												Retrofit retrofit) {
 											super.onSuccess(response, retrofit);
-											// Counts from the original extra: "12" shows "(13)" in
-											// the title and in the posted LabelHolder.
+											// One more than the count shown: the title and the
+											// posted LabelHolder show it, and it is kept.
 											int curCount = Integer
 													.valueOf(commentCount) + 1;
+											commentCount = String.valueOf(curCount);
 											getSupportActionBar().setTitle(
 													getString(R.string.comment)
 															+ "("

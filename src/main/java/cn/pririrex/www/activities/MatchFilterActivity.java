@@ -80,8 +80,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
                 GridView gridView = (GridView) httpClient.id(R.id.gridView).getGridView();
                 MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
                 HashMap<String, Boolean> selection = matchAdapter.getSelection();
-                // The check is on entry count, so a map whose values are all false still passes.
-                if (selection.size() > 0) {
+                if (selection.containsValue(true)) {
                     FlagsHolder flagsHolder = new FlagsHolder();
                     flagsHolder.setFlags(selection);
                     de.greenrobot.event.EventBus.getDefault().post(flagsHolder);

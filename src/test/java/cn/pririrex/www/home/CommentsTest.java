@@ -79,6 +79,9 @@ public class CommentsTest extends HomeTestBase {
         send(comments, "冷热号我也在用");
         textView(list, "冷热号我也在用");
         assertEquals("评论(" + (count + 1) + ")", comments.getSupportActionBar().getTitle());
+        send(comments, "第二条评论也到了");
+        textView(list, "第二条评论也到了");
+        assertEquals("评论(" + (count + 2) + ")", comments.getSupportActionBar().getTitle());
 
         ItemCommentPageListviewBinding second = DataBindingUtil.getBinding(row(textView(list, "第2楼")));
         second.supportView.performClick();

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: live and finished matches of both sports, the league filter, recommendations by day. */
 public class MatchListsTest extends MatchesTestBase {
@@ -74,9 +75,11 @@ public class MatchListsTest extends MatchesTestBase {
         filter = openFilter(live);
         assertEquals(new HashMap<>(Map.of("NBA", true)), leagues(filter));
         assertEquals(View.GONE, filter.findViewById(R.id.rightBtn).getVisibility());
-        confirm(filter, "NBA");
-        waitUntil("the basketball lists without NBA", () -> !text(page(live, BasketballLiveEndFragment.class)).contains("快船")
-                && !text(page(live, BasketBallLiveFragment.class)).contains("火箭"));
+        // 反选 leaves no league ticked: 确定 is refused
+        filter.findViewById(R.id.middleBtn).performClick();
+        clickMenu(filter, R.id.action_right1);
+        assertFalse(filter.isFinishing());
+        assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
