@@ -109,7 +109,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_circle_main);
+        setContentView(R.layout.activity_circle_main);
         loadLoginState();
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this,recyclerView,this);

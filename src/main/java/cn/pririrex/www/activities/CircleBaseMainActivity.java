@@ -82,7 +82,7 @@ public abstract class CircleBaseMainActivity extends BaseActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_circle_main);
+        setContentView(R.layout.activity_circle_main);
         getSupportActionBar().setTitle(CircleUtils.getCategoryTitle(getCircleType(), this));
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);

@@ -40,7 +40,7 @@ public abstract class CircleHomepageActivity extends BaseActivity implements Rec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_circle_main);
+        setContentView(R.layout.activity_circle_main);
         readExtras(getIntent().getExtras());
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);

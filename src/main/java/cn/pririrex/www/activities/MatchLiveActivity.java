@@ -36,6 +36,7 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_match_live_host);
         View switchView = getLayoutInflater().inflate(R.layout.navi_radio_group, null);
         radioGroup = (RadioGroup) switchView.findViewById(R.id.topBarRadioGroup);
         ((RadioButton) radioGroup.findViewById(R.id.radioGroupOne)).setText(R.string.soccer);
@@ -68,7 +69,7 @@ public class MatchLiveActivity extends BaseActivity implements RadioGroup.OnChec
      * A new MatchFragment replaces the one of the other sport, and its pages with it.
      */
     protected void showPages(int sport) {
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new MatchFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.match_live_content, new MatchFragment()).commit();
     }
 
     /**

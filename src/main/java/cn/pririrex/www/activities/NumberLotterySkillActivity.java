@@ -26,7 +26,7 @@ public class NumberLotterySkillActivity extends BaseActivity implements Recycler
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_circle_main);
+        setContentView(R.layout.activity_circle_main);
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
         getFirstPageData(true);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowInsets;
 
 import cn.pririrex.www.activities.CircleActivity;
 import cn.pririrex.www.activities.CircleLotteryCollectionsActivity;
@@ -19,6 +21,7 @@ import cn.pririrex.www.activities.MainActivity;
 import cn.pririrex.www.fragments.CircleNewChartFragment;
 import cn.pririrex.www.fragments.CircleNewPlanFragment;
 import cn.pririrex.www.fragments.CirclePostAdapter;
+import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
 
@@ -93,6 +96,23 @@ public class CircleMainTest extends CircleTestBase {
         awaitRow(list(collections.getWindow().getDecorView()), "2016077期守号");
         assertEquals("双色球汇总", collections.getSupportActionBar().getTitle());
         assertFalse(text(collections).contains("3D直选复式"));
+    }
+
+    /** Given the status bar a phone has (as AppStart does), a circle's first row is below the action bar. */
+    @Test
+    public void circleListStartsBelowTheActionBar() {
+        CircleSoccerActivity soccer = launch(CircleSoccerActivity.class);
+        waitUntil("the football circle's header", () -> text(soccer).contains("圈内人数："));
+        View root = soccer.getWindow().getDecorView();
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, AppUtils.getStatusBarHeight(soccer), 0, 0)).build());
+        settle(300);
+        View bar = soccer.findViewById(android.support.v7.appcompat.R.id.action_bar_container);
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list(root).getChildAt(0).getLocationInWindow(rowAt);
+        assertTrue(rowAt[1] + " < " + (barAt[1] + bar.getHeight()), rowAt[1] >= barAt[1] + bar.getHeight());
     }
 
     /**

@@ -28,7 +28,7 @@ public class MatchDetailTest extends MatchesTestBase {
     @Test
     public void runningMatchOpensOnItsLiveTabBesideAnalysisAndHistory() {
         MatchLiveActivity live = (MatchLiveActivity) open(homeEntrances().findViewById(R.id.entranceViewThree));
-        waitUntil("the football matches", () -> live.getSupportFragmentManager().findFragmentById(android.R.id.content) != null);
+        waitUntil("the football matches", () -> live.getSupportFragmentManager().findFragmentById(R.id.match_live_content) != null);
         live.getSupportActionBar().getCustomView().findViewById(R.id.radioGroupTwo).performClick();
         waitUntil("the running basketball matches", () -> text(fragment(live.getSupportFragmentManager(), BasketBallLiveFragment.class)).contains("火箭"));
         View row = null;
