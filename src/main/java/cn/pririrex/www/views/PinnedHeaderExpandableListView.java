@@ -85,6 +85,10 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureHeader();
+    }
+
+    private void measureHeader() {
         if (headerView != null) {
             ViewGroup.LayoutParams params = headerView.getLayoutParams();
             int heightSpec = params == null || params.height < 0
@@ -135,6 +139,9 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         }
         pinnedGroup = group;
         headerUpdateListener.updatePinnedHeader(headerView, group);
+        // filled, the header takes the size of its new contents
+        measureHeader();
+        headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
 
         headerTop = 0;
         int nextGroupPosition = getFlatListPosition(getPackedPositionForGroup(group + 1));

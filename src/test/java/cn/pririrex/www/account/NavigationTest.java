@@ -79,7 +79,7 @@ public class NavigationTest extends AccountTestBase {
         site.finish();
         row(root, "彩民之家").performClick();
         Activity again = launchNextStarted();
-        waitForText(again.getWindow().getDecorView(), "彩民之家\n3.5(2人评价");
+        waitForText(again.getWindow().getDecorView(), "彩民之家\n3.5(2人评价)");
     }
 
     /** Rating needs a login and a comment; the captions follow the stars. */

@@ -149,6 +149,7 @@ public class CirclePostDetailTest extends CircleTestBase {
         Activity older = launchNextStarted();
         assertTrue(older instanceof CirclePostDetailActivity);
         waitUntil("the comments in the older detail", () -> text(older).contains("第12条评论"));
+        assertTrue(text(older), text(older).contains("\n12\n评论\n"));
         older.findViewById(R.id.commentActionBarEdt).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         sendInPopup("旧版详情的评论");
         waitUntil("the comment in the store", () -> comments(post, "旧版详情的评论") == 1);

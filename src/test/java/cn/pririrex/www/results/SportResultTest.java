@@ -7,13 +7,16 @@ import static org.hamcrest.MatcherAssert.assertThat;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.pririrex.www.activities.BasketBallLotteryResultActivity;
 import cn.pririrex.www.activities.DCSFCLotteryResultActivity;
 import cn.pririrex.www.activities.SoccerDCLotteryResultActivity;
 import cn.pririrex.www.activities.SoccerLotteryResultActivity;
 import cn.pririrex.www.fragments.NationwideLotteryResultFragment;
+import cn.pririrex.www.views.PinnedHeaderExpandableListView;
 
 import com.app.vipc.R;
 import com.google.gson.JsonElement;
@@ -30,13 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class SportResultTest extends ResultsTestBase {
 
     @Test
-    public void footballAndBasketballResultsOfTheLastDays() {
+    public void footballAndBasketballResultsOfTheLastDays() throws ReflectiveOperationException {
         Fragment nationwide = page(openLobbyActivity(), NationwideLotteryResultFragment.class);
         String yesterday = day(new Date(System.currentTimeMillis() - 86400000L));
 
         Activity football = open(row(nationwide, 4));
         waitUntil("the football results", () -> text(football).contains(yesterday + "  星期"));
         assertScreen(football, SoccerLotteryResultActivity.class);
+        // the header pinned over the list shows the day of its first rows
+        java.lang.reflect.Field pinned = PinnedHeaderExpandableListView.class.getDeclaredField("headerView");
+        pinned.setAccessible(true);
+        TextView date = ((View) pinned.get(find(football.getWindow().getDecorView(), PinnedHeaderExpandableListView.class))).findViewById(R.id.date);
+        assertThat(date.getText().toString(), containsString(yesterday + "  星期"));
+        org.junit.Assert.assertTrue(date.getWidth() > 0);
         String shown = text(football);
         for (JsonObject m : done("football", yesterday)) {
             assertThat(shown, containsString(m.get("home").getAsString() + " vs " + m.get("guest").getAsString() + "\n"
