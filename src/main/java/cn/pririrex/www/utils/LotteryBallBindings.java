@@ -153,13 +153,18 @@ public class LotteryBallBindings {
 
     /**
      * Acts only when info is non-null and fromType is 2. Otherwise the visibility is left as it
-     * was. The kill (sh) row shows its own tag, so its empty label is GONE.
+     * was. GONE is set only when jh is absent and sh is present. Every other case is INVISIBLE,
+     * which keeps the space.
      */
     @BindingAdapter({"bind:fromType", "bind:info"})
     public static void setFromTypeVisibility(TextView textView,int fromType,CircleBasePostItemInfo.Digit3.Zx info){
         if (info!=null){
             if (fromType==2){
-                textView.setVisibility(View.GONE);
+                if (info.getJh()==null&&info.getSh()!=null){
+                    textView.setVisibility(View.GONE);
+                }else {
+                    textView.setVisibility(View.INVISIBLE);
+                }
             }
         }
     }
