@@ -55,10 +55,10 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.circle_menu_actions, menu);
-        // Indexes follow the order of circle_menu_actions: 0 is the profile item, 1 is the message
-        // item.
-        profileMenuItem = menu.getItem(0);
-        messageMenuItem = menu.getItem(1);
+        // Taken by id: the menu is shared with MainActivity, whose summary item stays hidden here.
+        profileMenuItem = menu.findItem(R.id.action_right2);
+        messageMenuItem = menu.findItem(R.id.action_right1);
+        menu.findItem(R.id.action_right3).setVisible(false);
 
         messageMenuItem.setVisible(true);
         profileMenuItem.setVisible(true);

@@ -270,6 +270,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
                 if (BitmapUtils.pathCache.size() < 9) {
                     if (resultCode == RESULT_OK) {
                         BitmapUtils.pathCache.add(photoPath);
+                        photoAdapter.startLoading();
 
                     }
                 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 
 import cn.pririrex.www.activities.CircleActivity;
@@ -93,6 +95,20 @@ public class CircleMainTest extends CircleTestBase {
         awaitRow(list(collections.getWindow().getDecorView()), "2016077期守号");
         assertEquals("双色球汇总", collections.getSupportActionBar().getTitle());
         assertFalse(text(collections).contains("3D直选复式"));
+    }
+
+    /** The circle screen's bar offers posting and the user's own page, not the summary. */
+    @Test
+    public void circleScreenBarShowsPostAndMine() {
+        CircleActivity circle = launch(CircleActivity.class);
+        Menu menu = ((ActionMenuView) awaitView("the bar", () -> find(circle.getWindow().getDecorView(), ActionMenuView.class))).getMenu();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                shown.append(menu.getItem(i).getTitle()).append(' ');
+            }
+        }
+        assertEquals("发帖 我的 ", shown.toString());
     }
 
     /**

@@ -2,9 +2,14 @@ package cn.pririrex.www.posting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,12 +28,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: a chat with pictures picked from the device's album, uploaded and sent. */
@@ -144,6 +151,46 @@ public class SendChatTest extends PostingTestBase {
         assertEquals(0, ((GridView) again.get().findViewById(R.id.gvPhoto)).getAdapter().getCount());
         again.get().finish();
         destroyFinished(again);
+    }
+
+    /**
+     * A camera photo joins the album picture in the grid and is uploaded with it. Native graphics,
+     * as the start has them: the album screens decode their covers from the files.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sendsACameraPhotoWithAnAlbumPicture() throws Exception {
+        DeviceImages.install();
+        DeviceImages.put("Camera", "red.png", 0xCC2222);
+        loginAs("13800000001", "123456");
+        ActivityController<SendCircleChatActivity> chat = openChat(launch(CircleActivity.class));
+        ((EditText) chat.get().findViewById(R.id.etComments)).setText("拍了一张");
+        ActivityController<ImageGridActivity> pictures = pictures(chat);
+        waitUntil("the album's cover", () -> ((BitmapDrawable) ((ImageView) albums.get().findViewById(R.id.image)).getDrawable()).getBitmap() != null);
+        tap(pictures, 0, 1);
+        confirm(pictures);
+        backTo(chat);
+        GridView photos = chat.get().findViewById(R.id.gvPhoto);
+        waitUntil("the album picture", () -> photos.getAdapter().getCount() == 1);
+
+        // The camera writes its photo to the file the chat named; the chat comes back, then gets the result.
+        chat.get().findViewById(R.id.share_photo_textview).performClick();
+        frames();
+        inWindows(R.id.tvOne).performClick();
+        Intent camera = shadowOf(chat.get()).peekNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        chat.pause().stop().restart().start();
+        shadowOf(chat.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        chat.resume();
+        waitUntil("the photo next to the album picture", () -> photos.getAdapter().getCount() == 2 && photos.getChildCount() == 2);
+
+        clickMenu(chat.get(), R.id.action_right2);
+        waitUntil("the chat to be sent", () -> chat.get().isFinishing());
+        JsonObject sent = server().collection("posts").get(0).getAsJsonObject();
+        assertEquals("拍了一张", sent.get("content").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
+        destroyFinished(pictures, albums, chat);
     }
 
     /** Opens the chat screen from the circle's send menu. */
