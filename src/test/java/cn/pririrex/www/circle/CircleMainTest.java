@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -113,6 +115,20 @@ public class CircleMainTest extends CircleTestBase {
         bar.getLocationInWindow(barAt);
         list(root).getChildAt(0).getLocationInWindow(rowAt);
         assertTrue(rowAt[1] + " < " + (barAt[1] + bar.getHeight()), rowAt[1] >= barAt[1] + bar.getHeight());
+    }
+
+    /** The circle screen's bar offers posting and the user's own page, not the summary. */
+    @Test
+    public void circleScreenBarShowsPostAndMine() {
+        CircleActivity circle = launch(CircleActivity.class);
+        Menu menu = ((ActionMenuView) awaitView("the bar", () -> find(circle.getWindow().getDecorView(), ActionMenuView.class))).getMenu();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                shown.append(menu.getItem(i).getTitle()).append(' ');
+            }
+        }
+        assertEquals("发帖 我的 ", shown.toString());
     }
 
     /**
