@@ -1874,8 +1874,6 @@ final class Api {
         result.add("red", ints(red));
         result.add("blue", ints(blue));
         o.add("result", result);
-        o.addProperty("redResult", String.join(" ", red));
-        o.addProperty("blueResult", String.join(" ", blue));
         JsonObject bonus = new JsonObject();
         int best = 0;
         for (String group : new String[]{"jh", "sh"}) {
@@ -1917,7 +1915,6 @@ final class Api {
         }
         List<String> n = strings(d, "numbers");
         o.add("result", ints(n));
-        o.addProperty("redResult", String.join(" ", n));
         boolean win = false;
         JsonObject zx = obj(o, "zx");
         if (zx != null) {
@@ -3081,6 +3078,8 @@ final class Api {
             JsonObject model = new JsonObject();
             // l: the plans left after this page; the list asks for more while it is above zero
             model.addProperty("l", Math.max(0, list.size() - pn * PAGE));
+            // pn: the page served; the list asks for the one after it
+            model.addProperty("pn", pn);
             model.add("list", items);
             JsonObject o = new JsonObject();
             o.addProperty("status", 0);

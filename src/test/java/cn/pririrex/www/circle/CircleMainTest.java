@@ -21,6 +21,11 @@ import cn.pririrex.www.fragments.CircleNewPlanFragment;
 import cn.pririrex.www.fragments.CirclePostAdapter;
 
 import com.app.vipc.R;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +62,43 @@ public class CircleMainTest extends CircleTestBase {
         }
         assertEquals("the oldest chat after the last page", "p03", adapter.getLastId());
         assertTrue(adapter.getItemCount() > 10);
+    }
+
+    @Test
+    public void sportPlanListLoadsEachPageOnce() {
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", "13800000004");
+        login.addProperty("password", "123456");
+        String utk = api("POST", "/dc/api/login", login).get("token").getAsString();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("type", "jczq");
+            plan.add("games", stored("posts", "s07").get("games"));
+            JsonObject body = new JsonObject();
+            body.addProperty("content", "分页方案" + i);
+            body.add("solution", plan);
+            body.addProperty("utk", utk);
+            api("POST", "/community/api/solutions", body);
+        }
+        MainActivity main = startOnCircleTab();
+        ViewPager pager = main.findViewById(R.id.circle_main_viewPager);
+        pager.setCurrentItem(1);
+        RecyclerView sport = list(page(pager, 1));
+        waitUntil("the first page of plans", () -> rows(sport).contains("分页方案8"));
+        // the plan rows by position, as the list pages down to its end
+        Map<Integer, String> rows = new TreeMap<>();
+        for (int i = 0; i < 30; i++) {
+            for (int c = 0; c < sport.getChildCount(); c++) {
+                int position = sport.getChildAdapterPosition(sport.getChildAt(c));
+                if (position >= 0 && sport.getAdapter().getItemViewType(position) == 1) {
+                    rows.put(position, visibleText(sport.getChildAt(c)));
+                }
+            }
+            sport.scrollBy(0, 600);
+            settle(100);
+        }
+        assertTrue("the second page came", rows.size() > 10);
+        assertEquals(rows.values().toString(), rows.size(), new HashSet<>(rows.values()).size());
     }
 
     @Test
@@ -122,6 +164,7 @@ public class CircleMainTest extends CircleTestBase {
         settle(100);
         ((android.widget.RadioGroup) find(plans, R.id.radioGroupRight).getParent()).check(R.id.radioGroupRight);
         assertForm(plans, "s03", "DigitHolder", "双色球 2016077期|荐号|04|09|13|21|26|31|05|开奖号码:|尚未开奖");
+        assertForm(plans, "s01", "DigitHolder", "开奖号码:|03   09   14   21   27   31   12");
         assertForm(plans, "s04", "DigitHolder", "大乐透 16040期");
         assertForm(plans, "s05", "Digit3ZxHolder", "福彩3D 2016150期 (直选)|荐号|百位|1|2|十位|6|7|个位|9");
         assertFalse(rows(plans).contains("国家德比单关"));

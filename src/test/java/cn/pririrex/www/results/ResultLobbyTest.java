@@ -46,6 +46,13 @@ public class ResultLobbyTest extends ResultsTestBase {
         assertThat(nationwide, containsString("试机号: " + String.join(" ", strings(draws("fc3d").get(0), "sjh"))));
         String local = visibleText(page(lobby, LocalLotteryResultFragment.class).getView());
         assertThat(local, containsString("华东15选5\n" + draws("15x5").get(0).get("issue").getAsString() + "期"));
+        // every game the page lists shows its latest draw in its row
+        for (int i = 0; i < LocalLotteryResultFragment.lotteryCodes.length; i++) {
+            JsonObject draw = draws(LocalLotteryResultFragment.lotteryCodes[i]).get(0);
+            String row = visibleText(row(page(lobby, LocalLotteryResultFragment.class), i));
+            assertThat(row, containsString(draw.get("issue").getAsString() + "期\n"));
+            assertThat(row, containsString(String.join("\n", numbers(draw))));
+        }
         String highFrequency = visibleText(page(lobby, HighFrequencyLotteryFragment.class).getView());
         for (JsonElement def : server().collection("highfreq")) {
             String game = def.getAsJsonObject().get("game").getAsString();
