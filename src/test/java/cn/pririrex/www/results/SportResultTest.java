@@ -3,6 +3,7 @@ package cn.pririrex.www.results;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import com.app.vipc.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -41,11 +43,11 @@ public class SportResultTest extends ResultsTestBase {
         waitUntil("the football results", () -> text(football).contains(yesterday + "  星期"));
         assertScreen(football, SoccerLotteryResultActivity.class);
         // the header pinned over the list shows the day of its first rows
-        java.lang.reflect.Field pinned = PinnedHeaderExpandableListView.class.getDeclaredField("headerView");
+        Field pinned = PinnedHeaderExpandableListView.class.getDeclaredField("headerView");
         pinned.setAccessible(true);
         TextView date = ((View) pinned.get(find(football.getWindow().getDecorView(), PinnedHeaderExpandableListView.class))).findViewById(R.id.date);
         assertThat(date.getText().toString(), containsString(yesterday + "  星期"));
-        org.junit.Assert.assertTrue(date.getWidth() > 0);
+        assertTrue(date.getWidth() > 0);
         String shown = text(football);
         for (JsonObject m : done("football", yesterday)) {
             assertThat(shown, containsString(m.get("home").getAsString() + " vs " + m.get("guest").getAsString() + "\n"
