@@ -71,10 +71,7 @@ public class CircleMainTest extends CircleTestBase {
 
     @Test
     public void sportPlanListLoadsEachPageOnce() {
-        JsonObject login = new JsonObject();
-        login.addProperty("mobile", "13800000004");
-        login.addProperty("password", "123456");
-        String utk = api("POST", "/dc/api/login", login).get("token").getAsString();
+        String utk = token("13800000004");
         for (int i = 1; i <= 8; i++) {
             JsonObject plan = new JsonObject();
             plan.addProperty("type", "jczq");

@@ -114,10 +114,7 @@ public class CirclePostDetailTest extends CircleTestBase {
     @Test
     public void commentsPageAndTheOlderDetailTakesAComment() {
         String post = addChat("13800000004", "评论分页测试帖");
-        JsonObject login = new JsonObject();
-        login.addProperty("mobile", "13800000002");
-        login.addProperty("password", "123456");
-        String token = api("POST", "/dc/api/login", login).get("token").getAsString();
+        String token = token("13800000002");
         for (int i = 1; i <= 12; i++) {
             JsonObject comment = new JsonObject();
             comment.addProperty("content", "第" + i + "条评论");

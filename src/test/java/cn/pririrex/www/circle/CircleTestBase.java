@@ -79,13 +79,18 @@ public abstract class CircleTestBase extends AppTestBase {
      * do it before the app's own login) and returns its id.
      */
     protected static String addChat(String mobile, String content) {
+        JsonObject chat = new JsonObject();
+        chat.addProperty("content", content);
+        chat.addProperty("utk", token(mobile));
+        return api("POST", "/community/api/chats", chat).get("_id").getAsString();
+    }
+
+    /** Logs the seed user in through the server's API (not the app's) and returns the token. */
+    protected static String token(String mobile) {
         JsonObject login = new JsonObject();
         login.addProperty("mobile", mobile);
         login.addProperty("password", "123456");
-        JsonObject chat = new JsonObject();
-        chat.addProperty("content", content);
-        chat.addProperty("utk", api("POST", "/dc/api/login", login).get("token").getAsString());
-        return api("POST", "/community/api/chats", chat).get("_id").getAsString();
+        return api("POST", "/dc/api/login", login).get("token").getAsString();
     }
 
     /** The stored object of a collection with the id; null when there is none. */
