@@ -114,10 +114,14 @@ public class NavigationTest extends AccountTestBase {
         View list = subscribe.findViewById(R.id.lvListview);
         waitForText(list, "双色球\n大乐透\n福彩3D\n排列三\n竞彩足球\n");
         waitForText(subscribe.findViewById(R.id.tvTopHint), "暂无可订阅的项目");
-        for (String name : new String[]{"大乐透", "福彩3D", "排列三", "竞彩足球"}) {
-            tick(list, name);
+        // Each tick stores the whole choice: the next tap comes once it is stored, as a user sees it.
+        String[] names = {"大乐透", "福彩3D", "排列三", "竞彩足球"};
+        String[] stored = {"[\"dlt\"]", "[\"dlt\",\"fc3d\"]", "[\"dlt\",\"fc3d\",\"pl3\"]", "[\"dlt\",\"fc3d\",\"pl3\",\"jczq\"]"};
+        for (int i = 0; i < names.length; i++) {
+            tick(list, names[i]);
+            String choice = stored[i];
+            waitUntil(choice + " stored", () -> choice.equals(games(mobile)));
         }
-        waitUntil("four games stored", () -> "[\"dlt\",\"fc3d\",\"pl3\",\"jczq\"]".equals(games(mobile)));
         tick(list, "双色球");
         assertEquals("已达到订阅数量上限", toast());
         tick(list, "福彩3D");

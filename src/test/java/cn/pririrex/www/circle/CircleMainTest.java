@@ -31,6 +31,8 @@ import com.google.gson.JsonObject;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -203,10 +205,21 @@ public class CircleMainTest extends CircleTestBase {
         assertFalse(rows(plans).contains("国家德比单关"));
     }
 
-    /** Asserts the holder class of the post's row and a run of its texts ('|' between views). */
+    /** Waits until the post's row has the holder class and shows a run of texts ('|' between views). */
     static void assertForm(RecyclerView list, String postId, String holder, String texts) {
-        View row = postRow(list, postId);
-        String form = list.getChildViewHolder(row).getClass().getSimpleName() + " " + visibleText(row).replace('\n', '|');
-        assertTrue(form, form.startsWith(holder + " ") && form.contains(texts));
+        awaitReading(() -> {
+            View row = postRow(list, postId);
+            return list.getChildViewHolder(row).getClass().getSimpleName() + " " + visibleText(row).replace('\n', '|');
+        }, form -> form.startsWith(holder + " ") && form.contains(texts));
+    }
+
+    /** Reads until the reading passes; fails with the last reading when it never does. */
+    private static void awaitReading(Supplier<String> read, Predicate<String> passes) {
+        String[] last = {""};
+        try {
+            waitUntil("the row to show its form", () -> passes.test(last[0] = read.get()));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(last[0], timedOut);
+        }
     }
 }
