@@ -1843,6 +1843,17 @@ final class Api {
         return out;
     }
 
+    /** The positions in picked of the numbers that were drawn, as the app's bonus lists hold them. */
+    private static JsonArray hitPositions(List<String> picked, List<String> drawn) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < picked.size(); i++) {
+            if (drawn.contains(picked.get(i))) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
     private static List<String> twoDigits(JsonArray values) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : values) {
@@ -1881,11 +1892,13 @@ final class Api {
             if (g == null) {
                 continue;
             }
-            List<String> rh = hits(twoDigits(arr(g, "red")), red);
-            List<String> bh = hits(twoDigits(arr(g, "blue")), blue);
+            List<String> pickedRed = twoDigits(arr(g, "red"));
+            List<String> pickedBlue = twoDigits(arr(g, "blue"));
+            List<String> rh = hits(pickedRed, red);
+            List<String> bh = hits(pickedBlue, blue);
             JsonObject h = new JsonObject();
-            h.add("red", ints(rh));
-            h.add("blue", ints(bh));
+            h.add("red", hitPositions(pickedRed, red));
+            h.add("blue", hitPositions(pickedBlue, blue));
             bonus.add(group, h);
             int level = "ssq".equals(game) ? ssqLevel(rh, bh.size()) : dltLevel(rh.size(), bh.size());
             best = level > 0 && (best == 0 || level < best) ? level : best;
@@ -1927,10 +1940,10 @@ final class Api {
                 List<String> picked = jh == null ? new ArrayList<>() : strings(jh, places[i]);
                 boolean hit = picked.contains(n.get(i));
                 all &= hit;
-                bjh.add(places[i], hit ? ints(Collections.singletonList(n.get(i))) : new JsonArray());
+                bjh.add(places[i], hitPositions(picked, n.subList(i, i + 1)));
             }
             bonus.add("jh", bjh);
-            bonus.add("sh", ints(hits(strings(zx, "sh"), n)));
+            bonus.add("sh", hitPositions(strings(zx, "sh"), n));
             zx.add("bonus", bonus);
             win |= all;
         }
@@ -1943,8 +1956,7 @@ final class Api {
             }
             JsonObject bonus = new JsonObject();
             for (String g : new String[]{"jh", "sh"}) {
-                List<String> h = hits(strings(z, g), n);
-                bonus.add(g, ints(h));
+                bonus.add(g, hitPositions(strings(z, g), n));
                 win |= "jh".equals(g) && (("z3".equals(k) && pair) || ("z6".equals(k) && six)) && strings(z, g).containsAll(n);
             }
             z.add("bonus", bonus);

@@ -388,9 +388,9 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
 
     public void onEventMainThread(LabelHolder holder) {
         // The label is used as the new comment count, so it must be a numeric string for
-        // updateCommentBadge.
-        String newCommentCount = holder.getLabel();
-        updateCommentBadge(newCommentCount);
+        // updateCommentBadge. It is kept for the comment bar and the vote button.
+        commentCount = holder.getLabel();
+        updateCommentBadge(commentCount);
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.pririrex.www.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,10 @@ import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import cn.pririrex.www.activities.CircleActivity;
 import cn.pririrex.www.activities.CircleLotteryCollectionsActivity;
@@ -27,6 +31,7 @@ import cn.pririrex.www.utils.AppUtils;
 
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -205,12 +210,46 @@ public class CircleMainTest extends CircleTestBase {
         assertFalse(rows(plans).contains("国家德比单关"));
     }
 
+    /**
+     * A drawn plan lights the balls it picked that were drawn, and only those: red and blue, picked
+     * and killed, of a double colour plan, a 3D straight plan and a group-three plan.
+     */
+    @Test
+    public void drawnPlansLightThePickedBallsThatWereDrawn() {
+        JsonObject body = new JsonObject();
+        body.addProperty("content", "排列三组三");
+        // drawn 6 0 6
+        body.add("solution", JsonParser.parseString("{\"type\":\"pl3\",\"issue\":\"16149\",\"z3\":{\"jh\":[\"0\",\"6\",\"8\"],\"sh\":[\"1\",\"6\"]}}"));
+        body.addProperty("utk", token("13800000004"));
+        String groupThree = api("POST", "/community/api/solutions", body).get("_id").getAsString();
+        CircleActivity circle = launch(CircleActivity.class);
+        CircleNewPlanFragment planPage = CircleNewPlanFragment.newInstance();
+        circle.getSupportFragmentManager().beginTransaction().add(android.R.id.content, planPage).commitNow();
+        RecyclerView plans = list(planPage.getView());
+        ((RadioGroup) awaitView("the plan kinds", () -> find(plans, R.id.radioGroupRight)).getParent()).check(R.id.radioGroupRight);
+        // drawn 03 09 14 21 27 31 + 12
+        assertLit(plans, "s01", "03* 09* 14* 21* 27* 33 12* 01 03* 09* 14* 21* 27* 31* 12* 16");
+        // the latest plans, newest first
+        assertLit(plans, groupThree, "0* 6* 8 1 6*");
+        // drawn 2 6 9: hundreds 1 2, tens 6 7, units 9, then the killed 2 6 9
+        assertLit(plans, "s05", "1 2* 6* 7 9* 2* 6* 9*");
+    }
+
     /** Waits until the post's row has the holder class and shows a run of texts ('|' between views). */
     static void assertForm(RecyclerView list, String postId, String holder, String texts) {
         awaitReading(() -> {
             View row = postRow(list, postId);
             return list.getChildViewHolder(row).getClass().getSimpleName() + " " + visibleText(row).replace('\n', '|');
         }, form -> form.startsWith(holder + " ") && form.contains(texts));
+    }
+
+    /** Waits until the post's row shows the balls in order, a '*' after each one lit as a hit. */
+    static void assertLit(RecyclerView list, String postId, String balls) {
+        awaitReading(() -> {
+            StringBuilder out = new StringBuilder();
+            collectBalls(postRow(list, postId), out);
+            return out.toString().trim();
+        }, balls::equals);
     }
 
     /** Reads until the reading passes; fails with the last reading when it never does. */
@@ -220,6 +259,25 @@ public class CircleMainTest extends CircleTestBase {
             waitUntil("the row to show its form", () -> passes.test(last[0] = read.get()));
         } catch (AssertionError timedOut) {
             throw new AssertionError(last[0], timedOut);
+        }
+    }
+
+    private static void collectBalls(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && view.getBackground() != null) {
+            int res = shadowOf(view.getBackground()).getCreatedFromResId();
+            if (res == R.drawable.circle_red_ball || res == R.drawable.circle_blue_ball) {
+                out.append(((TextView) view).getText()).append("* ");
+            } else if (res == R.drawable.red_ball_lose || res == R.drawable.blue_ball_lose) {
+                out.append(((TextView) view).getText()).append(' ');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectBalls(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import cn.pririrex.www.fragments.MainNumberLotteryFragment;
 import com.app.vipc.R;
 import com.app.vipc.databinding.ItemCommentPageListviewBinding;
 import com.google.gson.JsonElement;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +83,15 @@ public class CommentsTest extends HomeTestBase {
         send(comments, "第二条评论也到了");
         textView(list, "第二条评论也到了");
         assertEquals("评论(" + (count + 2) + ")", comments.getSupportActionBar().getTitle());
+        // Back on the article, its badge, its comment page and the store agree, also after a
+        // comment from the article's own bar.
+        BadgeView badge = find(article.getWindow().getDecorView(), BadgeView.class);
+        waitUntil("the badge counting both", () -> String.valueOf(count + 2).equals(badge.getText().toString()));
+        article.findViewById(R.id.commentActionBarVoteBtn).performClick();
+        assertEquals("评论(" + (count + 2) + ")", ((CommentPageActivity) launchNextStarted()).getSupportActionBar().getTitle());
+        send(article, "文章页上的评论");
+        waitUntil("the article's comment stored", () -> commentsOn("a01") == count + 3);
+        waitUntil("the badge counting it", () -> String.valueOf(count + 3).equals(badge.getText().toString()));
 
         ItemCommentPageListviewBinding second = DataBindingUtil.getBinding(row(textView(list, "第2楼")));
         second.supportView.performClick();
