@@ -15,11 +15,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Data-binding adapters that show or hide lottery ball views and set their digits and backgrounds
- * from post data. Every position argument is a zero-based ball index.
+ * from post data. Every position argument is a zero-based ball index. The visibility adapters
+ * reach the main thread in the order of their calls, so the last binding of a row (not the empty
+ * one its stub's inflation runs first) decides.
  */
 public class LotteryBallBindings {
     /**
@@ -51,7 +52,6 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Integer>>() {
                     @Override
@@ -103,7 +103,6 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Integer>>() {
                     @Override
@@ -137,7 +136,6 @@ public class LotteryBallBindings {
                         return numbers;
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Integer>>() {
                     @Override
