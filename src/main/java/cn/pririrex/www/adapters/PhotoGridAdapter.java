@@ -16,6 +16,8 @@ import cn.pririrex.www.utils.BitmapUtils;
 import com.app.vipc.R;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 列表頁面適配器<br>
@@ -32,6 +34,12 @@ public class PhotoGridAdapter extends BaseAdapter {
      * Context
      */
     private Context context;
+
+    /**
+     * Runs one load at a time over the shared caches: a load asked for while another runs (on
+     * restart and on the camera's result) waits, then finds only what is still pending.
+     */
+    private static final ExecutorService loader = Executors.newSingleThreadExecutor();
 
     /**
      * 圖片列表頁面適配器
@@ -56,7 +64,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         // The loader thread runs from BitmapUtils.pendingCount up to the size of pathCache. For
         // each path it adds the bitmap to bitmapCache and passes it to BitmapFileSaver with the
         // file name stripped of folder and extension, e.g. "/a/b/photo.jpg" gives "photo".
-        Thread thread = new Thread(new Runnable() {
+        loader.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -84,7 +92,6 @@ public class PhotoGridAdapter extends BaseAdapter {
                 handler.sendMessage(message);
             }
         });
-        thread.start();
     }
 
     /**
