@@ -59,6 +59,9 @@ public class NavigationTest extends AccountTestBase {
         row(root, "彩民之家").performClick();
         Activity site = launchNextStarted();
         waitUntil("the site's score", () -> visibleText(site.getWindow().getDecorView()).contains("彩民之家\n3.3(1人评价"));
+        // The ratings tab is tapped once the site's first list (no activities) has come, as a user
+        // sees it: a later reply of that list would empty the ratings.
+        waitUntil("the site's empty activity list", () -> site.getString(R.string.NoDateInformation).equals(toast()));
         click(site, R.id.radioGroupRight);
         waitUntil("the site's ratings", () -> visibleText(site.getWindow().getDecorView()).contains("幸运星\n交流氛围不错"));
         click(site, R.id.detail_bottom_btn2);
