@@ -61,7 +61,7 @@ public class AppRecommendActivity extends BaseActivity {
 
 
     private void loadData(boolean show) {
-        final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.HoldOn));
+        final ProgressDialog dialog = show ? ProgressDialog.show(this, "", getString(R.string.HoldOn)) : null;
         VipcApiFactory.getDcProviders().getAppWall().enqueue(new ProgressCallback<JsonArray>(dialog) {
             @Override
             protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
