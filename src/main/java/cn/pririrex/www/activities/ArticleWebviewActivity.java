@@ -249,10 +249,12 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                                                      protected void onSuccess(Response<ArticleCallbackCommentInfo> response, Retrofit retrofit) {
                                                          super.onSuccess(response, retrofit);
                                                          // 发送成功后评论数加一
-                                                         int count = Integer.valueOf(commentCount);
-                                                         count++;
-                                                         commentCount = count + "";
-                                                         updateCommentBadge(commentCount);
+                                                         if (commentCount != null) {
+                                                             int count = Integer.valueOf(commentCount);
+                                                             count++;
+                                                             commentCount = count + "";
+                                                             updateCommentBadge(commentCount);
+                                                         }
                                                          cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), getString(R.string.CommentSuccess));
                                                      }
                                                  }
