@@ -197,13 +197,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         if(groupPosition == 0){
             listView.refreshHeader();
         }else {
-            View pinnedItem = listView.getChildAt(groupPosition);
-            // For groups after the first, the arrow is set on the list child at the group's index.
+            View pinnedItem = listView.getChildAt(listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) - listView.getFirstVisiblePosition());
+            // For groups after the first, the arrow is set on the visible row of the group header.
             AQuery holder = new AQuery(pinnedItem);
             if(listView.isGroupExpanded(groupPosition))
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
-            else
                 ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+            else
+                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
     }
 
