@@ -72,7 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobclickAgent.onResume(this);
         // Translucent status bar needs API 19 (KitKat) or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -116,5 +115,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         ioWorker.schedule(() -> trackResume());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ioWorker.unsubscribe();
     }
 }
