@@ -60,6 +60,10 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
                 super.onResponse(call, response);
                 recyclerView.setRefreshing(false);
                 Gson gson = new Gson();
+                if (response.body() == null) {
+                    recyclerView.setAdapter(null);
+                    return;
+                }
                 try {
                     JSONArray array = new JSONArray(response.body().toString());
                     ArrayList<OriginalArticleInfo> infos = new ArrayList<OriginalArticleInfo>();
