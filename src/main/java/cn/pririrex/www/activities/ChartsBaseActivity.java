@@ -149,8 +149,10 @@ public abstract class ChartsBaseActivity
         this.chartsInfo = gson.fromJson(json, ChartsInfo.class);
 
         // Every unit is tagged with the category derived from the URL.
-        for (ChartsInfo.ChartsUnit unit : this.chartsInfo.getList()) {
-            unit.setInfoType(this.getInfoType());
+        if (this.chartsInfo.getList() != null) {
+            for (ChartsInfo.ChartsUnit unit : this.chartsInfo.getList()) {
+                unit.setInfoType(this.getInfoType());
+            }
         }
 
         return this.chartsInfo.getList();
