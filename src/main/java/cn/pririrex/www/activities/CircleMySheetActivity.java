@@ -176,6 +176,7 @@ public class CircleMySheetActivity extends CircleOtherSheetActivity implements V
 
     @Override
     public void updateRedPoint() {
+        mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
 
         // A positive notice count switches the message icon to its tips variant. Zero restores the
