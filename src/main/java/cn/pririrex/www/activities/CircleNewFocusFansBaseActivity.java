@@ -88,6 +88,8 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
                     @Override
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
+                        recyclerView.setRefreshing(false);
+                        cn.trinea.android.common.util.ToastUtils.show(CircleNewFocusFansBaseActivity.this, R.string.networkError);
                     }
 
                     @Override
@@ -133,13 +135,17 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
 
             @Override
             public void onCompleted() {
-                // The refresh indicator is cleared only when a next-page request completes.
+                // The refresh indicator is cleared when a next-page request completes.
                 recyclerView.setRefreshing(false);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                recyclerView.setRefreshing(false);
+                cn.trinea.android.common.util.ToastUtils.show(CircleNewFocusFansBaseActivity.this, R.string.networkError);
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
             }
 
             // Appends to the adapter created by the first page.
