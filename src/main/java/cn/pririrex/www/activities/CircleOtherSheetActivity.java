@@ -181,6 +181,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
             // Defaults to 0 when the attribute is missing, which leaves the height unchanged. For
             // example, a 112px action bar takes 168px off, so 600px becomes 432px.
             float mActionBarSize = actionbarSizeTypedArray.getDimension(0, 0);
+            actionbarSizeTypedArray.recycle();
             collapsingToolbar.getLayoutParams().height -= mActionBarSize * 1.5;
         }
         mViewPager = binding.viewPager;
