@@ -64,9 +64,11 @@ public class CommentPageActivity extends BaseActivity implements
 		if (count == 0
 				&& recyclerView.getAdapter() == null) {
 			ViewStub stub = ((ViewStub) findViewById(R.id.dataEmptyLayout));
-			View inflated = stub.inflate();
-			((TextView) inflated.findViewById(R.id.text))
-					.setText("暂时没有评论哦~");
+			if (stub != null) {
+				View inflated = stub.inflate();
+				((TextView) inflated.findViewById(R.id.text))
+						.setText("暂时没有评论哦~");
+			}
 		} else {
 			// A first page, including the reload after posting, rebuilds the adapter from scratch.
 			// Hottest comments go in front of the regular list, and their count is passed to the
