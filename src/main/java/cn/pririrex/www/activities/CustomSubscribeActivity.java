@@ -38,8 +38,8 @@ public class CustomSubscribeActivity extends BaseActivity {
     private int pageIndex;
 
     /**
-     * Static, so an id and token from an earlier logged-in visit remain when the user is no longer
-     * logged in. They are empty strings if no login ever happened.
+     * Static; reset to empty strings whenever the picker opens while the user is not logged in.
+     * They are empty strings if no login ever happened.
      */
     private static String userId = "";
     private static String userToken = "";
@@ -51,6 +51,9 @@ public class CustomSubscribeActivity extends BaseActivity {
             LoginState loginState = (LoginState)LoginManager.getInstance().getLoginState();
             userId = loginState.get_id();
             userToken = loginState.getToken();
+        } else {
+            userId = "";
+            userToken = "";
         }
 
         if(pageIndex == 1){
