@@ -84,6 +84,10 @@ public class DetailMainActivity extends BaseActivity{
         startActivity(new Intent(this, ResultListActivity.class).putExtras(bundle));
     }
 
+    private String firstChar(String s){
+        return s.length() > 0 ? s.substring(0, 1) : "";
+    }
+
     public void exec(){
         RelativeLayout headerDetailListView = (RelativeLayout) inflater.inflate(
                 R.layout.header_layout_detail_list_view, null);
@@ -245,14 +249,19 @@ public class DetailMainActivity extends BaseActivity{
                     // "cycle" instead.
                     if (pageIndex == 1) {
                         // 得到分数，得到刻度
-                        viewFinder.find(R.id.rbDetailRatingBar).rating(Float.parseFloat(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "").substring(0, 3)));
+                        String overall = JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "");
+                        try {
+                            viewFinder.find(R.id.rbDetailRatingBar).rating(Float.parseFloat(overall.substring(0, Math.min(3, overall.length()))));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         // The text takes the form overall + "(" + count + the CommentPeople
                         // string. For example, "4.56(120" followed by that string.
                         viewFinder.find(R.id.tvDetailScore).text(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "overall", "") + "(" + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "count", "") + getString(R.string.CommentPeople));
                         // Only the first character of each sub-score is shown. For example, an
                         // "exp" of "4.2" shows as "4".
-                        viewFinder.find(R.id.tvDetailScoreItem).text(getString(R.string.WebExp) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "exp", "").substring(0, 1) + "   " + getString(R.string.Analysis) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "ana", "").substring(0, 1)
-                                + "   " + getString(R.string.Withdraw) + " " + JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "wid", "").substring(0, 1));
+                        viewFinder.find(R.id.tvDetailScoreItem).text(getString(R.string.WebExp) + " " + firstChar(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "exp", "")) + "   " + getString(R.string.Analysis) + " " + firstChar(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "ana", ""))
+                                + "   " + getString(R.string.Withdraw) + " " + firstChar(JSONUtils.getString(JSONUtils.getJSONObject(jo, "score", (JSONObject) null), "wid", "")));
                     } else {
                         viewFinder.find(R.id.tvFeature).text(JSONUtils.getString(jo, "feature", ""));
                         viewFinder.find(R.id.tvDetailCycle).text(JSONUtils.getString(jo, "cycle", ""));
@@ -525,6 +534,7 @@ public class DetailMainActivity extends BaseActivity{
                         try {
                             vh.summary.setText(Html.fromHtml(detaiNews.getDescription()));
                         } catch (Exception e) {
+                            vh.summary.setText("");
                             e.printStackTrace();
                         }
                         vh.date.setText(detaiNews.getSubmitDate());
