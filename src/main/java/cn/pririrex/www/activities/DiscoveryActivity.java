@@ -15,23 +15,26 @@ public class DiscoveryActivity extends BaseActivity {
         setContentView(R.layout.activity_discovery);
         // On recreation the FragmentManager restores the fragment itself, so it is added only on
         // first creation.
+        final NaviFragment fragment;
         if (savedInstanceState == null) {
-            final NaviFragment fragment = new NaviFragment();
+            fragment = new NaviFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.root, fragment).commit();
-            // This is posted so it runs after layout, once the fragment has its views: init sets up
-            // its pages, then the fragment's radio group is placed as a 178×35 dp custom view,
-            // centred in the action bar.
-            findViewById(R.id.root).post(new Runnable() {
-                @Override
-                public void run() {
-                    fragment.init();
-                    ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(DiscoveryActivity.this, 178.0F), AppUtils.dpToPx(DiscoveryActivity.this, 35.0F));
-                    lp.gravity = Gravity.CENTER;
-                    getSupportActionBar().setCustomView(fragment.getRadioGroup(), lp);
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                }
-            });
+        } else {
+            fragment = (NaviFragment) getSupportFragmentManager().findFragmentById(R.id.root);
         }
+        // This is posted so it runs after layout, once the fragment has its views: init sets up
+        // its pages, then the fragment's radio group is placed as a 178×35 dp custom view,
+        // centred in the action bar.
+        findViewById(R.id.root).post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.init();
+                ActionBar.LayoutParams lp = new ActionBar.LayoutParams(AppUtils.dpToPx(DiscoveryActivity.this, 178.0F), AppUtils.dpToPx(DiscoveryActivity.this, 35.0F));
+                lp.gravity = Gravity.CENTER;
+                getSupportActionBar().setCustomView(fragment.getRadioGroup(), lp);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+        });
     }
 }
