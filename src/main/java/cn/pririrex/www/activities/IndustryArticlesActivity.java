@@ -86,8 +86,8 @@ public class IndustryArticlesActivity  extends BaseActivity {
     }
 
     protected void loadFirstPage(boolean showProgress) {
-        // The dialog is shown whatever value showProgress has.
-        ProgressDialog progressDialog = ProgressDialog.show(this, "", "请稍后……");
+        // The dialog is shown only when showProgress is true.
+        ProgressDialog progressDialog = showProgress ? ProgressDialog.show(this, "", "请稍后……") : null;
         Call<JsonObject> firstRequest = VipcApiFactory.getDcProviders().getOriginalArticles(trackResume());
         firstRequest.enqueue(new ProgressCallback<JsonObject>(progressDialog) {
             @Override
