@@ -16,7 +16,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
 
         //决定了登录界面还是注册界面
-        if(getIntent().getBooleanExtra("toast_weclcome_reg", false)){
+        if(savedInstanceState == null && getIntent().getBooleanExtra("toast_weclcome_reg", false)){
             // When the flag is true, registration is shown; the default false shows login.
             RegFragment reg_fragment = new RegFragment();
             // "reg_params" is forwarded only when present. Otherwise the fragment gets no
@@ -29,7 +29,7 @@ public class LoginActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.login_layout_id, reg_fragment).commit();
 
         }
-        else{
+        else if(savedInstanceState == null){
             //登录界面
             LandFragement land_fragment = new LandFragement();
 
