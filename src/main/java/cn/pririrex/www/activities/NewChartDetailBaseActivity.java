@@ -144,21 +144,16 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
         ((AQuery) httpClient.id(R.id.avatar)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
-                        LoginState data = (LoginState) LoginManager.getInstance().getLoginState();
-                        intent.putExtra("uid", data.get_id());
-                        intent.putExtra("nickName", data.getNickname());
-                        if ("sport".equals(getType())) {
-                            intent.putExtra("index", 0);
-                        } else {
-                            intent.putExtra("index", 1);
-                        }
-                        v.getContext().startActivity(intent);
-                    }
-                });
+                Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
+                LoginState data = (LoginState) LoginManager.getInstance().getLoginState();
+                intent.putExtra("uid", data.get_id());
+                intent.putExtra("nickName", data.getNickname());
+                if ("sport".equals(getType())) {
+                    intent.putExtra("index", 0);
+                } else {
+                    intent.putExtra("index", 1);
+                }
+                v.getContext().startActivity(intent);
             }
         });
 
