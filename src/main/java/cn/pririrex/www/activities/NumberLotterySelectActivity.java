@@ -416,6 +416,16 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             checkBox.setText(ball);
             checkBox.setGravity(Gravity.CENTER);
             checkBox.setBackgroundDrawable(null);
+            checkBox.setChecked(selected.contains(ball));
+            // A position picked in a linked grid stays disabled here.
+            if (selectionListeners != null) {
+                for (CheckboxEnabler listener : selectionListeners) {
+                    NumberGridAdapter linked = (NumberGridAdapter) listener;
+                    if (position < linked.getCount() && linked.getSelected().contains(linked.getBall(position))) {
+                        checkBox.setEnabled(false);
+                    }
+                }
+            }
             checkBox.setOnCheckedChangeListener(this);
             return checkBox;
         }
@@ -505,6 +515,9 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // TEMP_TYPE is reset to 0 whenever this screen is destroyed.
         cn.trinea.android.common.util.PreferencesUtils.putInt(this, PreferencesNames.TEMP_TYPE, 0);
     }
