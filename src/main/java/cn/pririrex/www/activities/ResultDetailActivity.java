@@ -231,7 +231,10 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bottomOne:
-                startActivity(new Intent(this, BrowserWebviewActivity.class).putExtra("webview_params", "https://lottery.example/ssq/checkup"));
+                if ("ssq".equals(game))
+                    startActivity(new Intent(this, BrowserWebviewActivity.class).putExtra("webview_params", "https://lottery.example/ssq/checkup"));
+                else
+                    startActivity(new Intent(this, BrowserWebviewActivity.class).putExtra("webview_params", "https://lottery.example/dlt/checkup"));
                 break;
             case R.id.bottomTwo:
                 if ("ssq".equals(game))
