@@ -42,8 +42,11 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
         games.setDisplayMatchTime(oddsItemInfo.getDisplayMatchTime());
         games.setDxf(Arrays.asList(planItem.getDxf()));
         games.setDxfOdds(getOddList(oddsItemInfo.getDxfOdds()));
-        // parseDouble throws when dxfBase is null or not numeric.
-        games.setDxfBase(Double.parseDouble(oddsItemInfo.getDxfBase()));
+        // A missing or empty dxfBase (a match without the total-points play) leaves the base at 0.
+        String dxfBase = oddsItemInfo.getDxfBase();
+        if (dxfBase != null && !dxfBase.trim().isEmpty()) {
+            games.setDxfBase(Double.parseDouble(dxfBase));
+        }
         games.setConcede(oddsItemInfo.getConcede());
         games.setDisplayIssue(oddsItemInfo.getDisplayIssue());
         // games is captured by the listener and bound only when the stub inflates.
