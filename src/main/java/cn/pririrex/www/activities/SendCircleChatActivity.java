@@ -306,7 +306,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
             case R.id.action_right2:
                 // Text is required even when photos are attached. Without photos, the chat is sent
                 // directly with no upload.
-                if (contentEdit.getText().toString().length() > 0 && contentEdit.getText().toString() != null) {
+                if (contentEdit.getText().toString().trim().length() > 0) {
                     if (BitmapUtils.bitmapCache.size() == 0) {
                         sendChatCircle(new ArrayList<String>());
                     } else {
