@@ -91,6 +91,10 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * opened without extras.
      */
     protected void submitPlan(boolean flag) {
+        if (listView.getExpandableListAdapter() == null) {
+            cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.atLeastSelectMatch));
+            return;
+        }
         final SoccerBetPlanInfo planInfo = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getPlanInfo();
         final ArrayList<SoccerBetOddsInfo> oddsInfos = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getOddsList();
         Intent intent = trackPause();
