@@ -34,6 +34,7 @@ public abstract class CirclePostAdapter extends BaseRecyclerAdapter {
     public CirclePostAdapter(List<CirclePostItemInfo> data, boolean show, int pageIndex, Enum... types) {
         posts = data;
         hasImages = show;
+        this.pageIndex = pageIndex;
         for (Enum type : types) {
             CirclePostBinder binder = createBinder(type);
             // createBinder must return a binder for every type passed here, since its result is
