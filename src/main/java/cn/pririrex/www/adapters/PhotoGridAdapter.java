@@ -69,14 +69,20 @@ public class PhotoGridAdapter extends BaseAdapter {
             @Override
             public void run() {
                 // The loop stops only when pendingCount equals the number of paths. pendingCount
-                // moves forward only after a load and save succeed.
+                // moves forward after each path, whether its load and save succeed or fail.
                 while (BitmapUtils.pendingCount != BitmapUtils.pathCache.size())
                     try {
                         Bitmap bitmap;
                         String path = BitmapUtils.pathCache.get(BitmapUtils.pendingCount);
                         System.out.println(path);
                         bitmap = BitmapUtils.loadBitmap(path);
-                        BitmapUtils.bitmapCache.add(bitmap);
+                        handler.post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                BitmapUtils.bitmapCache.add(bitmap);
+                            }
+                        });
                         BitmapFileSaver.saveBitmap(bitmap, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")) + "");
                         BitmapUtils.pendingCount++;
                         Message message = new Message();
@@ -85,6 +91,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                         message.what = 1;
                         handler.sendMessage(message);
                     } catch (IOException e) {
+                        BitmapUtils.pendingCount++;
                         e.printStackTrace();
                     }
                 Message message = new Message();
