@@ -73,6 +73,23 @@ public class ResultFormAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Matches the layout chosen in getView so that recycled views keep a fitting layout.
+        NumberDetailFormInfo info = results.get(position);
+        if (info.getGame().equals("lcbqc")) {
+            return 0;
+        } else if (info.getGame().equals("scjqc") && info.getType() == 2) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // holder对象，加速View
         ResultFormHolder holder;
