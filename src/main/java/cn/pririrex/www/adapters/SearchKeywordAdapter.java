@@ -60,6 +60,9 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 hotLabels = keywords.subList(4, 6);
                 break;
             default:
+                if (position < keywords.size() / 2) {
+                    hotLabels = keywords.subList(position * 2, position * 2 + 2);
+                }
                 break;
         }
         if (holder instanceof HotViewHolder) {
