@@ -78,7 +78,11 @@ abstract public class BannerHeaderBinder extends com.marshalchen.ultimaterecycle
                         // This also replaces the shared list, so any holder this binder creates
                         // later starts from the fetched banners.
                         banners = bannerInfos;
-                        ((MainListBanner) new com.androidquery.AQuery(holder.itemView).id(R.id.mainListBanner).getView()).setData(banners);
+                        MainListBanner fetchedBanner = (MainListBanner) new com.androidquery.AQuery(holder.itemView).id(R.id.mainListBanner).getView();
+                        fetchedBanner.setData(banners);
+                        if (banners.size() > 0) {
+                            fetchedBanner.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
 
