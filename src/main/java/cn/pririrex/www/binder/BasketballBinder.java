@@ -33,7 +33,7 @@ public class BasketballBinder extends FootballBinder {
 
     @Override
     protected int getIssueCount(CircleSolutionPostItemInfo data) {
-        return data.getJclq() != null ? data.getJclq().getIssues().length : 0;
+        return data.getJclq() != null && data.getJclq().getIssues() != null ? data.getJclq().getIssues().length : 0;
     }
 
     @Override
@@ -65,7 +65,9 @@ public class BasketballBinder extends FootballBinder {
     protected void bindSolution(AQuery holder, CircleSolutionPostItemInfo solution) {
         // The shared cells are bound first. Only this subclass handles the dxf pair.
         super.bindSolution(holder, solution);
-        bindDxfOdds(holder, solution);
+        if (getFirstIssue(solution) != null) {
+            bindDxfOdds(holder, solution);
+        }
     }
 
     private void bindDxfOdds(AQuery holder, CircleSolutionPostItemInfo solution) {
