@@ -210,11 +210,11 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                         .putExtra("webview_params", APIParams.MY_PLANS + "/" +  postInfo.getUid() + "?fr=android"));
             }
         });
-        com.androidquery.AQuery interestCountView = viewHelper.id(R.id.textView1);
-        com.androidquery.AQuery fanCountView = viewHelper.id(R.id.textView2);
+        TextView interestCountView = viewHelper.id(R.id.textView1).getTextView();
+        TextView fanCountView = viewHelper.id(R.id.textView2).getTextView();
 
         // Runs on every bind, so each rebind sends a fresh counts request.
-        loadRelationCount(interestCountView.getTextView(), fanCountView.getTextView());
+        loadRelationCount(interestCountView, fanCountView);
         if (showNoData) {
             ((com.androidquery.AQuery) viewHelper.id(R.id.listNoData)).visibility(View.VISIBLE);
         }
