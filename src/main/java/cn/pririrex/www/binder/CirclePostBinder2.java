@@ -757,8 +757,8 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             // balls follow. The layout must have at least that many children.
             for (int i = 0; i < redLenght + blueLenght; i++)
             {
-                // RecommendViewCache's static fields serve as scratch storage and keep the last
-                // views touched after this method returns.
+                // RecommendViewCache's static fields serve as scratch storage and are cleared
+                // before this method returns.
                 RecommendViewCache.headerView = flowLayout.getChildAt(i);
                 if (i < redLenght)
                 {
@@ -861,8 +861,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 }
             }
 
-            // Keeps the lottery_result view in the shared cache.
+            // The shared cache fields are cleared so no view outlives this bind.
             RecommendViewCache.footerView = tem.id(R.id.lottery_result).getView();
+            RecommendViewCache.headerView = null;
+            RecommendViewCache.titleView = null;
+            RecommendViewCache.footerView = null;
         }
     }
 
