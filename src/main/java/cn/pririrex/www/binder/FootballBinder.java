@@ -30,10 +30,9 @@ public class FootballBinder extends CirclePostBinder {
      */
     protected String status;
     /**
-     * Static, so it refers to the plan view of the row bound most recently, across every binder
-     * instance.
+     * Refers to the plan view of the row this binder bound most recently.
      */
-    private static View planView;
+    private View planView;
     /**
      * Loaded only for processing and done. Other statuses leave the previous value, which their
      * labels never read.
@@ -53,7 +52,7 @@ public class FootballBinder extends CirclePostBinder {
     }
 
     protected int getIssueCount(CircleSolutionPostItemInfo data) {
-        return data.getFootball() != null ? data.getFootball().getIssues().length : 0;
+        return data.getFootball() != null && data.getFootball().getIssues() != null ? data.getFootball().getIssues().length : 0;
     }
 
     protected boolean isHandicapShown() {
@@ -295,7 +294,7 @@ public class FootballBinder extends CirclePostBinder {
             lose = "2";
         }
 
-        switch (status) {
+        switch (status != null ? status : "") {
             case "processing":
             case "done":
             case "bonus":
