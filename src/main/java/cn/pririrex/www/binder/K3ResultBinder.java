@@ -63,8 +63,8 @@ public class K3ResultBinder extends LotteryResultBinder {
         com.androidquery.AQuery h = new com.androidquery.AQuery(holder.itemView);
         // Set outside the try, so the issue line is shown even when the numbers fail.
         h.id(R.id.tvIssue).text("第" + lotteryList.get(position).getIssue() + h.getContext().getString(R.string.cycle));
-        // Any failure, such as null numbers or a bad element, is only logged, and the row keeps
-        // whatever was set before the failure.
+        // Any failure, such as null numbers or a bad element, is logged and the number views are
+        // cleared, so a recycled row does not keep the previous draw's numbers.
         try {
             boolean isUpComing = position == 0;
 
@@ -104,6 +104,9 @@ public class K3ResultBinder extends LotteryResultBinder {
             }
         } catch (Exception e) {
             Log.e("Kuai3Binder", "k3 data error" + e);
+            h.id(R.id.ivOne).text("").background(0);
+            h.id(R.id.ivTwo).text("").background(0);
+            h.id(R.id.ivThree).text("").background(0);
         }
     }
 
