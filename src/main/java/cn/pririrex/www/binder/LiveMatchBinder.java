@@ -99,7 +99,7 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
 
         com.androidquery.AQuery helper = new com.androidquery.AQuery(holder.itemView);
         // A null recommend list binds nothing. Slots follow the list order.
-        for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size(); i++) {
+        for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size() && i < 15; i++) {
             View match_item = helper.id(getMatchViewId(i)).getView();
             final CompetitionInfo.Match.Recommend recommend = match.getRecommend().get(i);
             final com.androidquery.AQuery helper2 = new com.androidquery.AQuery(match_item);
@@ -153,6 +153,15 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
                 image.startAnimation(animation);
                 url = APIParams.VIPC_CN + "jczq/single/" + recommend.getIssue() + "?fr=android&in=sporttery_focusMatch" + '#' + "live";
 
+            } else {
+                View icon = helper2.id(R.id.live_icon).getView();
+                if (icon != null) {
+                    icon.setVisibility(View.GONE);
+                    if (icon.getAnimation() != null) {
+                        icon.getAnimation().setAnimationListener(null);
+                    }
+                    icon.clearAnimation();
+                }
             }
             final String finalUrl = url;
             final String finalIn = in;
@@ -199,7 +208,7 @@ public class LiveMatchBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
             }
         });
 
-        for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size(); i++) {
+        for (int i = 0; match.getRecommend() != null && i < match.getRecommend().size() && i < 15; i++) {
             View match_item = helper.id(getMatchViewId(i)).getView();
             final CompetitionInfo.Match.Recommend recommend = match.getRecommend().get(i);
 
