@@ -81,6 +81,7 @@ public class LotteryResultBinder extends
 				checkableViewHolder.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:"+sjhStr);
 			}catch(Exception e){
 				Log.e("ResultLobbyLottery","ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
+				checkableViewHolder.id(R.id.sjh).visibility(View.GONE);
 			}
 
 			// An empty number list shows the hint. Otherwise the hint is made INVISIBLE, which
@@ -92,6 +93,7 @@ public class LotteryResultBinder extends
 			}
 		}else{
 			checkableViewHolder.id(R.id.sjh).visibility(View.GONE);
+			checkableViewHolder.id(R.id.hint).visibility(View.INVISIBLE);
 		}
 
 		checkableViewHolder.id(R.id.tvCycle)
