@@ -34,6 +34,9 @@ import java.util.List;
  */
 public class MainRecommendBannerBinder extends BannerHeaderBinder {
 
+    /** Static, so a new binder's holder also releases the subscription of an earlier binder's. */
+    private static rx.Subscription hotSubscription;
+
     public MainRecommendBannerBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<BannerInfo> headerInfos) {
         super(adapter, headerInfos);
         de.greenrobot.event.EventBus.getDefault().register(this);
@@ -53,10 +56,13 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
         final com.marshalchen.ultimaterecyclerview.e holder = super.newViewHolder(parent);
         final AQuery checkable = new AQuery(holder.itemView);
-        // Every created holder subscribes. Objects other than HotEntity are ignored. Each
-        // HotEntity received builds a new badge over the fourth entrance showing its pop tips
-        // text.
-        RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
+        // Every created holder subscribes, replacing the previous holder's subscription. Objects
+        // other than HotEntity are ignored. Each HotEntity received builds a new badge over the
+        // fourth entrance showing its pop tips text.
+        if (hotSubscription != null) {
+            hotSubscription.unsubscribe();
+        }
+        hotSubscription = RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof RecommendationInfo.HotEntity) {
