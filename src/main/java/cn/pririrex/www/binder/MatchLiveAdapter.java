@@ -42,6 +42,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 				showScore(viewHolder, position, false);
 				viewHolder.id(R.id.state).text(getStatusText(position));
 				viewHolder.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
+				viewHolder.id(R.id.state).textColor(viewHolder.getContext().getResources().getColor(R.color.textGrey));
 				break;
 			case 1:
 				showScore(viewHolder, position, true);
