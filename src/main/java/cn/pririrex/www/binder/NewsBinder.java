@@ -139,10 +139,10 @@ public class NewsBinder extends
 		// Setting article List' title
 		if (skill.getArticles() != null
 				&& skill.getArticles().size() > 0) {
-			// Runs only when the game has articles; otherwise the slots are left as they were. The
+			// Runs only when the game has articles; otherwise every slot is hidden below. The
 			// layout holds 15 slots, and index 15 maps to id 0.
-			for (int i = 0; i < skill
-					.getArticles().size(); i++) {
+			for (int i = 0; i < Math.min(skill
+					.getArticles().size(), 15); i++) {
 				currentView = checkableViewHolder.id(getNewsViewId(i)).getView();
 				final CompetitionInfo.Panel.Articles articles =
 						(CompetitionInfo.Panel.Articles) skill.getArticles().get(i);
@@ -178,17 +178,15 @@ public class NewsBinder extends
 							}
 						});
 			}
+		}
 
-			// clear other news layout
-			for (int i = skill.getArticles().size(); i < 15; i++) {
-				// This hides slots left from an earlier, longer binding of this row. Stubs that
-				// were never inflated are skipped, since they draw nothing.
-				currentView = checkableViewHolder.id(getNewsViewId(i)).getView();
-                if (!(currentView instanceof ViewStub))
-                    currentView.setVisibility(View.GONE);
-
-			}
-		
+		// clear other news layout
+		for (int i = skill.getArticles() == null ? 0 : skill.getArticles().size(); i < 15; i++) {
+			// This hides slots left from an earlier, longer binding of this row. Stubs that
+			// were never inflated are skipped, since they draw nothing.
+			currentView = checkableViewHolder.id(getNewsViewId(i)).getView();
+            if (!(currentView instanceof ViewStub))
+                currentView.setVisibility(View.GONE);
 
 		}
 
