@@ -135,8 +135,8 @@ public class RecommendMatchAdapter extends a_2<e> {
     @Override
     public int getItemCount() {
         int count=0;
-        // The whole block is a single item, shown only when at least one match exists.
-        if(matchEntities.size()>0){
+        // The whole block is a single item, shown only when at least two matches exist.
+        if(matchEntities.size()>1){
             count=1;
         }
         return count;

@@ -630,9 +630,9 @@ public class RecommendationInfo extends MainFragmentBaseInfo {
         int i = 0;
         for (ExtractItemInfo next : this.extract) {
             this.pos.add(MainFragmentAdapter.ItemType.HEADER);
-            // The live-match row only goes under the "sporttery" section, and only when there is
-            // at least one match.
-            if ("sporttery".equals(next.getCategory()) && getMatch().size() > 0) {
+            // The live-match row only goes under the "sporttery" section, and only when there are
+            // at least two matches, since the row shows two.
+            if ("sporttery".equals(next.getCategory()) && getMatch().size() > 1) {
                 this.pos.add(MainFragmentAdapter.ItemType.RECOMMEND_SPORT_LIVE);
             }
             if ("digit".equals(next.getCategory())) {
