@@ -68,6 +68,7 @@ public class RecommendationHotBinder extends com.marshalchen.ultimaterecyclervie
         private int currentIndex = 0;
         private ObjectAnimator fadeInAnimator;
         private ObjectAnimator fadeOutAnimator;
+        private boolean rotating = true;
         private List<String> titles;
         private List<String> tags;
         private List<View> views;
@@ -128,8 +129,8 @@ public class RecommendationHotBinder extends com.marshalchen.ultimaterecyclervie
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The isStarted check avoids restarting a running animator. Each
-                        // animator's end starts the other, so the two alternate indefinitely.
-                        if (!fadeOutAnimator.isStarted()) {
+                        // animator's end starts the other, so the two alternate while attached.
+                        if (rotating && !fadeOutAnimator.isStarted()) {
                             fadeOutAnimator.start();
                         }
                     }
@@ -152,7 +153,7 @@ public class RecommendationHotBinder extends com.marshalchen.ultimaterecyclervie
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        if (!fadeInAnimator.isStarted()) {
+                        if (rotating && !fadeInAnimator.isStarted()) {
                             fadeInAnimator.start();
                         }
                     }
@@ -172,6 +173,22 @@ public class RecommendationHotBinder extends com.marshalchen.ultimaterecyclervie
                 if (hotEntity.getBottoms() == null || hotEntity.getBottoms().size() <= 1) {
                     return;
                 }
+                itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        rotating = true;
+                        if (!fadeInAnimator.isStarted() && !fadeOutAnimator.isStarted()) {
+                            fadeOutAnimator.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        rotating = false;
+                        fadeInAnimator.cancel();
+                        fadeOutAnimator.cancel();
+                    }
+                });
                 fadeOutAnimator.start();
             } catch (Exception e) {
                 e.printStackTrace();
