@@ -37,7 +37,7 @@ public class SfcResultBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
             result = "1.00";
         } else {
             int[] scoreArray = altLotteryInfo.getScore();
-            if (scoreArray == null || scoreArray.length <= 0)
+            if (scoreArray == null || scoreArray.length < 2)
                 return result;
             double sp = altLotteryInfo.getSp();
             String spString = "-";
@@ -51,7 +51,7 @@ public class SfcResultBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
 
             // Result is judged from the away-minus-home score against the handicap
             double homeConcede = Double.valueOf(altLotteryInfo.getConcede());
-            // The score needs at least two entries; only an empty array is guarded above.
+            // The score needs at least two entries, which is guarded above.
             // getConcede must parse as a double or Double.valueOf throws. Example: score {1, 2}
             // with concede "-1" gives a difference of 1, which exceeds -1, so the result is 负.
             int scoreDifference = scoreArray[1] - scoreArray[0];
@@ -77,7 +77,7 @@ public class SfcResultBinder extends com.marshalchen.ultimaterecyclerview.b.a_2<
         holder.id(R.id.result5).text(altLotteryInfo.getAway());
         // A score takes priority, so a cancelled match that has a score still shows it rather than
         // 取消.
-        if (altLotteryInfo.getScore() != null) {
+        if (altLotteryInfo.getScore() != null && altLotteryInfo.getScore().length >= 2) {
             holder.id(R.id.result6).text(altLotteryInfo.getScore()[0] + ":" + altLotteryInfo.getScore()[1]);
         } else if (!altLotteryInfo.isCancel()) {
             holder.id(R.id.result6).text("-:-");
