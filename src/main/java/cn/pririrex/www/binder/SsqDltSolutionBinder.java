@@ -80,6 +80,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
                                 // lose drawable until a match sets the hit drawable and stops.
                                 // Example: for results {0, 3}, slot 3 is first set to lose, then
                                 // to hit; slot 1 stays lose.
+                                RecommendViewCache.titleView.setBackgroundResource(R.drawable.red_ball_lose);
                                 for (int ballIndex : resultReds) {
                                     if (i == ballIndex) {
                                         RecommendViewCache.titleView.setBackgroundResource(R.drawable.circle_red_ball);
@@ -109,6 +110,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
                             if (resultBalls.getBlue() != null) {
                                 int[] resultBlues = resultBalls.getBlue();
                                 // Blue result indices are relative to the first blue ball
+                                RecommendViewCache.titleView.setBackgroundResource(R.drawable.blue_ball_lose);
                                 for (int ballIndex : resultBlues) {
                                     // With 6 reds, a blue result index of 1 matches slot 7.
                                     if (i == ballIndex + redTotal) {
