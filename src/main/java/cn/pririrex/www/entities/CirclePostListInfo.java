@@ -22,12 +22,13 @@ public class CirclePostListInfo {
 	}
 
 	/**
-	 * list must be set before the first call, or Arrays.asList fails. After that the cached infos
+	 * If list is not set before the first call, an empty list is used. After that the cached infos
 	 * is returned, and a later setList is not reflected.
 	 */
 	public ArrayList<CirclePostItemInfo> getList() {
 		if (infos == null) {
-			infos = new ArrayList<CirclePostItemInfo>(Arrays.asList(list));
+			infos = list == null ? new ArrayList<CirclePostItemInfo>()
+					: new ArrayList<CirclePostItemInfo>(Arrays.asList(list));
 		}
 		return infos;
 	}
