@@ -102,7 +102,7 @@ public class CompetitionInfo extends MainFragmentBaseInfo {
             // giving BANNER, MATCH_LIVE, HEADER, IMAGE, IMAGE, HEADER, IMAGE, IMAGE, IMAGE.
             if (recommend.size() > 0 && expert.size() > 0) {
                 pos.add(expert.size() + 3, MainFragmentAdapter.ItemType.HEADER);
-            } else {
+            } else if (recommend.size() > 0) {
                 // With expert empty, index 2 puts this header right after MATCH_LIVE and before
                 // the recommend rows.
                 pos.add(2, MainFragmentAdapter.ItemType.HEADER);
