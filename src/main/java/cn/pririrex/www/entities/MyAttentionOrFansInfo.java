@@ -29,7 +29,7 @@ public class MyAttentionOrFansInfo implements Serializable {
     /**
      * Inner, not static, so each instance belongs to an enclosing MyAttentionOrFansInfo.
      */
-    public class AttentionOrFans {
+    public class AttentionOrFans implements Serializable {
 
         private String avatar;
         private String icon;
@@ -53,6 +53,11 @@ public class MyAttentionOrFansInfo implements Serializable {
                 result = super.equals(obj);
             }
             return result;
+        }
+
+        @Override
+        public int hashCode() {
+            return uid == null ? 0 : uid.hashCode();
         }
 
 
