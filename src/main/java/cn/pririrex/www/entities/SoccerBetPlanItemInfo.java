@@ -22,11 +22,10 @@ public class SoccerBetPlanItemInfo implements Parcelable {
 
     private boolean dan;
     /**
-     * type is static, so every instance shares it. The last SoccerBetPlanItemInfo(int) call
-     * decides which arrays every later parcel read or write uses. The writing and reading sides
-     * must see the same value.
+     * type belongs to each instance. It is set by SoccerBetPlanItemInfo(int), written to the
+     * parcel, and decides which arrays that instance writes and reads.
      */
-    private static int type = 1; // 1 竞彩足球 2 竞彩篮球
+    private int type = 1; // 1 竞彩足球 2 竞彩篮球
 
     /**
      * Items whose issue strings match, both null included, are equal. Otherwise equality falls
@@ -41,6 +40,11 @@ public class SoccerBetPlanItemInfo implements Parcelable {
         } else {
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return issue == null ? 0 : issue.hashCode();
     }
 
     /**
@@ -68,12 +72,13 @@ public class SoccerBetPlanItemInfo implements Parcelable {
     }
 
     /**
-     * Only issue and the arrays for the current static type are read. A new instance has null
+     * Only issue, type and the arrays for that written type are read. A new instance has null
      * arrays, so arrays of length 3 or 2 are always created here. readStringArray needs the
      * written length to match, so the written arrays must keep those sizes.
      */
     public SoccerBetPlanItemInfo(Parcel additional) {
         issue = additional.readString();
+        type = additional.readInt();
         switch (type) {
             case 1:
                 spf = (null == spf) ? new String[]{"", "", ""} : spf;
@@ -199,9 +204,10 @@ public class SoccerBetPlanItemInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only issue and the type's arrays are written. Display fields, team names, league,
+        // Only issue, type and the type's arrays are written. Display fields, team names, league,
         // concede, dan and the bqc, zjq and bf arrays do not survive a parcel.
         dest.writeString(issue);
+        dest.writeInt(type);
         switch (type) {
             case 1:
                 dest.writeStringArray(spf);
