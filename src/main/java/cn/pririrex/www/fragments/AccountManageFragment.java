@@ -178,7 +178,24 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                         uploadAvatar(data, key, token);
                     }
                 }
+
+                @Override
+                protected void onError(Response<List<UploadImageInfo>> response, Retrofit retrofit) {
+                    super.onError(response, retrofit);
+                    loadingDialog.dismiss();
+                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                }
+
+                @Override
+                public void onFailure(Call<List<UploadImageInfo>> call, Throwable throwable) {
+                    super.onFailure(call, throwable);
+                    loadingDialog.dismiss();
+                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                }
             });
+        } else {
+            loadingDialog.dismiss();
+            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
         }
     }
 
@@ -487,6 +504,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                     saveAvatar(key);
 
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
                 }
             }
