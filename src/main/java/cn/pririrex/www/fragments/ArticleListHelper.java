@@ -291,13 +291,13 @@ public class ArticleListHelper {
                                             favoriteInfo.setItemScore(Float.parseFloat(JSONUtils.getString(dataJson, "overall", "0.0")));
                                             favoriteInfo.setComment(JSONUtils.getString(dataJson, "comment", ""));
                                             try {
-                                                // Keeps the first 10 characters of updateTime. A
-                                                // shorter or missing value throws, is caught below,
-                                                // and the nickname is then never set.
-                                                favoriteInfo.setSubmitDate(JSONUtils.getString(dataJson, "updateTime", "").substring(0, 10));
-
                                                 JSONObject userObj = JSONUtils.getJSONObject(dataJson, "user", (JSONObject) null);
                                                 favoriteInfo.setNickName(JSONUtils.getString(userObj, "nickname", pullToRefreshList.getContext().getString(R.string.VipcUser)));
+
+                                                // Keeps the first 10 characters of updateTime. A
+                                                // shorter or missing value throws and is caught
+                                                // below, after the nickname is set.
+                                                favoriteInfo.setSubmitDate(JSONUtils.getString(dataJson, "updateTime", "").substring(0, 10));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
