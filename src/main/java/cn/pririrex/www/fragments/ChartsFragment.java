@@ -100,6 +100,8 @@ public class ChartsFragment extends BaseFragment implements RadioGroup.OnChecked
             @Override
             public void callback(String s, String s1, AjaxStatus responseError) {
                 super.callback(s, s1, responseError);
+                // Replies for the tab that is no longer checked are ignored.
+                if ((urlNum < 2) != (radioGroup.getCheckedRadioButtonId() == R.id.radioGroupOne)) return;
                 // A null body counts as a failed load: the content is hidden and the prompt
                 // becomes a retry button.
                 if (s1 == null) {
@@ -113,7 +115,9 @@ public class ChartsFragment extends BaseFragment implements RadioGroup.OnChecked
                     ChartsInfo chartsInfo = new Gson().fromJson(s1, ChartsInfo.class);
                     int count = 0;
                     // Entry n fills the n-th child of the container chosen by urlNum. A container
-                    // therefore needs at least as many children as the list has entries.
+                    // therefore needs at least as many children as the list has entries. A reply
+                    // with no list fills nothing.
+                    if (chartsInfo.getList() != null)
                     for (ChartsInfo.ChartsUnit unit : chartsInfo.getList()) {
                         View root;
                         if (urlNum==0 || urlNum==2)
