@@ -9,6 +9,7 @@ import com.app.vipc.R;
 import data.VipcApiFactory;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -18,6 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class CircleChatItemFragment extends RecyclerViewBaseFragment {
     private int columnCount = 1;
+    private Subscription pageOneSubscription;
 
     private void showLoading(boolean show) {
         // the refresh indicator may only be touched on the main thread
@@ -65,7 +67,10 @@ public class CircleChatItemFragment extends RecyclerViewBaseFragment {
         setRefreshingState(true);
         // subscribeOn moves the request to an io thread. observeOn delivers onNext, onCompleted
         // and onError on the main thread, where the adapter is set.
-        getPageOneObservable(userRefresh)
+        if (pageOneSubscription != null) {
+            pageOneSubscription.unsubscribe();
+        }
+        pageOneSubscription = getPageOneObservable(userRefresh)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CircleBasePostItemInfos>() {
@@ -152,6 +157,15 @@ public class CircleChatItemFragment extends RecyclerViewBaseFragment {
      * fragment (e.g. upon screen orientation changes).
      */
     public CircleChatItemFragment() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pageOneSubscription != null) {
+            pageOneSubscription.unsubscribe();
+            pageOneSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
