@@ -85,6 +85,9 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
                     // is updated.
                     @Override
                     public void onCompleted() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         recyclerView.setAdapter(new MatchRecommendAdapter(notStartedList,getActivity().getIntent().getIntExtra("type",0)));
                         // Started matches go to the sibling off-live page
