@@ -17,6 +17,7 @@ import org.afinal.simplecache.ACache;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,6 +26,8 @@ import rx.schedulers.Schedulers;
  * stored in ACache under "recommend_type", defaults to "sport" and is switched by the radio group.
  */
 public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements RadioGroup.OnCheckedChangeListener {
+
+    private Subscription recommendSubscription;
 
     /**
      * onStart runs on the subscribing thread before subscribeOn applies, so the indicator change
@@ -90,7 +93,8 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
      * Every emission replaces the adapter, so a type switch or refresh drops the previous list.
      */
     protected void subscribeRecommend(Observable<CircleProRecommendInfos> observable) {
-        observable
+        if (recommendSubscription != null) recommendSubscription.unsubscribe();
+        recommendSubscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CircleProRecommendInfos>() {
