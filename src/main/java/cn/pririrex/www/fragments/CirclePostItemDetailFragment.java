@@ -16,6 +16,7 @@ import data.VipcApiFactory;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -27,6 +28,7 @@ import rx.schedulers.Schedulers;
 public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
     private CircleBasePostItemInfo postInfo;
     private int commentsResidue;
+    private Subscription refreshSubscription;
 
     private CircleBasePostItemInfo getPostInfo() {
         return postInfo;
@@ -131,7 +133,7 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
             getFirstPageData(true);
         }
         // Any RefreshCommentsEvent on the bus reloads the first comment page.
-        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        refreshSubscription = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof RefreshCommentsEvent) {
@@ -145,6 +147,15 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
