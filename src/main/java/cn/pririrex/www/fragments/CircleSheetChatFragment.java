@@ -15,12 +15,15 @@ import com.app.vipc.R;
 import data.VipcApiFactory;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Lists the chat posts of the user given by the "uid" argument. Pull-to-refresh is off, so besides
  * the base class, only a count event of 1 loads page one.
  */
 public class CircleSheetChatFragment extends CircleChatItemFragment {
+
+    private Subscription busSubscription;
 
     /**
      * Reads the argument stored by newInstance. If the fragment is created any other way it has no
@@ -82,7 +85,10 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
     protected void setupContent(Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
         // Load the first page once a count event of 1 arrives and nothing is shown yet
-        RxBus.getInstance().
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        busSubscription = RxBus.getInstance().
                 toObservable()
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
@@ -99,5 +105,14 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
                     }
                 });
         swipeRefreshLayout.setEnabled(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
+        super.onDestroyView();
     }
 }
