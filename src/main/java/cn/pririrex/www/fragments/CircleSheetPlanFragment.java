@@ -130,10 +130,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
                     }
 
                     public void showDigitInfo(CircleSheetPlanDigitInfo digitInfo) {
-                        // The digit check treats a list of at most one entry as empty, whereas the
-                        // sport check needs zero. For example, a one-entry digit list shows the
-                        // hint and is still rendered.
-                        if (digitInfo.getList() == null || digitInfo.getList().size() <= 1) {
+                        // Like the sport check, the digit check treats only a null or empty list
+                        // as empty. The empty case shows the hint and the list is still rendered.
+                        if (digitInfo.getList() == null || digitInfo.getList().size() <= 0) {
                             showNoPlanHint();
                         }
                         recyclerView.setAdapter(new CircleSheetPlanHeaderAdapter(digitInfo.getList(), digitInfo.getRank(), CircleSheetPlanFragment.this));
