@@ -273,6 +273,21 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                     });
                     break;
                 case 1:
+                    holder.id(R.id.ivOne).background(0);
+                    holder.id(R.id.ivTwo).background(0);
+                    holder.id(R.id.ivThree).background(0);
+                    view.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("game", info.getGame());
+                            bundle.putString("real_name", info.getName());
+                            bundle.putInt("categrory", 4);
+                            bundle.putString("date", info.getTime().substring(0, 10));
+                            startActivity(new Intent(getApplicationContext(), Kuai3ResultListActivity.class)
+                                    .putExtras(bundle));
+                        }
+                    });
                     try {
                         for (int i = 0; i < info.getNumbers().length; i++) {
                             switch (i) {
@@ -290,18 +305,6 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                                     break;
                             }
                         }
-                        view.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                Bundle bundle = new Bundle();
-                                bundle.putString("game", info.getGame());
-                                bundle.putString("real_name", info.getName());
-                                bundle.putInt("categrory", 4);
-                                bundle.putString("date", info.getTime().substring(0, 10));
-                                startActivity(new Intent(getApplicationContext(), Kuai3ResultListActivity.class)
-                                        .putExtras(bundle));
-                            }
-                        });
                     } catch (Exception e) {
                         Log.e(logTag, "getChildView k3 data error" + e);
                     }
