@@ -215,7 +215,9 @@ public class LandFragement extends BaseFragment implements View.OnClickListener{
                         holder.setLoginState(info);
                         EventBus.getDefault().post(holder);
                         AppUtils.syncCookies(info);
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
 
 
                     }
