@@ -91,7 +91,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             }
             holder.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + temp);
 
-            if (info.getGame().length() == 0) {
+            if (info.getNumbers() == null || info.getNumbers().isEmpty()) {
                 holder.id(R.id.hint).visibility(View.VISIBLE);
             } else {
                 holder.id(R.id.hint).visibility(View.INVISIBLE);
@@ -302,6 +302,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
                 temp = sporttery.getJSONObject(this.getSportteryGameNames()[count]);
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
 
             // Always set, "" when missing; the binders' switches then fall through to default.
