@@ -24,7 +24,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         // A limit of 4 keeps all five pages, so no tab fragment is destroyed and reloaded on swipe.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setAdapter(new MainPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(this);
         setTopPadding();
         setupActionBar();

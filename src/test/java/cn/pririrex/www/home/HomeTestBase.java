@@ -44,7 +44,7 @@ public abstract class HomeTestBase extends AppTestBase {
     /** The home page of the given class, once it shows text. */
     protected static <T extends Fragment> T homePage(MainActivity main, Class<T> type) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        for (Fragment f : home.getFragmentManager().getFragments()) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 waitUntil(type.getSimpleName() + " to show data", () -> f.getView() != null && visibleText(f.getView()).length() > 0);
                 return type.cast(f);

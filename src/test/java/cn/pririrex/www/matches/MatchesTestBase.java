@@ -33,7 +33,7 @@ public abstract class MatchesTestBase extends AppTestBase {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment[] page = new Fragment[1];
         waitUntil("the recommendation page", () -> {
-            for (Fragment f : home.getFragmentManager().getFragments()) {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 if (f instanceof MainRecommendationFragment && f.getView() != null
                         && f.getView().findViewById(com.app.vipc.R.id.entranceViewThree) != null) {
                     page[0] = f;

@@ -66,7 +66,7 @@ public class ResultLobbyTest extends ResultsTestBase {
         MainActivity main = startApp();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment recommendation = null;
-        for (Fragment f : home.getFragmentManager().getFragments()) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof MainRecommendationFragment) {
                 recommendation = f;
             }
