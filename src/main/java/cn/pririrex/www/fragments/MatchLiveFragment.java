@@ -57,6 +57,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
             String json = ACache.get(getContext()).getAsString(getCacheKey());
             List<BasketballLiveInfo> infoList = new Gson().fromJson(json, new TypeToken<List<BasketballLiveInfo>>() {
             }.getType());
+            if (infoList != null)
             for (BasketballLiveInfo info : infoList)
             {
                 infoMap.put(info.getLeague(),true);
