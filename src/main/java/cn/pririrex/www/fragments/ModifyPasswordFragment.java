@@ -91,6 +91,10 @@ public class ModifyPasswordFragment extends BaseFragment implements View.OnClick
 
 
                     }
+                    else
+                    {
+                        dialog.dismiss();
+                    }
                 }
                 else
                 {
