@@ -23,6 +23,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     protected int dividerWidth=8;
     protected com.marshalchen.ultimaterecyclerview.a.b itemDecoration;
     private boolean loadMoreEnabled=true;
+    private rx.Subscription scrollToTopSubscription;
     @Override
     protected void setupContent(final Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
@@ -48,7 +49,11 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
 
       // Stays subscribed for the fragment's lifetime and reacts only to ScrollToTopEvent; other
       // bus objects are ignored.
-      RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
+      if (scrollToTopSubscription != null)
+      {
+          scrollToTopSubscription.unsubscribe();
+      }
+      scrollToTopSubscription = RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
           @Override
           public void call(Object o) {
               if (o instanceof ScrollToTopEvent)
@@ -88,6 +93,17 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     public void setLoadMore(boolean loadMore)
     {
         this.loadMoreEnabled=loadMore;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (scrollToTopSubscription != null)
+        {
+            scrollToTopSubscription.unsubscribe();
+            scrollToTopSubscription = null;
+        }
+        super.onDestroy();
     }
 
 }
