@@ -21,6 +21,8 @@ import rx.schedulers.Schedulers;
 
 public class SearchFragment extends RecyclerViewBaseFragment {
 
+    private rx.Subscription searchSubscription;
+
     /**
      * Reads the stored keywords in HISTORY_KEYS order and skips unset slots. It also stores
      * the list in the activity intent as a bundle under "keys".
@@ -56,7 +58,7 @@ public class SearchFragment extends RecyclerViewBaseFragment {
 
     @Override
     public void getFirstPageData(boolean withRefresh) {
-        VipcApiFactory.getDcProviders().getSearchInfo()
+        searchSubscription = VipcApiFactory.getDcProviders().getSearchInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new rx.Subscriber<SearchInfo>(){
@@ -84,6 +86,14 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     @Override
     public int getLayout() {
         return R.layout.fragment_recycler_view_base;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
