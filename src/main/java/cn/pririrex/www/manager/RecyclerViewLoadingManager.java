@@ -133,6 +133,8 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                 String cacheString = readCache();
                 if (cacheString != null) {
                     createStringCallback(100).renderResult(cacheString, 100);
+                } else {
+                    recyclerView.setRefreshing(false);
                 }
             }
         });
