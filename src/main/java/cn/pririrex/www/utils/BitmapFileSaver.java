@@ -22,13 +22,21 @@ public class BitmapFileSaver {
         if (!folder.exists()) {
             folder.mkdirs();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(new File(folder, name + ".JPEG"));
+            out = new FileOutputStream(new File(folder, name + ".JPEG"));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
