@@ -41,6 +41,8 @@ public class BitmapUtils {
         ops.inJustDecodeBounds = false;
         Bitmap bmp = BitmapFactory.decodeStream(is, null, ops);
 
+        is.close();
+
         // rotate bmp to correct orientation
         bmp = AppUtils.rotateBitmap(exifRot, bmp);
 
