@@ -111,6 +111,13 @@ public class TouchRipple {
         }
     };
     private com.nineoldandroids.animation.ObjectAnimator animator;
+    private com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener radiusUpdater = new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
+            radius = (Float) animation.getAnimatedValue();
+            view.invalidate();
+        }
+    };
 
     public TouchRipple(Context context, View view, RippleListener l, int color) {
         interpolator = new AccelerateDecelerateInterpolator();
@@ -131,10 +138,13 @@ public class TouchRipple {
     private void startRipple(MotionEvent event) {
         touchX = event.getX();
         touchY = event.getY();
+        centerX = touchX;
+        centerY = touchY;
         // The range starts at edgeSlop rather than zero and ends at maxRadius, so setSize must run
         // first or the end value is 0.
         animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{(float) edgeSlop, maxRadius});
         animator.setDuration(1200);
+        animator.addUpdateListener(radiusUpdater);
         animator.setInterpolator(interpolator);
         animator.addListener(enterListener);
         animator.start();
@@ -185,6 +195,7 @@ public class TouchRipple {
             if (speed > 0) {
                 animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{radius, maxRadius});
                 animator.setDuration(speed);
+                animator.addUpdateListener(radiusUpdater);
                 animator.setInterpolator(interpolator);
                 animator.addListener(exitListener);
                 animator.start();
@@ -202,6 +213,12 @@ public class TouchRipple {
         // painting during the fade.
         com.nineoldandroids.animation.ObjectAnimator fadeAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "alpha", new int[]{33, 0});
         fadeAnimator.setDuration(300);
+        fadeAnimator.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
+                applyAlpha((Integer) animation.getAnimatedValue());
+            }
+        });
         fadeAnimator.setInterpolator(new AccelerateInterpolator());
         fadeAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
