@@ -153,7 +153,7 @@ public class MainListBanner extends RelativeLayout {
 			final BannerInfo info = banners.get(position);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
 			Glide.with(image.getContext()).load(AppUtils.getFullImageUrl(info.getImage())).asBitmap().error(R.drawable.default_background).placeholder(R.drawable.default_background).into(image);
-			onPageSelected(0);
+			onPageSelected(pager.getCurrentItem());
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
