@@ -113,7 +113,10 @@ public class MatrixImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        // the superclass constructor sets the layout's image before the fields exist
+        if (zoomMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override
