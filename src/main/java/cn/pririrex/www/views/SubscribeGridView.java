@@ -47,7 +47,11 @@ public class SubscribeGridView extends RelativeLayout {
     private int pageIndex;
 
     public SubscribeGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SubscribeGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_subscribe, this, true);
 
@@ -69,16 +73,13 @@ public class SubscribeGridView extends RelativeLayout {
         });
     }
 
-    public SubscribeGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * Logged-in users fetch navigation/<user id>; everyone else fetches navigation/default.
      */
     public void getData() {
         String url;
-        if (LoginManager.getInstance().isLoggedIn()) {
+        final boolean loggedIn = LoginManager.getInstance().isLoggedIn();
+        if (loggedIn) {
             String userId = ((LoginState) LoginManager.getInstance().getLoginState()).get_id();
             url = APIParams.MAIN_SERVER + "navigation/" + userId;
         } else {
@@ -91,9 +92,8 @@ public class SubscribeGridView extends RelativeLayout {
                 // A null response leaves the current cards and the stored copy untouched.
                 if (jsonObject != null) {
                     cards.clear();
-                    // Login state is read again when the response arrives, so the stored key
-                    // follows the state at that moment, not the one used to build the URL.
-                    if (LoginManager.getInstance().isLoggedIn()) {
+                    // The stored key follows the login state used to build the URL.
+                    if (loggedIn) {
                         PreferencesUtils.putString(SubscribeGridView.this.context, PreferencesNames.MY_SUBSCRIBES_DATA, jsonObject.toString());
                     } else {
                         PreferencesUtils.putString(SubscribeGridView.this.context, PreferencesNames.MAIN_SUBSCRIBE_DATA, jsonObject.toString());
@@ -114,6 +114,9 @@ public class SubscribeGridView extends RelativeLayout {
             jsons = JSONUtils.getJSONArray(jsonObject, "sites", (JSONArray) null);
         } else {
             jsons = JSONUtils.getJSONArray(jsonObject, "games", (JSONArray) null);
+        }
+        if (jsons == null) {
+            return;
         }
         for (int cardsIndex = 0; cardsIndex < jsons.length(); cardsIndex++) {
             CardsInfo cardsInfo = new CardsInfo();
