@@ -124,7 +124,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      */
     private void updateIndicatorBounds() {
         // Other gravity values keep the previous bounds. Depends on getHeight, so it is recomputed
-        // after measuring.
+        // after measuring and when the size changes.
         switch (indicatorGravity) {
             case 0:
                 indicatorTop = 0;
@@ -195,7 +195,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      */
     private void animateIndicator(final int current, int pre) {
         // Example: tabWidth 200, inset 0, pre 1, current 3 moves x from 200 to 600 over 200 ms.
-        final int startX = indicatorInset + tabWidth * pre;
+        final int startX = tabWidth * pre;
         final IndicatorPoint startPoint = new IndicatorPoint(startX, indicatorTop);
         final int endX = startX + (current - pre) * tabWidth;
         final IndicatorPoint endPoint = new IndicatorPoint(endX, indicatorTop);
@@ -229,7 +229,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
         indicatorInset = typedArray.getDimensionPixelOffset(5, indicatorInset);
         indicatorHeight = typedArray.getDimensionPixelOffset(7, indicatorHeight);
         indicatorGravity = typedArray.getInt(8, 1);
-        textColor = typedArray.getColorStateList(2);
+        textColor = typedArray.hasValue(2) ? typedArray.getColorStateList(2) : textColor;
         textSize = typedArray.getDimensionPixelOffset(3, textSize);
         // selectedTextSize is still 0 here, so a missing or zero selected size falls back to
         // textSize.
@@ -317,6 +317,10 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
         // Clears old tabs so rebinding does not duplicate them. tabCount must be set before the
         // width and tab calls below.
         this.removeAllViews();
+        currentTab = 0;
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = pager;
         tabCount = viewPager.getAdapter().getCount();
         viewPager.addOnPageChangeListener(this);
@@ -461,6 +465,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
         super.onSizeChanged(w, h, oldw, oldh);
         // tabWidth depends on the laid-out width, so it is recomputed on every size change.
         updateTabWidth();
+        updateIndicatorBounds();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
