@@ -184,7 +184,7 @@ public class LotteryResultBinding extends ViewDataBinding {
             this.mboundView0.setVisibility(visibility);
         }
         if ((dirtyFlags2 & 9) != 0) {
-            this.mboundView1.setTextColor(ColorFromResource);
+            this.prizeView.setTextColor(ColorFromResource);
             TextViewBindingAdapter.setText(this.prizeView, prizeCopy);
         }
     }
