@@ -46,19 +46,22 @@ public class VipcApiFactory {
 
     // A single shared instance; it is rebuilt whenever another base URL is requested.
     public static Retrofit getRetrofit(String baseUrl) {
-        if (retrofit == null) {
+        Retrofit current = retrofit;
+        if (current == null) {
             synchronized (VipcApiFactory.class) {
                 if (retrofit == null) {
                     retrofit = buildRetrofit(baseUrl);
                 }
+                current = retrofit;
             }
-        } else {
-            // Compares against HttpUrl's normalized text, so a base URL written differently never
-            // matches and forces a rebuild on every call.
-            if (!baseUrl.equals(retrofit.baseUrl().url().toString()))
-                retrofit = buildRetrofit(baseUrl);
         }
-        return retrofit;
+        // Compares against HttpUrl's normalized text, so a base URL written differently never
+        // matches and forces a rebuild on every call.
+        if (!baseUrl.equals(current.baseUrl().url().toString())) {
+            current = buildRetrofit(baseUrl);
+            retrofit = current;
+        }
+        return current;
     }
 
     public static VipcDataProviders getCommentProviders() {
