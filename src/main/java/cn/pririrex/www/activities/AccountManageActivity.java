@@ -15,11 +15,14 @@ public class AccountManageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
         setContentView(R.layout.activity_account_manage);
-        // Added after setContentView so the container layout already exists.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.accountManagerLayout, new AccountManageFragment())
-                .commit();
+        // Added after setContentView so the container layout already exists; on recreation the
+        // FragmentManager restores it.
+        if (savedInstances == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.accountManagerLayout, new AccountManageFragment())
+                    .commit();
+        }
     }
 
     /**
