@@ -16,6 +16,7 @@ import data.VipcApiFactory;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,6 +24,8 @@ import rx.schedulers.Schedulers;
  * extra or by the radio group.
  */
 public class CircleSheetPlanFragment extends CircleNewPlanFragment {
+
+    private Subscription planSubscription;
 
     private void showNoPlanHint() {
         View.OnClickListener listener = null;
@@ -60,7 +63,8 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
      */
     protected void loadSportPlan() {
         swipeRefreshLayout.setRefreshing(true);
-        VipcApiFactory.getCommunityProviders()
+        if (planSubscription != null) planSubscription.unsubscribe();
+        planSubscription = VipcApiFactory.getCommunityProviders()
                 .getCircleSheetSportFirst(getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -108,7 +112,8 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
 
     protected void loadDigitPlan() {
         swipeRefreshLayout.setRefreshing(true);
-        VipcApiFactory.getCommunityProviders()
+        if (planSubscription != null) planSubscription.unsubscribe();
+        planSubscription = VipcApiFactory.getCommunityProviders()
                 .getCircleSheetDigitFirst(getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
