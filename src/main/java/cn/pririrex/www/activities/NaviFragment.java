@@ -113,7 +113,7 @@ public class NaviFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     public void init() {
         if (indicatorViewPager.a() == null){
-            indicatorViewPager.setAdapter(new NaviPagerAdapter(getFragmentManager()));
+            indicatorViewPager.setAdapter(new NaviPagerAdapter(getChildFragmentManager()));
             if (VersionUpdateManager.getInstance().getCheckStatus(getActivity().getApplicationContext())){
                 showLeftPage();
             } else {
