@@ -784,8 +784,8 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                             // red results are positions within the red group. Every non-matching
                             // entry before a match sets the losing background, and a match then
                             // sets the winning one. With red results {0, 2}, ball 2 ends up with
-                            // the winning background. An empty array leaves the background as it
-                            // was.
+                            // the winning background. An empty array leaves every ball losing.
+                            RecommendViewCache.titleView.setBackgroundResource(R.drawable.red_ball_lose);
                             for (int item : redRes)
                             {
                                 if (i == item)
@@ -826,6 +826,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         if (results.getBlue() != null)
                         {
                             int[] blueRes = results.getBlue();
+                            RecommendViewCache.titleView.setBackgroundResource(R.drawable.blue_ball_lose);
                             for (int item : blueRes)
                             {
                                 // blue results are positions within the blue group, offset by the
