@@ -10,13 +10,12 @@ public class CircleCommentListInfo {
 
     /**
      * The first call copies the array into a new ArrayList and caches it. Later calls, and later
-     * setList calls, return that same list. The array must be non-null on the first call,
-     * otherwise Arrays.asList throws.
+     * setList calls, return that same list. A null array on the first call gives an empty list.
      */
     public ArrayList<CircleCommentItemInfo> getList() {
         ArrayList<CircleCommentItemInfo> list;
         if (infos == null) {
-            list = new ArrayList<>(Arrays.asList(this.list));
+            list = this.list == null ? new ArrayList<CircleCommentItemInfo>() : new ArrayList<>(Arrays.asList(this.list));
             infos = list;
         }else {
             list = infos;
