@@ -23,7 +23,7 @@ public class NewsBinder extends
 		com.marshalchen.ultimaterecyclerview.b.a_2<com.marshalchen.ultimaterecyclerview.e> {
 
 	protected List<LotterySkillInfo> skills;
-	private static View currentView;
+	private View currentView;
 
 
 	public NewsBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<LotterySkillInfo> skills) {
