@@ -323,6 +323,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 			checkBox.setText(balls[i]);
 			checkBox.setGravity(Gravity.CENTER);
 			checkBox.setBackgroundDrawable(null);
+			checkBox.setChecked(this.selected.contains(balls[i]));
 			checkBox.setOnCheckedChangeListener(this);
 			return checkBox;
 		}
