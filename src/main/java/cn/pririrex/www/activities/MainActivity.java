@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         setContentView(R.layout.main);
         bottomTabGroup = (BottomTabGroup) findViewById(R.id.main_bottom_tab_group);
-        bottomTabGroup.post(new MainActivity$2(this));
+        bottomTabGroup.post(new MainScreenSetup(this));
         fetchWebConfig();
         trackResume();
     }

@@ -1,23 +1,23 @@
 package cn.pririrex.www.activities;
 
 /**
- * Calls setupMaskLayout on the captured MainActivity$2 when run.
+ * Calls setupMaskLayout on the captured MainScreenSetup when run.
  */
 final class MainActivityRefreshRunnable implements Runnable {
 
-    private final MainActivity$2 activity;
+    private final MainScreenSetup setup;
 
-    private MainActivityRefreshRunnable(MainActivity$2 activity) {
+    private MainActivityRefreshRunnable(MainScreenSetup setup) {
         super();
-        this.activity = activity;
+        this.setup = setup;
     }
 
-    public static Runnable create(MainActivity$2 activity) {
-        return new MainActivityRefreshRunnable(activity);
+    public static Runnable create(MainScreenSetup setup) {
+        return new MainActivityRefreshRunnable(setup);
     }
 
     @Override
     public void run() {
-        activity.setupMaskLayout();
+        setup.setupMaskLayout();
     }
 }

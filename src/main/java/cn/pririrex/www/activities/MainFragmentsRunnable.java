@@ -3,32 +3,32 @@ package cn.pririrex.www.activities;
 import cn.pririrex.www.fragments.MainFragment;
 
 /**
- * Holds a MainActivity$2 and both fragments, and running it passes the fragments to
+ * Holds a MainScreenSetup and both fragments, and running it passes the fragments to
  * setupBottomTabs.
  */
 final class MainFragmentsRunnable implements Runnable {
 
-    private final MainActivity$2 activity;
+    private final MainScreenSetup setup;
     private final MainFragment mainFragment;
     private final ResultLobbyFragment resultFragment;
 
-    private MainFragmentsRunnable(MainActivity$2 activity,
+    private MainFragmentsRunnable(MainScreenSetup setup,
                                   MainFragment mainFragment,
                                   ResultLobbyFragment resultFragment) {
         super();
-        this.activity = activity;
+        this.setup = setup;
         this.mainFragment = mainFragment;
         this.resultFragment = resultFragment;
     }
 
-    public static Runnable create(MainActivity$2 activity,
+    public static Runnable create(MainScreenSetup setup,
                                   MainFragment mainFragment,
                                   ResultLobbyFragment resultFragment) {
-        return new MainFragmentsRunnable(activity, mainFragment, resultFragment);
+        return new MainFragmentsRunnable(setup, mainFragment, resultFragment);
     }
 
     @Override
     public void run() {
-        activity.setupBottomTabs(mainFragment, resultFragment);
+        setup.setupBottomTabs(mainFragment, resultFragment);
     }
 }

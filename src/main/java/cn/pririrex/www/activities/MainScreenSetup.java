@@ -17,10 +17,10 @@ import cn.pririrex.www.views.BottomTab;
 
 import com.app.vipc.R;
 
-class MainActivity$2 implements Runnable {
+class MainScreenSetup implements Runnable {
     final MainActivity activity;
 
-    MainActivity$2(MainActivity activity) {
+    MainScreenSetup(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -64,7 +64,7 @@ class MainActivity$2 implements Runnable {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.getSupportActionBar().setCustomView(activity.homeTabStrip, tabParams);
 
-        activity.bottomTabGroup.postDelayed(new MainActivity$2$1(this, rf), 500);
+        activity.bottomTabGroup.postDelayed(new ResultTabStripSetup(this, rf), 500);
 
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 

@@ -1,10 +1,10 @@
 package cn.pririrex.www.activities;
 
-class MainActivity$2$1 implements Runnable {
-	final MainActivity$2 owner;
+class ResultTabStripSetup implements Runnable {
+	final MainScreenSetup owner;
 	final ResultLobbyFragment resultFragment;
 
-	MainActivity$2$1(MainActivity$2 owner, ResultLobbyFragment resultFragment) {
+	ResultTabStripSetup(MainScreenSetup owner, ResultLobbyFragment resultFragment) {
 		this.owner = owner;
 		this.resultFragment = resultFragment;
 	}
