@@ -201,9 +201,9 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             // For groups after the first, the arrow is set on the visible row of the group header.
             AQuery holder = new AQuery(pinnedItem);
             if(listView.isGroupExpanded(groupPosition))
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
     }
 
@@ -297,14 +297,14 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             // The header row is visible only on the first child of each group. Recycled views need
             // it reset either way.
             if(childPosition == 0)
-                ((AQuery)holder.id(R.id.header)).visibility(View.VISIBLE);
+                holder.id(R.id.header).visibility(View.VISIBLE);
             else
-                ((AQuery)holder.id(R.id.header)).visibility(View.GONE);
+                holder.id(R.id.header).visibility(View.GONE);
 
-            ((AQuery)holder.id(R.id.tvResult)).textColor(getResultColor(result));
-            ((AQuery)holder.id(R.id.tvIssue)).text(formatTitle(result));
-            ((AQuery)holder.id(R.id.tvHomeAway)).text(getHomeAway(result));
-            ((AQuery)holder.id(R.id.tvResult)).text(getResultMain(result) + "(" + getResultNote(result) + ")");
+            holder.id(R.id.tvResult).textColor(getResultColor(result));
+            holder.id(R.id.tvIssue).text(formatTitle(result));
+            holder.id(R.id.tvHomeAway).text(getHomeAway(result));
+            holder.id(R.id.tvResult).text(getResultMain(result) + "(" + getResultNote(result) + ")");
 
             int resultVisibility = View.VISIBLE;
 
@@ -313,18 +313,18 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             if("()".equals(holder.id(R.id.tvResult).getTextView().getText()))
                 resultVisibility = View.INVISIBLE;
 
-            ((AQuery)holder.id(R.id.tvResult)).visibility(resultVisibility);
-            ((AQuery)holder.id(R.id.result1)).text(getResult1(result));
-            ((AQuery)holder.id(R.id.result2)).text(getResult2(result));
-            ((AQuery)holder.id(R.id.result3)).text(getResult3(result));
-            ((AQuery)holder.id(R.id.result4)).text(getResult4(result));
-            ((AQuery)holder.id(R.id.result5)).text(getResult5(result));
+            holder.id(R.id.tvResult).visibility(resultVisibility);
+            holder.id(R.id.result1).text(getResult1(result));
+            holder.id(R.id.result2).text(getResult2(result));
+            holder.id(R.id.result3).text(getResult3(result));
+            holder.id(R.id.result4).text(getResult4(result));
+            holder.id(R.id.result5).text(getResult5(result));
 
-            ((AQuery)holder.id(R.id.sp1)).text(formatNumber(getSp1(result)));
-            ((AQuery)holder.id(R.id.sp2)).text(formatNumber(getSp2(result)));
-            ((AQuery)holder.id(R.id.sp3)).text(formatNumber(getSp3(result)));
-            ((AQuery)holder.id(R.id.sp4)).text(formatNumber(getSp4(result)));
-            ((AQuery)holder.id(R.id.sp5)).text(formatNumber(getSp5(result)));
+            holder.id(R.id.sp1).text(formatNumber(getSp1(result)));
+            holder.id(R.id.sp2).text(formatNumber(getSp2(result)));
+            holder.id(R.id.sp3).text(formatNumber(getSp3(result)));
+            holder.id(R.id.sp4).text(formatNumber(getSp4(result)));
+            holder.id(R.id.sp5).text(formatNumber(getSp5(result)));
 
             return convertView;
         }
@@ -360,12 +360,12 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 convertView = inflater.inflate(R.layout.list_pinned_item_athletic_lottery, null);
             }
             AQuery holder = new AQuery(convertView);
-            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
+            holder.id(R.id.date).text(getGroupTitle(groupPosition));
 
             if(isExpanded)
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
             return convertView;
         }
 
@@ -395,12 +395,12 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         @Override
         public void updatePinnedHeader(View headerView, int groupPosition) {
             AQuery holder = new AQuery(headerView);
-            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
+            holder.id(R.id.date).text(getGroupTitle(groupPosition));
 
             if(listView.isGroupExpanded(groupPosition))
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
 
         /**

@@ -120,8 +120,8 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         viewPager.setAdapter(new NumberLotterySelectActivity.SelectNumViewPagerAdapter(pageViewArray));
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setCurrentItem(0);
-        ((AQuery) httpClient.id(R.id.btn_ready)).clicked(this);//准备好了
-        ((AQuery) httpClient.id(R.id.btn_clear)).clicked(this);//清空
+        httpClient.id(R.id.btn_ready).clicked(this);//准备好了
+        httpClient.id(R.id.btn_clear).clicked(this);//清空
         setTabBackgrounds();//给定时导航栏初始化背景颜色
         //给每个item都初始化选球
         for (int i = 0; i < pageViewArray.size(); i++) {
@@ -228,9 +228,9 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
 
         shi.setAdapter(new NumberLotterySelectActivity.NumberGridAdapter(R.color.red, shi));
         ge.setAdapter(new NumberLotterySelectActivity.NumberGridAdapter(R.color.red, ge));
-        ((AQuery) holder.find(R.id.bai).id(R.id.tv)).text("百位");
-        ((AQuery) holder.find(R.id.shi).id(R.id.tv)).text("十位");
-        ((AQuery) holder.find(R.id.ge).id(R.id.tv)).text("个位");
+        holder.find(R.id.bai).id(R.id.tv).text("百位");
+        holder.find(R.id.shi).id(R.id.tv).text("十位");
+        holder.find(R.id.ge).id(R.id.tv).text("个位");
         view.findViewById(R.id.divider1).setVisibility(View.VISIBLE);
         view.findViewById(R.id.divider2).setVisibility(View.VISIBLE);
         view.findViewById(R.id.shi).setVisibility(View.VISIBLE);
@@ -476,13 +476,13 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
         // from firing onCheckedChanged and rebuilding the pages.
         switch (index) {
             case 0:
-                ((AQuery) holder.id(R.id.radioButton)).checked(true);
+                holder.id(R.id.radioButton).checked(true);
                 break;
             case 1:
-                ((AQuery) holder.id(R.id.radioButton2)).checked(true);
+                holder.id(R.id.radioButton2).checked(true);
                 break;
             case 2:
-                ((AQuery) holder.id(R.id.radioButton3)).checked(true);
+                holder.id(R.id.radioButton3).checked(true);
                 break;
         }
         RadioGroup r = (RadioGroup) contentView.findViewById(R.id.radioGroup);
@@ -513,7 +513,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                 findViewById(R.id.mask).startAnimation(animation);
             }
         });
-        ((AQuery) holder.id(R.id.mask)).clicked(new View.OnClickListener() {
+        holder.id(R.id.mask).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

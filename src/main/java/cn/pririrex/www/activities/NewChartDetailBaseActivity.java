@@ -141,7 +141,7 @@ public abstract class NewChartDetailBaseActivity extends BaseActivity {
         binding.setTitle(getType());
         binding.setExpanded(isSport());
         binding.setWeekly(true);
-        ((AQuery) httpClient.id(R.id.avatar)).clicked(new View.OnClickListener() {
+        httpClient.id(R.id.avatar).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);

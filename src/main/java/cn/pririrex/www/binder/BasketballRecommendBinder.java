@@ -46,8 +46,8 @@ public class BasketballRecommendBinder extends SoccerRecommendBinder {
 
         homePercentView.setBackgroundResource(R.color.percentBlue);
         guestPercentView.setBackgroundResource(R.color.percentRed);
-        ((AQuery) holder.id(R.id.textHomePercent)).textColor(holder.getContext().getResources().getColor(R.color.percentBlue));
-        ((AQuery) holder.id(R.id.textGuestPercent)).textColor(holder.getContext().getResources().getColor(R.color.percentRed));
+        holder.id(R.id.textHomePercent).textColor(holder.getContext().getResources().getColor(R.color.percentBlue));
+        holder.id(R.id.textGuestPercent).textColor(holder.getContext().getResources().getColor(R.color.percentRed));
     }
 
     @Override

@@ -85,15 +85,15 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
         lp.weight = homePercent;
         guestPercentView.setLayoutParams(lp);
 
-        ((AQuery)holder.id(R.id.matchRecommend)).text(title);
-        ((AQuery)holder.id(R.id.textHomePercent)).text(homePercent + "%");
-        ((AQuery)holder.id(R.id.textGuestPercent)).text(guestPercent + "%");
+        holder.id(R.id.matchRecommend).text(title);
+        holder.id(R.id.textHomePercent).text(homePercent + "%");
+        holder.id(R.id.textGuestPercent).text(guestPercent + "%");
 
 
-        ((AQuery)holder.id(R.id.matchRecommend)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.percent)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.textHomePercent)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.textGuestPercent)).visibility(View.VISIBLE);
+        holder.id(R.id.matchRecommend).visibility(View.VISIBLE);
+        holder.id(R.id.percent).visibility(View.VISIBLE);
+        holder.id(R.id.textHomePercent).visibility(View.VISIBLE);
+        holder.id(R.id.textGuestPercent).visibility(View.VISIBLE);
     }
 
 
