@@ -101,7 +101,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
      */
     private void setupCommentBar() {
         final EditText commentEdit = (EditText) findViewById(R.id.commentActionBarEdt);
-        final AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarShareBtn);
+        final AQuery commentActionBar = jsBridge.id(R.id.commentActionBarShareBtn);
         // 这里给Action中的分享添加监听器
         commentActionBar.clicked(new View.OnClickListener() {
             @Override
@@ -357,7 +357,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
         // commentCount are known.
         if (topicId != null && commentCount != null) {
             updateCommentBadge(commentCount);
-            AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarVoteBtn);
+            AQuery commentActionBar = jsBridge.id(R.id.commentActionBarVoteBtn);
             commentActionBar.clicked(this);
         }
     }

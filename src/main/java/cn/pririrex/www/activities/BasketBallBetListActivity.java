@@ -29,7 +29,7 @@ public class BasketBallBetListActivity extends SoccerBetListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AQuery jclqHeader = (AQuery) httpClient.id(R.id.jclq_header);
+        AQuery jclqHeader = httpClient.id(R.id.jclq_header);
         jclqHeader.visibility(View.VISIBLE);
     }
 

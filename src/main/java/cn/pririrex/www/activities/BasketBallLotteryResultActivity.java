@@ -23,16 +23,16 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
         super.trackResume();
         getSupportActionBar().setTitle(getString(R.string.BasketLottery));
 
-        AQuery bottomRoot = (AQuery) httpClient.id(R.id.bottomBarRoot);
+        AQuery bottomRoot = httpClient.id(R.id.bottomBarRoot);
         bottomRoot.visibility(View.VISIBLE);
 
-        AQuery bottomOne = (AQuery) httpClient.id(R.id.bottomOne).text("专家分析");
+        AQuery bottomOne = httpClient.id(R.id.bottomOne).text("专家分析");
         bottomOne.clicked(this);
 
-        AQuery bottomTwo = (AQuery) httpClient.id(R.id.bottomTwo).text("比分直播");
+        AQuery bottomTwo = httpClient.id(R.id.bottomTwo).text("比分直播");
         bottomTwo.clicked(this);
 
-        AQuery bottomThree = (AQuery) httpClient.id(R.id.bottomThree).text("单场推荐");
+        AQuery bottomThree = httpClient.id(R.id.bottomThree).text("单场推荐");
         bottomThree.clicked(this);
     }
 

@@ -133,9 +133,9 @@ public class CommentPageActivity extends BaseActivity implements
 		commentEdit.setOnTouchListener(touchListener);
 
 		// 隐藏点赞和分享
-		((com.androidquery.AQuery) httpClient.id(R.id.commentActionBarVoteBtn))
+		httpClient.id(R.id.commentActionBarVoteBtn)
 				.visibility(View.GONE);
-		((com.androidquery.AQuery) httpClient.id(R.id.commentActionBarShareBtn))
+		httpClient.id(R.id.commentActionBarShareBtn)
 				.visibility(View.GONE);
 
 		getSupportActionBar().setTitle(
@@ -197,7 +197,7 @@ public class CommentPageActivity extends BaseActivity implements
 
 		// 回复模式
 		if (LoginManager.getInstance().isLoggedIn() && isReply) {
-			((com.androidquery.AQuery) holder.id(R.id.replyHint).visibility(View.VISIBLE))
+			holder.id(R.id.replyHint).visibility(View.VISIBLE)
 					.text(getString(R.string.ReplyHint) + replyName);
 		}
 
@@ -212,10 +212,10 @@ public class CommentPageActivity extends BaseActivity implements
 					spannableString.length(),
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-			com.androidquery.AQuery aQueryViewHolder = (com.androidquery.AQuery) holder
+			com.androidquery.AQuery aQueryViewHolder = holder
 					.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE);
-			((com.androidquery.AQuery) aQueryViewHolder
-					.text(spannableString))
+			aQueryViewHolder
+					.text(spannableString)
 					.clicked(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -277,13 +277,13 @@ public class CommentPageActivity extends BaseActivity implements
 		linearLayoutView.setOnClickListener(closeCommentDialogListener);
 
 		// 消费掉按钮区域的点击事件
-		((com.androidquery.AQuery) holder.id(R.id.buttonRoot)).clicked((View.OnClickListener) null);
+		holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
 
 		// 按钮关闭事件
-		((com.androidquery.AQuery) holder.id(R.id.commentDialogCloseBtn)).clicked(
+		holder.id(R.id.commentDialogCloseBtn).clicked(
 				closeCommentDialogListener);
 
-		((com.androidquery.AQuery) holder.id(R.id.commentDialogSendBtn)).clicked(new View.OnClickListener() {
+		holder.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Dismissing does not clear editText, so its text is still read below.

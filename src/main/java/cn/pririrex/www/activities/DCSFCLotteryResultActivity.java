@@ -180,12 +180,12 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements RadioGro
     }
 
     void showAdvert(AdvertInfo advertInfo) {
-        ((com.androidquery.AQuery) httpClient.id(R.id.bottomBarRoot)).visibility(View.VISIBLE);
-        ((com.androidquery.AQuery) httpClient.id(R.id.divider)).gone();
-        ((com.androidquery.AQuery) httpClient.id(R.id.bottomOne)).visibility(View.GONE);
-        ((com.androidquery.AQuery) httpClient.id(R.id.bottomTwo)).visibility(View.GONE);
-        ((com.androidquery.AQuery) httpClient.id(R.id.bottomThree)).textColor(getResources().getColor(R.color.red));
-        ((com.androidquery.AQuery) httpClient.id(R.id.layout_advert)).backgroundColor(getResources().getColor(android.R.color.white));
+        httpClient.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
+        httpClient.id(R.id.divider).gone();
+        httpClient.id(R.id.bottomOne).visibility(View.GONE);
+        httpClient.id(R.id.bottomTwo).visibility(View.GONE);
+        httpClient.id(R.id.bottomThree).textColor(getResources().getColor(R.color.red));
+        httpClient.id(R.id.layout_advert).backgroundColor(getResources().getColor(android.R.color.white));
         binding.setAdvertInfo(advertInfo);
     }
 

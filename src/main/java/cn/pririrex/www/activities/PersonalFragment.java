@@ -104,7 +104,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         params.url(url == null ? "" : url);
         params.fallback(R.drawable.new_avatar_place_holder);
         params.preset(httpHelper.getCachedImage(R.drawable.new_avatar_place_holder));
-        ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(params);
+        httpHelper.id(R.id.personal_head_portrait).image(params);
         getDaMi();
     }
 
@@ -149,9 +149,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // When recommendations are hidden, the item is gone and its click listener is cleared as
         // well.
         if (AppUtils.isRecommendHidden(getApplicationContext())) {
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE)).clicked((View.OnClickListener) null);
+            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE).clicked((View.OnClickListener) null);
         } else {
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE)).clicked(this);
+            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE).clicked(this);
         }
         // onStateChange is called with the current state right after registering, so the name and
         // avatar are filled in before any change arrives.
@@ -259,7 +259,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                             // only the unit stays uncolored.
                             SpannableString s = new SpannableString(moneyAddition.Value + "  " + getString(R.string.currency_unit));
                             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.NewRedTheme)), 0, s.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                            ((com.androidquery.AQuery) ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami)).id(R.id.rightPromptText)).text(s);
+                            httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText).text(s);
                         }
                     });
         }
@@ -432,8 +432,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         }
         if (state instanceof LogoutState) {
             nameText.setText(getString(R.string.NotLogin));
-            ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(R.drawable.new_avatar_place_holder);
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText)).text("");
+            httpHelper.id(R.id.personal_head_portrait).image(R.drawable.new_avatar_place_holder);
+            httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText).text("");
         }
     }
 

@@ -53,8 +53,8 @@ public class SSQActivity extends NumberLotterySelectActivity {
         viewPager.setCurrentItem(0);
         tabIndicator.setCurrentItem(0);
 
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_ready)).clicked(this);
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
+        httpClient.id(R.id.btn_ready).clicked(this);
+        httpClient.id(R.id.btn_clear).clicked(this);
 
         setTabBackgrounds();
         // The index picks the limits. Page 0 gets red 6..9 and blue 1..3. Page 1 gets red 0..20

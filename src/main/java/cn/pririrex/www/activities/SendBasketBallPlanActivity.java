@@ -99,7 +99,7 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
     @Override
     protected void bindViews(ActivitySendMainBinding mainBinding) {
         super.bindViews(mainBinding);
-        ((com.androidquery.AQuery) httpClient.id(R.id.planType)).text(R.string.basketball);
+        httpClient.id(R.id.planType).text(R.string.basketball);
     }
 
     @Override

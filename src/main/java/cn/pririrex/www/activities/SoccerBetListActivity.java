@@ -278,8 +278,8 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
             cn.trinea.android.common.util.PreferencesUtils.putBoolean(this, "sportIntroduceSwitch", false);
         }
 
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_ready)).clicked(this);
+        httpClient.id(R.id.btn_clear).clicked(this);
+        httpClient.id(R.id.btn_ready).clicked(this);
         // Opening with any extras restores that selection and skips the network fetch.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

@@ -30,10 +30,10 @@ public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
         // The three bottom buttons get their labels and this activity as click listener only when
         // the entrance is shown. onClick then opens the matching screen.
         if (!isHideEntrance()) {
-            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomBarRoot))).visibility(View.VISIBLE);
-            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomOne).text("专家分析"))).clicked(this);
-            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomTwo).text("买量分布"))).clicked(this);
-            ((com.androidquery.AQuery) (httpClient.id(R.id.bottomThree).text("单场推荐"))).clicked(this);
+            (httpClient.id(R.id.bottomBarRoot)).visibility(View.VISIBLE);
+            (httpClient.id(R.id.bottomOne).text("专家分析")).clicked(this);
+            (httpClient.id(R.id.bottomTwo).text("买量分布")).clicked(this);
+            (httpClient.id(R.id.bottomThree).text("单场推荐")).clicked(this);
         }
     }
 

@@ -47,15 +47,15 @@ public class WebsitesCommentsActivity extends BaseActivity {
                 // Ratings are compared as exact floats, and 0 and 1 share the lowest caption. A
                 // value between whole stars matches no branch and leaves the previous caption.
                 if (rating == 0 || rating == 1) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpOne); }
+                    viewFinder.id(R.id.tvExpText).text(R.string.WebsiteExpOne); }
                 else if (rating == 2) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpTwo); }
+                    viewFinder.id(R.id.tvExpText).text(R.string.WebsiteExpTwo); }
                 else if (rating == 3) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpThree);}
+                    viewFinder.id(R.id.tvExpText).text(R.string.WebsiteExpThree);}
                 else if (rating == 4)  {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpFour); }
+                    viewFinder.id(R.id.tvExpText).text(R.string.WebsiteExpFour); }
                 else if (rating == 5) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvExpText)).text(R.string.WebsiteExpFive); }
+                    viewFinder.id(R.id.tvExpText).text(R.string.WebsiteExpFive); }
             }
         });
 
@@ -64,15 +64,15 @@ public class WebsitesCommentsActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Same caption mapping as the experience bar, applied to the data-analysis text.
                 if (rating == 0 || rating == 1) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaOne); }
+                    viewFinder.id(R.id.tvDataText).text(R.string.DataAnaOne); }
                 else if (rating == 2) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaTwo); }
+                    viewFinder.id(R.id.tvDataText).text(R.string.DataAnaTwo); }
                 else if (rating == 3) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaThree);}
+                    viewFinder.id(R.id.tvDataText).text(R.string.DataAnaThree);}
                 else if (rating == 4)  {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaFour); }
+                    viewFinder.id(R.id.tvDataText).text(R.string.DataAnaFour); }
                 else if (rating == 5) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvDataText)).text(R.string.DataAnaFive); }
+                    viewFinder.id(R.id.tvDataText).text(R.string.DataAnaFive); }
             }
         });
 
@@ -81,15 +81,15 @@ public class WebsitesCommentsActivity extends BaseActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Same caption mapping again, for the withdrawal text.
                 if (rating == 0 || rating == 1) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawOne); }
+                    viewFinder.id(R.id.tvWithdrawText).text(R.string.WithdrawOne); }
                 else if (rating == 2) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawTwo); }
+                    viewFinder.id(R.id.tvWithdrawText).text(R.string.WithdrawTwo); }
                 else if (rating == 3) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawThree);}
+                    viewFinder.id(R.id.tvWithdrawText).text(R.string.WithdrawThree);}
                 else if (rating == 4)  {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawFour); }
+                    viewFinder.id(R.id.tvWithdrawText).text(R.string.WithdrawFour); }
                 else if (rating == 5) {
-                    ((com.androidquery.AQuery) viewFinder.id(R.id.tvWithdrawText)).text(R.string.WithdrawFive); }
+                    viewFinder.id(R.id.tvWithdrawText).text(R.string.WithdrawFive); }
             }
         });
     }

@@ -34,7 +34,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 
         ACache aCache = ACache.get(this);
 
-        ((com.androidquery.AQuery)viewFinder.id(R.id.ivWelcomeImage)).image(aCache.getAsBitmap("welcome_image_cache"));
+        viewFinder.id(R.id.ivWelcomeImage).image(aCache.getAsBitmap("welcome_image_cache"));
         // The screen closes itself 3000 ms after creation.
         new Handler().postDelayed(new Runnable() {
             @Override

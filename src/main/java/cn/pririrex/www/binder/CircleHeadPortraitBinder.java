@@ -199,7 +199,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
         params.url(headPath);
         params.fallback(R.drawable.personal_default_head_portrait);
         params.preset(viewHelper.getCachedImage(R.drawable.personal_default_head_portrait));
-        ((com.androidquery.AQuery)viewHelper.id(R.id.personal_head_portrait)).image(params);
+        viewHelper.id(R.id.personal_head_portrait).image(params);
 
         com.androidquery.AQuery viewHolder = viewHelper.id(R.id.textView3);
         viewHolder.clicked(new View.OnClickListener(){
@@ -216,7 +216,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
         // Runs on every bind, so each rebind sends a fresh counts request.
         loadRelationCount(interestCountView, fanCountView);
         if (showNoData) {
-            ((com.androidquery.AQuery) viewHelper.id(R.id.listNoData)).visibility(View.VISIBLE);
+            viewHelper.id(R.id.listNoData).visibility(View.VISIBLE);
         }
     }
 
@@ -252,7 +252,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
             switch (v.getId()) {
                 case R.id.focus:
                     //关注
-                    ((com.androidquery.AQuery)viewHelper.id(R.id.focus)).clicked((View.OnClickListener) null);
+                    viewHelper.id(R.id.focus).clicked((View.OnClickListener) null);
                     LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                     JSONObject json = new JSONObject();
                     try {
@@ -266,7 +266,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     // ".../community/user/interests/42/cancel".
                     if (!isFollowing) {
                         String url = APIParams.COMMUNITY_MAIN + "community/user/interests/" + postInfo.getUid();
-                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+                        viewHelper.progress(dialog).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
                             public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
                                 super.callback(str, jsonObject, error);
@@ -295,11 +295,11 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
                     } else {
                         String url = CircleUtils.replaceByRegex(APIParams.COMMUNITY_MAIN + "community/user/interests/:uid/cancel", ":uid", postInfo.getUid());
                         //取消关注
-                        ((com.androidquery.AQuery)viewHelper.progress(dialog)).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
+                        viewHelper.progress(dialog).ajax(url, CircleUtils.buildAuthMap(), JSONObject.class, new com.androidquery.callback.AjaxCallback<JSONObject>() {
                             @Override
                             public void callback(String str, JSONObject jsonObject, com.androidquery.callback.AjaxStatus error) {
                                 super.callback(str, jsonObject, error);
-                                ((com.androidquery.AQuery)viewHelper.id(R.id.focus)).clicked(CircleHeadPortraitBinder.this);
+                                viewHelper.id(R.id.focus).clicked(CircleHeadPortraitBinder.this);
                                 if (jsonObject != null) {
                                     try {
                                         if (jsonObject.getString("status").equals("ok")) {

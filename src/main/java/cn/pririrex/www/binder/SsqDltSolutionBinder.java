@@ -152,7 +152,7 @@ public class SsqDltSolutionBinder extends CirclePostBinder {
         String status = c.getStatus();
 
         CircleSolutionPostItemInfo.SsqAndDltInfo ssqInfo = null;
-        ((com.androidquery.AQuery) h.id(R.id.matchCount)).visibility(View.GONE);
+        h.id(R.id.matchCount).visibility(View.GONE);
         if (c.getType().equals("ssq")) {
             ssqInfo = c.getSsq();
             String ssqInfoText = h.getContext().getString(R.string.ssq) + ssqInfo.getDisplayIssue() + h.getContext().getString(R.string.cycle);

@@ -43,7 +43,7 @@ public class AvatarItemLayout extends RelativeLayout {
         params.fallback(R.drawable.new_avatar_place_holder);
         params.preset(checkableViewHolder.getCachedImage(R.drawable.new_avatar_place_holder));
 
-        ((com.androidquery.AQuery) checkableViewHolder.id(avatarView)).image(params);
+        checkableViewHolder.id(avatarView).image(params);
     }
 
     @Override
