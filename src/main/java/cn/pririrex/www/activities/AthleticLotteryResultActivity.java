@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -73,18 +74,18 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
     /**
      * With a null date it loads today and yesterday. Otherwise it loads the given date and the day
-     * before. 86400000 ms is 24 hours.
+     * before.
      */
     protected void loadResults(final ResultAdapter resultAdapter, Date date) {
         Date date1Tmp = date == null?new Date(System.currentTimeMillis()):date;
-        Date date2Tmp = date == null?new Date(System.currentTimeMillis() - 86400000L):new Date(date.getTime() - 86400000L);
+        Date date2Tmp = date == null?new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS):new Date(date.getTime() - DateUtils.DAY_IN_MILLIS);
 
         // before the cutoff hour, start from yesterday instead of today
         if(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < getCutoffHour() && date == null){
-            // 172800000 ms is 48 hours, so both days move back by one. This applies only to the
-            // default load, never to a picked date.
-            date1Tmp = new Date(System.currentTimeMillis() - 86400000L);
-            date2Tmp = new Date(System.currentTimeMillis() - 172800000L);
+            // Both days move back by one. This applies only to the default load, never to a
+            // picked date.
+            date1Tmp = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+            date2Tmp = new Date(System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS);
         }
 
         final Date date1 = date1Tmp;

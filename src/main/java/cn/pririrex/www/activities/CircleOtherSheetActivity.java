@@ -173,7 +173,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
         collapsingToolbar = binding.collapsingToolbar;
         setStatusBarColor(getActionBarColor());
         // Below API 21 the collapsing header is shrunk by one and a half action bar heights
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             TypedArray actionbarSizeTypedArray = obtainStyledAttributes(new int[]{
                     android.R.attr.actionBarSize

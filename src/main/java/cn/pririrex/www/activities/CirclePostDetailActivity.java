@@ -356,7 +356,7 @@ public class CirclePostDetailActivity extends BaseActivity implements RecyclerVi
 
         // Tapping the dimmed area outside the dialog closes it.
         dialogView.setOnClickListener(onClickListener);
-        holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
+        holder.id(R.id.buttonRoot).clicked(null);
 
         holder.id(R.id.commentDialogCloseBtn).clicked(onClickListener);
         holder.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {

@@ -218,7 +218,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         };
 
         dialogView.setOnClickListener(onClickListener);
-        holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
+        holder.id(R.id.buttonRoot).clicked(null);
 
         holder.id(R.id.commentDialogCloseBtn).clicked(onClickListener);
         holder.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {

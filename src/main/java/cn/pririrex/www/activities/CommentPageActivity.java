@@ -277,7 +277,7 @@ public class CommentPageActivity extends BaseActivity implements
 		linearLayoutView.setOnClickListener(closeCommentDialogListener);
 
 		// 消费掉按钮区域的点击事件
-		holder.id(R.id.buttonRoot).clicked((View.OnClickListener) null);
+		holder.id(R.id.buttonRoot).clicked(null);
 
 		// 按钮关闭事件
 		holder.id(R.id.commentDialogCloseBtn).clicked(

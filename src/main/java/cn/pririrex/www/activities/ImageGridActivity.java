@@ -1,5 +1,6 @@
 package cn.pririrex.www.activities;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -108,7 +109,7 @@ public class ImageGridActivity extends  BaseActivity{
     private void trackResume() {
         gridView = (GridView) findViewById(R.id.gridview);
         // A transparent selector removes the grid's default press highlight.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridAdapter = new ImageGridAdapter(this, imageList,handler);
         gridView.setAdapter(gridAdapter);
         gridAdapter.setOnSelectionListener(new ImageGridAdapter.SelectionListener() {

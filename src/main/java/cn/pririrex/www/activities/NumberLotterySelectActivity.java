@@ -526,7 +526,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A child started with request code 100 that returns result 1 closes this screen as well.
-        if (requestCode == 100 && resultCode == 1) {
+        if (requestCode == 100 && resultCode == RESULT_FIRST_USER) {
             finish();
         }
     }

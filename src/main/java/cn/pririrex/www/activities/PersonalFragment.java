@@ -149,7 +149,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // When recommendations are hidden, the item is gone and its click listener is cleared as
         // well.
         if (AppUtils.isRecommendHidden(getApplicationContext())) {
-            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE).clicked((View.OnClickListener) null);
+            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE).clicked(null);
         } else {
             httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE).clicked(this);
         }
@@ -362,7 +362,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
     }

@@ -150,7 +150,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
         draftContent = "";
         cn.trinea.android.common.util.ToastUtils.show(this, "发表成功！");
         de.greenrobot.event.EventBus.getDefault().post(new PostSentEvent());
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 

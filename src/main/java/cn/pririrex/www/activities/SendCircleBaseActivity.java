@@ -103,7 +103,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
         if (contentEdit.getText().toString().length() > 0) {
             CircleUtils.showConfirmDialog(getString(R.string.CancelEditting), getString(R.string.CancelEdittingConfirm), getString(R.string.quit), getString(R.string.cancel), this, null);
         } else {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
     }

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -369,7 +370,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
     public void popUpMenu(){
         RelativeLayout menuView=(RelativeLayout)View.inflate(this,R.layout.view_pop_up_window,null);
         // The popup is full width, wraps its content in height, and takes focus.
-        final PopupWindow popupWindow=new PopupWindow(menuView,-1,-2,true);
+        final PopupWindow popupWindow=new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);

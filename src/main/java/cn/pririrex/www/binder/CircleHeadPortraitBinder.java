@@ -252,7 +252,7 @@ public class CircleHeadPortraitBinder extends CirclePostBinder implements View.O
             switch (v.getId()) {
                 case R.id.focus:
                     //关注
-                    viewHelper.id(R.id.focus).clicked((View.OnClickListener) null);
+                    viewHelper.id(R.id.focus).clicked(null);
                     LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
                     JSONObject json = new JSONObject();
                     try {

@@ -54,7 +54,7 @@ public abstract class MainHeaderBinder extends com.marshalchen.ultimaterecyclerv
         }else {
             // A null listener makes sure a recycled row does not keep the listener from an earlier
             // clickable header.
-            helper.id(R.id.content_item).clicked((View.OnClickListener) null);
+            helper.id(R.id.content_item).clicked(null);
         }
     }
 

@@ -70,8 +70,7 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
                     ViewGroup parent = (ViewGroup) checkable.id(R.id.entranceViewFour).getView();
                     BadgeView2 badgeView = new BadgeView2(checkable.getContext(), parent);
                     badgeView.setText(hotInfo.getPopTips());
-                    // Unit 1 is dip, so the badge text is 10dp.
-                    badgeView.setTextSize(1, 10);
+                    badgeView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, 10);
                     badgeView.setTextColor(Color.WHITE);
                     badgeView.setBadgeBackgroundColor(MyApplication
                             .appContext.getResources().getColor(R.color.newOrange));

@@ -83,7 +83,7 @@ public class MessageCenterBinder extends MessageReplyBinder {
         } else {
             // The listener is cleared and the avatar hidden because a reused row may still carry
             // the reply tab's avatar click.
-            viewHolder.id(R.id.ivAvatar).clicked((View.OnClickListener) null);
+            viewHolder.id(R.id.ivAvatar).clicked(null);
             viewHolder.id(R.id.ivAvatar).visibility(View.GONE);
             viewHolder.id(R.id.tvTimeTwo).textSize(0.00f).visibility(View.INVISIBLE);
 
@@ -143,7 +143,7 @@ public class MessageCenterBinder extends MessageReplyBinder {
             viewHolder.id(R.id.ivContentImage).visibility(View.GONE);
             // The row click is cleared so a recycled row without a post doesn't open the previous
             // row's post.
-            viewHolder.id(vh.itemView).clicked((View.OnClickListener) null);
+            viewHolder.id(vh.itemView).clicked(null);
         }
 
         bindReplies(message, viewHolder, tabType, R.color.textBlue, R.color.textBlack, 0);

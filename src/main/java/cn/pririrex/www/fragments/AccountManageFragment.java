@@ -68,7 +68,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
      * API 19 is KITKAT. This picks ACTION_OPEN_DOCUMENT over GET_CONTENT, and which crop path a
      * camera photo takes.
      */
-    final boolean supportsDocumentPicker = Build.VERSION.SDK_INT >= 19;
+    final boolean supportsDocumentPicker = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private String selectedImagePath = null;
     private File faceImageFile = null, tmpFaceImageFile = null;
     /**

@@ -212,14 +212,14 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     public void setTopPadding() {
         int ver = Build.VERSION.SDK_INT;
-        if (ver > 20) {
+        if (ver >= Build.VERSION_CODES.LOLLIPOP) {
             getContentView().setPadding(0,
                     AppUtils.getStatusBarHeight(getContext()) + getContentView().getPaddingTop(),
                     0,
                     0);
         }
         // API 19 与 20
-        else if (ver == 19 || ver == 20) {
+        else if (ver == Build.VERSION_CODES.KITKAT || ver == Build.VERSION_CODES.KITKAT_WATCH) {
             getContentView().setPadding(0,
                     AppUtils.getStatusBarHeight(getContext()) + getContentView().getPaddingTop()
                             + AppUtils.dpToPx(getApplicationContext(), 7.5f),

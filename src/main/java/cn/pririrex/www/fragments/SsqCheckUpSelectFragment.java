@@ -66,7 +66,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 		applyHintStyle(viewFinder.id(R.id.blueText).getTextView());
 		setupGrids();
 		
-		viewFinder.id(R.id.bottomActionBar).visibility(0);
+		viewFinder.id(R.id.bottomActionBar).visibility(View.VISIBLE);
 	}
 	
 	private void setupGrids() {

@@ -2,6 +2,7 @@ package cn.pririrex.www.manager;
 
 import android.os.Handler;
 import android.support.v4.util.ArrayMap;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import cn.pririrex.www.entities.CircleMessageManagerInfo;
@@ -87,9 +88,9 @@ public class RedPointManager {
             @Override
             public void run() {
                 fetchMessageInfo();
-                // The task reposts itself every 60 seconds (1000 * 60 ms), so polling continues
+                // The task reposts itself every minute, so polling continues
                 // until its callbacks are removed from this handler.
-                handler.postDelayed(this,1000 * 60); //60 seconds
+                handler.postDelayed(this, DateUtils.MINUTE_IN_MILLIS);
                 Log.i("dzj","refresh");
             }
         };

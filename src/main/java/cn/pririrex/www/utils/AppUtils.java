@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -321,7 +322,7 @@ public class AppUtils extends BindingAdapters {
      * "刚刚", "n分钟前", "n小时前", "n天前", then the date.
      */
     public static String formatTimeAgo(Date date) {
-        long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+        long minutes = (System.currentTimeMillis() - date.getTime()) / DateUtils.MINUTE_IN_MILLIS;
         if (minutes < 1) {
             return "刚刚";
         } else if (minutes < 60) {

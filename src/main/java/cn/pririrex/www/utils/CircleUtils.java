@@ -488,7 +488,7 @@ public class CircleUtils {
         } else {
             holder.id(R.id.Support).getTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.support_selected, 0, 0, 0);
             holder.id(R.id.Support).textColor(holder.getContext().getResources().getColor(R.color.textBlue));
-            holder.id(R.id.Support).text(mData.getWonderful() + "").clicked((View.OnClickListener) null);
+            holder.id(R.id.Support).text(mData.getWonderful() + "").clicked(null);
         }
     }
 
@@ -704,7 +704,7 @@ public class CircleUtils {
                 }
                 // Runs whether or not target is null, so the current screen always closes with
                 // result 1.
-                activity.setResult(1);
+                activity.setResult(Activity.RESULT_FIRST_USER);
                 activity.finish();
             }
         });

@@ -220,28 +220,26 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      * @param attrs 属性获取
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Numeric indexes follow the attribute order in R.styleable.TabsIndicator; reordering
-        // those attributes shifts every value read here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabsIndicator);
-        tabPaddingTop = typedArray.getDimensionPixelOffset(0, 0);
-        tabPaddingBottom = typedArray.getDimensionPixelOffset(1, 0);
-        indicatorColor = typedArray.getColor(6, indicatorColor);
-        indicatorInset = typedArray.getDimensionPixelOffset(5, indicatorInset);
-        indicatorHeight = typedArray.getDimensionPixelOffset(7, indicatorHeight);
-        indicatorGravity = typedArray.getInt(8, 1);
-        textColor = typedArray.hasValue(2) ? typedArray.getColorStateList(2) : textColor;
-        textSize = typedArray.getDimensionPixelOffset(3, textSize);
+        tabPaddingTop = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingTop, 0);
+        tabPaddingBottom = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingBottom, 0);
+        indicatorColor = typedArray.getColor(R.styleable.TabsIndicator_tabsIndicatorColor, indicatorColor);
+        indicatorInset = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsIndicatorInset, indicatorInset);
+        indicatorHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsIndicatorHeight, indicatorHeight);
+        indicatorGravity = typedArray.getInt(R.styleable.TabsIndicator_tabsIndicatorGravity, 1);
+        textColor = typedArray.hasValue(R.styleable.TabsIndicator_tabsTextColor) ? typedArray.getColorStateList(R.styleable.TabsIndicator_tabsTextColor) : textColor;
+        textSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsTextSize, textSize);
         // selectedTextSize is still 0 here, so a missing or zero selected size falls back to
         // textSize.
-        int selectedSize = typedArray.getDimensionPixelOffset(4, selectedTextSize);
+        int selectedSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsSelectedTextSize, selectedTextSize);
         selectedTextSize = selectedSize > 0 ? selectedSize : textSize;
-        showDividers = typedArray.getBoolean(9, showDividers);
-        dividerColor = typedArray.getColor(10, dividerColor);
-        dividerWidth = typedArray.getDimensionPixelOffset(11, dividerWidth);
-        dividerMargin = typedArray.getDimensionPixelOffset(12, dividerMargin);
-        underlineColor = typedArray.getColor(13, underlineColor);
+        showDividers = typedArray.getBoolean(R.styleable.TabsIndicator_tabsShowDividers, showDividers);
+        dividerColor = typedArray.getColor(R.styleable.TabsIndicator_tabsDividerColor, dividerColor);
+        dividerWidth = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsDividerWidth, dividerWidth);
+        dividerMargin = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsDividerMargin, dividerMargin);
+        underlineColor = typedArray.getColor(R.styleable.TabsIndicator_tabsUnderlineColor, underlineColor);
         // With the default of 0, no underline is visible unless the attribute sets a height.
-        underlineHeight = typedArray.getDimensionPixelOffset(14, (int) underlineHeight);
+        underlineHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsUnderlineHeight, (int) underlineHeight);
 
         typedArray.recycle();
     }
