@@ -18,7 +18,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * Only binds views, so it must run after setContentView or the lookups return null.
      */
-    protected void trackResume() {
+    protected void findViews() {
         aboutUsButton = (Button) findViewById(R.id.btAboutUs);
         infoText = (TextView) findViewById(R.id.tvInfo);
         // 显示actionBar返回按钮
@@ -26,9 +26,9 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * Needs the views bound by trackResume; onCreate calls the two in that order.
+     * Needs the views bound by findViews; onCreate calls the two in that order.
      */
-    protected void trackPause() {
+    protected void setListeners() {
         aboutUsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        trackResume();
-        trackPause();
+        findViews();
+        setListeners();
     }
 }

@@ -32,16 +32,16 @@ public class AlbumSelectActivity extends BaseActivity{
 	/**
 	 * Reads from albumHelper, so it must run after init and prepare in onCreate.
 	 */
-	private void trackResume() {
+	private void loadBuckets() {
 		buckets = albumHelper.getImageBuckets(true);
 		// Static, so the icon outlives this activity and is shared with any code reading it.
 		addPhotoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.add_photo);
 	}
 
 	/**
-	 * Needs buckets from trackResume; runs after it so the adapter gets the loaded list.
+	 * Needs buckets from loadBuckets; runs after it so the adapter gets the loaded list.
 	 */
-	private void trackPause() {
+	private void initGrid() {
 		gridView = (GridView) findViewById(R.id.gridview);
 		adapter = new ImageBucketAdapter(this, buckets);
 		gridView.setAdapter(adapter);
@@ -73,8 +73,8 @@ public class AlbumSelectActivity extends BaseActivity{
 		albumHelper.init(getApplicationContext());
 		albumHelper.prepare();
 
-		trackResume();
-		trackPause();
+		loadBuckets();
+		initGrid();
 	}
 
     @Override

@@ -41,7 +41,7 @@ public class AppRecommendActivity extends BaseActivity {
     /**
      * Sets up a vertical list and starts the first load; tapping the empty view retries the load.
      */
-    private void trackResume() {
+    private void initList() {
         recommendList = new ArrayList<AppRecommendInfo>();
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -86,7 +86,7 @@ public class AppRecommendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_original_article);
         getSupportActionBar().setTitle("应用推荐");
-        trackResume();
+        initList();
     }
 
 

@@ -313,8 +313,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
     }
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         maskLayout = (FrameLayout) findViewById(R.id.mask);
         // The launching intent must carry extras, because getExtras() returns null otherwise and
         // this line throws.
@@ -338,7 +338,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
     }
 
     @Override
-    protected String trackPause() {
+    protected String getPageUrl() {
         // The page name is WEBSITE_CONTENT_PAGE followed directly by the webview parameters.
         String webViewPageName = APIParams.WEBSITE_CONTENT_PAGE + webviewParams;
         return webViewPageName;

@@ -66,7 +66,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         return athleticLotteryResultInfo.getLeague() + "\n" + issue.substring(issue.length() - 3) + "\n" + match.substring(match.length() - 11);
     }
 
-    protected void trackResume() {
+    protected void initViews() {
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.listView);
         listView.setOnGroupExpandListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -106,7 +106,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         // The two requests are chained. The second day is fetched only after the first succeeds,
         // and the adapter is attached only after both. So the first day, when it has rows, is
         // always group 0.
-        VipcApiFactory.getDcProviders().getResultSport(trackPause(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
+        VipcApiFactory.getDcProviders().getResultSport(getGameCode(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
             @Override
             protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                 super.onSuccess(response, retrofit);
@@ -130,7 +130,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 }
 
                 // No progress dialog is passed for this second request.
-                VipcApiFactory.getDcProviders().getResultSport(trackPause(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
+                VipcApiFactory.getDcProviders().getResultSport(getGameCode(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
                     @Override
                     protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
@@ -159,13 +159,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
     protected abstract AthleticLotteryResultInfo[] parseResults(String json);
 
-    protected abstract String trackPause();
+    protected abstract String getGameCode();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_result_layout);
-        trackResume();
+        initViews();
 
         AppUtils.loadAdvert(httpClient, advertInfo -> { });
         loadResults(createAdapter(), null);

@@ -21,7 +21,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     protected RecyclerViewLoadingManager loadingManager;
     protected NewsListAdapter adapter;
 
-    protected void trackResume() {
+    protected void initList() {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
         loadingManager.loadFirstPage(RecyclerViewLoadingManager.RequestMethod.GET);
@@ -31,7 +31,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_news_list);
-        trackResume();
+        initList();
     }
 
     @Override

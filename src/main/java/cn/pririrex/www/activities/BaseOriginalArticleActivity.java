@@ -40,7 +40,7 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
             pg = ProgressDialog.show(BaseOriginalArticleActivity.this, "", "请稍后……");
         }
 
-        VipcApiFactory.getDcProviders().getOriginalArticlesArray(trackResume()).enqueue(new ProgressCallback<JsonArray>(pg) {
+        VipcApiFactory.getDcProviders().getOriginalArticlesArray(getListUrl()).enqueue(new ProgressCallback<JsonArray>(pg) {
             @Override
             protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                 super.onSuccess(response, retrofit);
@@ -85,7 +85,7 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
         });
     }
 
-    protected abstract String trackResume();
+    protected abstract String getListUrl();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

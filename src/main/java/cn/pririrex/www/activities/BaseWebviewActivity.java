@@ -131,7 +131,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected boolean hasError;
     protected MenuItem menuItem;
 
-    protected void trackResume() {
+    protected void initViews() {
         jsBridge = new AQuery(this);
 
         webView = (WebView) findViewById(R.id.webView);
@@ -232,7 +232,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
 
     protected abstract boolean shouldInterceptUrl(WebView webView, String url);
 
-    protected abstract String trackPause();
+    protected abstract String getPageUrl();
 
     protected abstract int getPageType();
 
@@ -241,7 +241,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
 
     //加载webview指定的url
     protected void loadPageUrl() {
-        String url = trackPause();
+        String url = getPageUrl();
         webView.loadUrl(url);
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        trackResume();
+        initViews();
     }
 
     @Override

@@ -22,7 +22,7 @@ import retrofit2.Call;
 public class BasketBallBetListActivity extends SoccerBetListActivity {
 
     @Override
-    protected Call<SoccerBetListInfo> trackResume() {
+    protected Call<SoccerBetListInfo> createBetListCall() {
         return VipcApiFactory.getCommunityProviders().getBasketBallBetList();
     }
 
@@ -52,7 +52,7 @@ public class BasketBallBetListActivity extends SoccerBetListActivity {
     }
 
     @Override
-    protected Intent trackPause() {
+    protected Intent createSendPlanIntent() {
         return new Intent(BasketBallBetListActivity.this, SendBasketBallPlanActivity.class);
     }
 

@@ -19,8 +19,8 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     private BasketBallResultAdapter resultAdapter;
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         getSupportActionBar().setTitle(getString(R.string.BasketLottery));
 
         AQuery bottomRoot = httpClient.id(R.id.bottomBarRoot);
@@ -44,7 +44,7 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     }
 
     @Override
-    protected String trackPause() {
+    protected String getGameCode() {
         return "jclq";
     }
 

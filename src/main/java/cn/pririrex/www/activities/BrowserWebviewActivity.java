@@ -14,7 +14,7 @@ import cn.pririrex.www.utils.AppUtils;
 
 public class BrowserWebviewActivity extends BaseWebviewActivity {
 	/**
-	 * Holds the URL as loaded, including any appended tid. trackPause returns it.
+	 * Holds the URL as loaded, including any appended tid. getPageUrl returns it.
 	 */
 	private String currentUrl = " ";
 
@@ -28,8 +28,8 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
      * 隐藏评论栏并根据url设置标题
      */
     @Override
-    protected void trackResume(){
-        super.trackResume();
+    protected void initViews(){
+        super.initViews();
         AQuery commentActionBar = (AQuery)jsBridge.find(R.id.commentActionBarRoot);
 
         commentActionBar.visibility(View.GONE);
@@ -82,7 +82,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     }
     
     @Override
-    protected String trackPause(){
+    protected String getPageUrl(){
     	return currentUrl;
 	}
 	

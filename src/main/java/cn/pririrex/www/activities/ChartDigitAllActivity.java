@@ -15,7 +15,7 @@ import retrofit2.Call;
 
 public class ChartDigitAllActivity extends ChartsBaseActivity implements RadioGroup.OnCheckedChangeListener {
     @Override
-    protected String trackResume() {
+    protected String getActionBarTitle() {
         return "数字彩总榜";
     }
 
@@ -53,7 +53,7 @@ public class ChartDigitAllActivity extends ChartsBaseActivity implements RadioGr
         super.init();
         // Inflates the radio group. Checking option one then starts the first load, which is why
         // init does not call getFirstPageData.
-        this.trackPause();
+        this.inflateRadioGroup();
     }
 
     @Override

@@ -18,7 +18,7 @@ import retrofit2.Call;
  */
 public class ChartDigitWeekActivity extends ChartsBaseActivity implements RadioGroup.OnCheckedChangeListener {
     @Override
-    protected String trackResume() {
+    protected String getActionBarTitle() {
         return "数字彩周榜";
     }
 
@@ -56,7 +56,7 @@ public class ChartDigitWeekActivity extends ChartsBaseActivity implements RadioG
         super.init();
         // The initial load comes from the radio check this triggers, not from a direct
         // getFirstPageData call.
-        this.trackPause();
+        this.inflateRadioGroup();
     }
 
     @Override

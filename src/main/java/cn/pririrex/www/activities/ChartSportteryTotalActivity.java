@@ -13,7 +13,7 @@ import retrofit2.Call;
  */
 public class ChartSportteryTotalActivity extends ChartsBaseActivity {
     @Override
-    protected String trackResume() {
+    protected String getActionBarTitle() {
         return "竞技彩总榜";
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 public class ChartSportteryWeekActivity extends ChartsBaseActivity {
     @Override
-    protected String trackResume() {
+    protected String getActionBarTitle() {
         return "竞技彩周榜";
     }
 

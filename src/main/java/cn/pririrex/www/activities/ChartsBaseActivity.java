@@ -61,7 +61,7 @@ public abstract class ChartsBaseActivity
     /**
      * ActionBar title
      */
-    protected abstract String trackResume();
+    protected abstract String getActionBarTitle();
 
     /**
      * 切换radio
@@ -110,7 +110,7 @@ public abstract class ChartsBaseActivity
      * 展开radio group并设置样式
      */
     @SuppressWarnings("ConstantConditions")
-    protected void trackPause() {
+    protected void inflateRadioGroup() {
         // A ViewStub can be inflated only once, so this must run at most once per activity.
         RadioGroup radioGroup = (RadioGroup) ((ViewStub) httpClient.find(R.id.radioGroup).getView()).inflate();
         setupRadioButtons(radioGroup, new AQuery(radioGroup));
@@ -129,8 +129,8 @@ public abstract class ChartsBaseActivity
 
     @SuppressWarnings("ConstantConditions")
     public void init() {
-        // trackResume supplies the action bar title here.
-        getSupportActionBar().setTitle(trackResume());
+        // getActionBarTitle supplies the action bar title here.
+        getSupportActionBar().setTitle(getActionBarTitle());
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
 
         this.loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);

@@ -11,8 +11,8 @@ public class CommonNewsListActivity extends BaseCommonNewsListActivity {
      * gameId is read here, and both page URLs embed it.
      */
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initList() {
+        super.initList();
         gameId = getIntent().getExtras().getString("game");
         gameName = getIntent().getExtras().getString("game_name");
         getSupportActionBar().setTitle(gameName);

@@ -32,7 +32,7 @@ public class DaletouActivity extends SSQActivity {
 
     @Override
     public String getType() {
-        // "dlt" routes trackPause to SendDltActivity.
+        // "dlt" routes sendSelection to SendDltActivity.
         return "dlt";
     }
 

@@ -11,8 +11,8 @@ import com.app.vipc.R;
  */
 public class ExpertArticleActivity extends BaseOriginalArticleActivity {
 	@Override
-	protected String trackResume() {
-		// Tracking key for this screen: the expert part path under MAIN_SERVER.
+	protected String getListUrl() {
+		// List URL for this screen: the expert part path under MAIN_SERVER.
 		return APIParams.MAIN_SERVER + "parts/expert";
 	}
 

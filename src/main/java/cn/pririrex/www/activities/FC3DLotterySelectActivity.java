@@ -30,7 +30,7 @@ import java.util.List;
 //FC3D直选  组三 和 组六
 public class FC3DLotterySelectActivity extends NumberLotterySelectActivity implements RadioGroup.OnCheckedChangeListener {
     /**
-     * Mode key read by the title text, trackResume, collectInfo and showPopupMenu. Only "zx", "z3"
+     * Mode key read by the title text, buildPages, collectInfo and showPopupMenu. Only "zx", "z3"
      * and "z6" are matched anywhere; any other value gets no per-mode limits, and collectInfo
      * returns true without setting anything.
      */
@@ -58,7 +58,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Switching mode rebuilds both pages through trackResume, so every current selection is
+        // Switching mode rebuilds both pages through buildPages, so every current selection is
         // discarded. The popup being dismissed is the one showPopupMenu stored as the group's tag.
         TextView t = (TextView) getSupportActionBar().getCustomView();
         switch (checkedId) {
@@ -75,7 +75,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
                 this.selectedMode = "z6";
                 break;
         }
-        trackResume();
+        buildPages();
         ((PopupWindow) group.getTag()).dismiss();
     }
 
@@ -103,7 +103,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
     }
 
     @Override
-    protected void trackResume() {
+    protected void buildPages() {
         // Clearing the adapter and old child views first keeps pages from a previous mode from
         // staying in the pager.
         viewPager.setAdapter(null);
@@ -522,7 +522,7 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
     }
 
     @Override
-    protected void trackPause() {
+    protected void sendSelection() {
         // Nothing happens until countDownTimer exists, because the issue numbers come from it. A
         // valid selection opens the send screen with request code 100.
         if(countDownTimer!=null)

@@ -46,8 +46,8 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         recyclerView.a(true);
     }
 

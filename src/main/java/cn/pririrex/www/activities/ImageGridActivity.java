@@ -100,13 +100,13 @@ public class ImageGridActivity extends  BaseActivity{
                 }
             }
         });
-        trackResume();
+        initGrid();
     }
 
     /**
      * This must run after confirmButton is assigned, because the count listener writes to it.
      */
-    private void trackResume() {
+    private void initGrid() {
         gridView = (GridView) findViewById(R.id.gridview);
         // A transparent selector removes the grid's default press highlight.
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -39,7 +39,7 @@ public class IndustryArticlesActivity  extends BaseActivity {
     /**
      * This returns the first-page URL that loadFirstPage requests.
      */
-    protected String trackResume() {
+    protected String getFirstPageUrl() {
         return APIParams.MAIN_SERVER + "articles/industry.data/first";
     }
 
@@ -88,7 +88,7 @@ public class IndustryArticlesActivity  extends BaseActivity {
     protected void loadFirstPage(boolean showProgress) {
         // The dialog is shown only when showProgress is true.
         ProgressDialog progressDialog = showProgress ? ProgressDialog.show(this, "", "请稍后……") : null;
-        Call<JsonObject> firstRequest = VipcApiFactory.getDcProviders().getOriginalArticles(trackResume());
+        Call<JsonObject> firstRequest = VipcApiFactory.getDcProviders().getOriginalArticles(getFirstPageUrl());
         firstRequest.enqueue(new ProgressCallback<JsonObject>(progressDialog) {
             @Override
             protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {

@@ -27,8 +27,8 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     private List<HighFrequencyLotteryInfo> resultList;
 
     @Override
-	protected void trackResume() {
-		super.trackResume();
+	protected void initViews() {
+		super.initViews();
 		recyclerView.a(true);
 	}
 

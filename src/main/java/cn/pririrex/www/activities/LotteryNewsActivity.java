@@ -4,8 +4,8 @@ import cn.pririrex.www.entities.APIParams;
 
 public class LotteryNewsActivity extends BaseCommonNewsListActivity {
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initList() {
+        super.initList();
         getSupportActionBar().setTitle("彩票情报");
     }
 

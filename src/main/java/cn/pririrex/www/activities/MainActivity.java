@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private long lastBackPressTime = 0;
 
-    private void trackResume() {
+    private void cacheWelcomeImage() {
         VipcApiFactory.getDcProviders().getWelcomeImage().enqueue(new ProgressCallback<WelcomeInfo[]>(null) {
             @Override
             protected void onSuccess(Response<WelcomeInfo[]> response, Retrofit retrofit) {
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    final void trackPause() {
+    final void ensureVisitorId() {
         String vid = cn.trinea.android.common.util.PreferencesUtils.getString(this, "vid");
 
         if (vid == null || "".equals(vid)) {
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         bottomTabGroup = (BottomTabGroup) findViewById(R.id.main_bottom_tab_group);
         bottomTabGroup.post(new MainScreenSetup(this));
         fetchWebConfig();
-        trackResume();
+        cacheWelcomeImage();
     }
 
     @Override

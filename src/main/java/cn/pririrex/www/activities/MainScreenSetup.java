@@ -78,7 +78,7 @@ class MainScreenSetup implements Runnable {
     @Override
     public void run() {
         activity.autoLogin();
-        activity.trackPause();
+        activity.ensureVisitorId();
         activity.reportPlatformCount();
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         final MainFragment hf = new MainFragment();

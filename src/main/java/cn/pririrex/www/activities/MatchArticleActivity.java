@@ -9,7 +9,7 @@ import com.app.vipc.R;
 public class MatchArticleActivity extends BaseOriginalArticleActivity {
 
     @Override
-    protected String trackResume() {
+    protected String getListUrl() {
         // This is the list endpoint the base class loads for match articles.
         return APIParams.MAIN_SERVER + "parts/match";
     }

@@ -7,12 +7,12 @@ public class NumberLotteryActivity extends BaseCommonNewsListActivity {
     private String gameName;
 
     /**
-     * The "game" and "game_name" extras are read again on every trackResume, and gameName is then
+     * The "game" and "game_name" extras are read again on every initList, and gameName is then
      * passed to the action bar.
      */
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initList() {
+        super.initList();
         gameId = getIntent().getExtras().getString("game");
         gameName = getIntent().getExtras().getString("game_name");
         getSupportActionBar().setTitle(gameName);

@@ -57,7 +57,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     protected IssueCountdownTimer countDownTimer;
 
     /**
-     * Positive button dismisses and calls trackPause; negative button dismisses and finishes this
+     * Positive button dismisses and calls sendSelection; negative button dismisses and finishes this
      * activity.
      */
     public void ExitDialog(String title, String message, String positiveText, String negativeText) {
@@ -80,7 +80,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                trackPause();
+                sendSelection();
             }
         });
         btNegative.setOnClickListener(new View.OnClickListener() {
@@ -144,9 +144,9 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         }
     }
 
-    protected abstract void trackPause();
+    protected abstract void sendSelection();
 
-    protected abstract void trackResume();
+    protected abstract void buildPages();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         setContentView(layout);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         tabIndicator = (TabPageIndicator) findViewById(R.id.Indicator);
-        trackResume();
+        buildPages();
         showLoading();
 
         final RelativeLayout layout2 = layout;
@@ -498,14 +498,14 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear:
-                trackResume();
+                buildPages();
                 break;
             case R.id.btn_ready:
                 // Ready is refused with a toast once the daily count is used up.
                 if (remainingTimes == 0) {
                     cn.trinea.android.common.util.ToastUtils.show(NumberLotterySelectActivity.this, "本日推荐次数已经用完");
                 } else {
-                    trackPause();
+                    sendSelection();
                 }
                 break;
         }

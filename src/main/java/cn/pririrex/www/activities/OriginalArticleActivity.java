@@ -20,7 +20,7 @@ public class OriginalArticleActivity extends BaseOriginalArticleActivity {
      * Returns the address built from MAIN_SERVER with the path "parts/original".
      */
     @Override
-    protected String trackResume() {
+    protected String getListUrl() {
         return APIParams.MAIN_SERVER + "parts/original";
     }
 

@@ -23,7 +23,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
     private OriginalArticleInfo article;
 
     @Override
-    protected String trackResume() {
+    protected String getFirstPageUrl() {
         return APIParams.MAIN_SERVER + "part/" + article.get_id() + "/articles/first";
     }
 

@@ -6,8 +6,8 @@ package cn.pririrex.www.activities;
 public class Pl3LotterySelectActivity extends FC3DLotterySelectActivity {
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void buildPages() {
+        super.buildPages();
     }
 
     @Override

@@ -43,13 +43,13 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_result_list);
-        trackResume();
+        initViews();
     }
 
     /**
      * 初始化控件以及数据。
      */
-    protected void trackResume() {
+    protected void initViews() {
 
             if (getIntent().getExtras() != null) {
                 game = getIntent().getExtras().getString("game");

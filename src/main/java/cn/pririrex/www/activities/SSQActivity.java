@@ -29,7 +29,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
     }
 
     @Override
-    protected void trackResume() {
+    protected void buildPages() {
 
         // Both pages inflate one layout, so they share view ids. Every lookup below must go
         // through a page's root view, not the activity.
@@ -126,7 +126,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
     }
 
     @Override
-    protected void trackPause() {
+    protected void sendSelection() {
 
         // The issue comes from the countdown timer. Without it nothing is sent and no hint is
         // shown.
@@ -263,7 +263,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
 
     @Override
     public String[] getRedBall() {
-        // Thirty-three zero-padded labels, "01" to "33". The padding keeps the sort in trackPause
+        // Thirty-three zero-padded labels, "01" to "33". The padding keeps the sort in sendSelection
         // numeric.
         return new String[] { "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13",
                 "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28",
@@ -276,7 +276,7 @@ public class SSQActivity extends NumberLotterySelectActivity {
 
     @Override
     public String getType() {
-        // "ssq" routes trackPause to SendSsqActivity.
+        // "ssq" routes sendSelection to SendSsqActivity.
         return "ssq";
     }
 

@@ -41,7 +41,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
     private FC3DInfo lotteryInfo;
 
     @Override
-    protected int trackResume() {
+    protected int getPostType() {
         return 6;
     }
 
@@ -161,7 +161,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
     }
 
     @Override
-    protected SolutionBaseRequest trackPause() {
+    protected SolutionBaseRequest buildSolutionRequest() {
         JSONObject jsonObject = new JSONObject();
         Gson gson = new Gson();
         Solution3dPl3Request request = null;

@@ -92,7 +92,7 @@ public class SendBasketBallPlanActivity extends SendFootballPlanActivity {
     }
 
     @Override
-    protected int trackResume() {
+    protected int getPostType() {
         return 7;
     }
 

@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 
 /**
  * Base screen for sending a circle post. Subclasses supply the request, the preview stub, the
- * title and the mode value from trackResume. A mode of 2 turns off both restoring and saving the
+ * title and the mode value from getPostType. A mode of 2 turns off both restoring and saving the
  * draft.
  */
 public abstract class SendCircleBaseActivity extends BaseActivity implements View.OnClickListener {
@@ -52,13 +52,13 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
 
     protected abstract void handleException(Throwable t);
 
-    protected abstract SolutionBaseRequest trackPause();
+    protected abstract SolutionBaseRequest buildSolutionRequest();
 
     protected abstract ViewStubProxy getStub(ActivitySendMainBinding binding);
 
     protected abstract String getPageTitle();
 
-    protected abstract int trackResume();
+    protected abstract int getPostType();
 
     protected void bindViews(ActivitySendMainBinding binding) {
         getSupportActionBar().setTitle(getPageTitle());
@@ -75,7 +75,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
             }
         });
         // Restore the unsent draft
-        if (trackResume() != 2) {
+        if (getPostType() != 2) {
             // The stored draft replaces the edit text only when it is non-empty.
             String temp = cn.trinea.android.common.util.PreferencesUtils.getString(this, PreferencesNames.TEMP_CONTENT, "");
             if (temp.length() > 0) {
@@ -96,7 +96,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
      * 1.
      */
     protected void confirmExit() {
-        if (trackResume() != 2) {
+        if (getPostType() != 2) {
             draftContent = contentEdit.getText().toString().trim();
         }
 
@@ -114,7 +114,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
      */
     protected void submit() {
         setSending(true);
-        final Call<StatusInfo> call = VipcApiFactory.getCommunityProviders().sendSolution(trackPause());
+        final Call<StatusInfo> call = VipcApiFactory.getCommunityProviders().sendSolution(buildSolutionRequest());
         progressDialog = ProgressDialog.show(this, "", "请稍后...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -219,7 +219,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
             progressDialog.dismiss();
         }
         // Keep the draft for the next time
-        if (trackResume() != 2) {
+        if (getPostType() != 2) {
             // This writes whatever draftContent holds at destroy time. That is the text captured
             // by confirmExit, or an empty string if it was never captured or was reset.
             cn.trinea.android.common.util.PreferencesUtils.putString(this, PreferencesNames.TEMP_CONTENT, draftContent);

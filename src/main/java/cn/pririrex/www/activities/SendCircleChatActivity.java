@@ -64,7 +64,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
 
     private GridView photoGrid;
     private TextView sharePhotoView;
-    @Override protected int trackResume() {
+    @Override protected int getPostType() {
         return 1;
     }
 
@@ -140,7 +140,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
     @Override protected void handleException(Throwable t) {
     }
 
-    @Override protected SolutionBaseRequest trackPause() {
+    @Override protected SolutionBaseRequest buildSolutionRequest() {
         return null;
     }
 

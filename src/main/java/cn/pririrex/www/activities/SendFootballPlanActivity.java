@@ -50,7 +50,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
     protected SoccerBetPlanInfo planInfo;
 
     @Override
-    protected int trackResume() {
+    protected int getPostType() {
         return 3;
     }
 
@@ -202,7 +202,7 @@ public class SendFootballPlanActivity extends SendCircleBaseActivity {
     }
 
     @Override
-    protected SolutionBaseRequest trackPause() {
+    protected SolutionBaseRequest buildSolutionRequest() {
 
         // The draft request is null when building the post JSON failed.
         JSONObject json = buildPostJson(planInfo);

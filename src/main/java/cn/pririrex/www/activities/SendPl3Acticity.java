@@ -13,7 +13,7 @@ import com.app.vipc.databinding.ActivitySendMainBinding;
 public class SendPl3Acticity extends Send3DActivity {
 
     @Override
-    protected int trackResume() {
+    protected int getPostType() {
         return 8;
     }
 

@@ -40,7 +40,7 @@ public class SendSsqActivity extends SendCircleBaseActivity implements View.OnCl
 
 
   @Override
-  protected int trackResume() {
+  protected int getPostType() {
     return 4;
   }
 
@@ -183,7 +183,7 @@ public class SendSsqActivity extends SendCircleBaseActivity implements View.OnCl
   }
 
   @Override
-  protected SolutionBaseRequest trackPause() {
+  protected SolutionBaseRequest buildSolutionRequest() {
     return buildSsqRequest();
   }
 

@@ -45,7 +45,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * Protected so a subclass can supply a different list request; fetchBetList always loads
      * through this call.
      */
-    protected Call<SoccerBetListInfo> trackResume() {
+    protected Call<SoccerBetListInfo> createBetListCall() {
         return VipcApiFactory.getCommunityProviders().getSoccerBetList();
     }
 
@@ -97,7 +97,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         }
         final SoccerBetPlanInfo planInfo = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getPlanInfo();
         final ArrayList<SoccerBetOddsInfo> oddsInfos = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getOddsList();
-        Intent intent = trackPause();
+        Intent intent = createSendPlanIntent();
         Bundle oldbundle = getIntent().getExtras();
         Bundle bundle = new Bundle();
         if (planInfo.getIssues().values().size() == 0 || planInfo == null) {
@@ -127,7 +127,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * Protected so a subclass can open a different send screen; submitPlan puts the plan and odds
      * into the returned intent.
      */
-    protected Intent trackPause() {
+    protected Intent createSendPlanIntent() {
         return new Intent(this, SendFootballPlanActivity.class);
     }
 
@@ -150,7 +150,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<SoccerBetListInfo> call = trackResume();
+        Call<SoccerBetListInfo> call = createBetListCall();
         call.enqueue(new ProgressCallback<SoccerBetListInfo>(dialog) {
 
             @Override

@@ -84,8 +84,8 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
     }
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         getSupportActionBar().setTitle(getString(R.string.SoccerDCLottery));
     }
 
@@ -93,7 +93,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
     protected void loadResults(final AthleticLotteryResultActivity.ResultAdapter adapter, final Date date) {
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.HoldOn));
         final String issue = getIntent().getStringExtra("issue");
-        Call<JsonObject> call = VipcApiFactory.getDcProviders().getResultSportDC(trackPause(), issue);
+        Call<JsonObject> call = VipcApiFactory.getDcProviders().getResultSportDC(getGameCode(), issue);
         call.enqueue(new ProgressCallback<JsonObject>(dialog) {
             @Override
             protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
@@ -140,7 +140,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
     }
 
     @Override
-    protected String trackPause() {
+    protected String getGameCode() {
         return "dc";
     }
 

@@ -24,8 +24,8 @@ public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
     protected boolean hideEntrance = false;
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         getSupportActionBar().setTitle(getString(R.string.SoccerLottery));
         // The three bottom buttons get their labels and this activity as click listener only when
         // the entrance is shown. onClick then opens the matching screen.
@@ -43,7 +43,7 @@ public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
     }
 
     @Override
-    protected String trackPause() {
+    protected String getGameCode() {
         return "jczq";
     }
 
