@@ -27,7 +27,7 @@ public class UpdateHelper {
      * Asks the setting backend for the latest version. A newer one is offered in a dialog; a
      * check the user asked for also says when there is none.
      */
-    public static void checkUpdate2(final Activity activity, final boolean manual) {
+    public static void checkUpdate(final Activity activity, final boolean manual) {
         VipcApiFactory.getSettingProviders().checkUpdate(AppUtils.getUmengChannel(activity), AppUtils.getChannelCode())
                 .enqueue(new ProgressCallback<VersionUpdateModel>(null) {
                     @Override

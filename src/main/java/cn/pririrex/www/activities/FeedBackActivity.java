@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
         data.addProperty("sys_version", Build.VERSION.RELEASE);
         data.addProperty("soft_version", AppUtils.getVersionName(this));
         data.addProperty("channel", AppUtils.getUmengChannel(this));
-        data.addProperty("imei", AppUtils.getDeviceId2(this));
+        data.addProperty("imei", AppUtils.getDeviceId(this));
         data.addProperty("model", Build.MODEL);
 
         JsonObject mJsonObject = new JsonObject();

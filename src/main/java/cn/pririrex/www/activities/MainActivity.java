@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         data.put("sys_version", Build.VERSION.RELEASE);
         data.put("soft_version", AppUtils.getVersionName(this));
         data.put("channel", AppUtils.getUmengChannel(this));
-        data.put("imei", AppUtils.getDeviceId2(this));
+        data.put("imei", AppUtils.getDeviceId(this));
         VipcApiFactory.getSettingProviders().platformCount(app_code, data).enqueue(new Callback<CounttingStatus>() {
             @Override
             public void onResponse(Call<CounttingStatus> call, Response<CounttingStatus> response) {
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onResponse(Call<WebConfig> call, Response<WebConfig> response) {
                 if (response.isSuccessful()) {
                     WebConfigManager.getInstance().saveWebConfig(response.body());
-                    UpdateHelper.checkUpdate2(MainActivity.this, false);
+                    UpdateHelper.checkUpdate(MainActivity.this, false);
                 }
             }
 

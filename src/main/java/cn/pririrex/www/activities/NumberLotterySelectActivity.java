@@ -286,7 +286,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         /**
          * 某一项是否被选中
          */
-        boolean isChecked2(int position);
+        boolean isItemChecked(int position);
     }
 
     /**
@@ -366,7 +366,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         }
 
         @Override
-        public boolean isChecked2(int position) {
+        public boolean isItemChecked(int position) {
             // Treats the grid's child index as the adapter position, so every ball must be a
             // direct child at its own position.
             return ((CheckBox) gridView.getChildAt(position)).isChecked();
@@ -454,7 +454,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             boolean otherChecked = false;
             if (checkers != null && !isChecked) {
                 for (ItemChecker checker : checkers) {
-                    otherChecked = checker.isChecked2(gridView.indexOfChild(buttonView)) || otherChecked;
+                    otherChecked = checker.isItemChecked(gridView.indexOfChild(buttonView)) || otherChecked;
                 }
             }
             if (selectionListeners != null) {

@@ -203,7 +203,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         if (LoginManager.getInstance().isLoggedIn()) {
             HashMap<String, Object> queryMap = new HashMap<>();
             queryMap.put("uid", CircleUtils.getUid());
-            queryMap.put("utk", CircleUtils.getToken2());
+            queryMap.put("utk", CircleUtils.getToken());
             VipcApiFactory.getArticleApi().getArticleUnread(queryMap).enqueue(new Callback<ArticleUnreadInfo>() {
                 @Override
                 public void onResponse(Call<ArticleUnreadInfo> call, Response<ArticleUnreadInfo> dataResponse) {
@@ -318,7 +318,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout4: {
                 // The toast is shown first, then the check is started with true.
                 ToastUtils.show(getActivity().getApplicationContext(), "正在检查新版本……");
-                UpdateHelper.checkUpdate2(getActivity(), true);
+                UpdateHelper.checkUpdate(getActivity(), true);
                 break;
             }
             case R.id.itemLayout3: {

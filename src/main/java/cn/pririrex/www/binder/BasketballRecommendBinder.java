@@ -90,22 +90,22 @@ public class BasketballRecommendBinder extends SoccerRecommendBinder {
     }
 
     @Override
-    public String getGuestRank2(int position) {
+    public String getGuestRank(int position) {
         return items.get(position).getHomeRank();
     }
 
     @Override
-    public String getHomeRank2(int position) {
+    public String getHomeRank(int position) {
         return items.get(position).getGuestRank();
     }
 
     @Override
-    public int getHomeScore2(int position) {
+    public int getHomeScore(int position) {
         return items.get(position).getGuestScore();
     }
 
     @Override
-    public int getGuestScore2(int position) {
+    public int getGuestScore(int position) {
         return items.get(position).getHomeScore();
     }
 }

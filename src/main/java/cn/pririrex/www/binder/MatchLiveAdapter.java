@@ -37,7 +37,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 		// -1 shows the score in regular type with getStatusText. 1 to 4 and 50 show a bold
 		// score with a status. The paired negative codes share one fixed label. Any unlisted code
 		// is treated as in play with getPeriodLabel5.
-		switch (getMatchState2(position)) {
+		switch (getMatchState(position)) {
 			case -1:
 				showScore(viewHolder, position, false);
 				viewHolder.id(R.id.state).text(getStatusText(position));
@@ -109,8 +109,8 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 		viewHolder.id(R.id.vc_name).text(getGuestName(position));
 		viewHolder.id(R.id.hc_name).text(getHomeName(position));
 
-		viewHolder.id(R.id.home_order).text(getHomeRank2(position));
-		viewHolder.id(R.id.away_order).text(getGuestRank2(position));
+		viewHolder.id(R.id.home_order).text(getHomeRank(position));
+		viewHolder.id(R.id.away_order).text(getGuestRank(position));
 		return viewHolder;
 	}
 
@@ -165,8 +165,8 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 	 * is true.
 	 */
 	public void showScore(AQuery viewHolder, int position, boolean showHasStarted) {
-		int left = getHomeScore2(position);
-		int right = getGuestScore2(position);
+		int left = getHomeScore(position);
+		int right = getGuestScore(position);
 		viewHolder.id(R.id.bf).text(left + " : " + right);
 		viewHolder.id(R.id.bf).textColor(viewHolder.getContext().getResources().getColor(R.color.textNewRed));
 
@@ -243,19 +243,19 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 		return items.get(position).getGuest();
 	}
 
-	public String getHomeRank2(int position) {
+	public String getHomeRank(int position) {
 		return items.get(position).getHomeRank();
 	}
 
-	public int getHomeScore2(int position) {
+	public int getHomeScore(int position) {
 		return items.get(position).getHomeScore();
 	}
 
-	public int getGuestScore2(int position) {
+	public int getGuestScore(int position) {
 		return items.get(position).getGuestScore();
 	}
 
-	public String getGuestRank2(int position) {
+	public String getGuestRank(int position) {
 		return items.get(position).getGuestRank();
 	}
 
@@ -271,7 +271,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
 		return matchLiveBaseInfo.getDisplayTime() + "  " + matchLiveBaseInfo.getLeague() + "  " + time;
 	}
 
-	public int getMatchState2(int position) {
+	public int getMatchState(int position) {
 		return items.get(position).getMatchState();
 	}
 }

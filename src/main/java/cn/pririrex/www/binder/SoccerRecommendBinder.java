@@ -198,7 +198,7 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
         AQuery checkableViewHolder = bindItem(holder,i);
 
         // -1 完场，1~4 进行中，其余负值为异常状态
-        switch (getMatchState2(i)) {
+        switch (getMatchState(i)) {
             // State 0 uses the finished layout with an empty second label.
             case 0:
                 bindFinishedState(checkableViewHolder, i, "");

@@ -160,7 +160,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             UploadAvatarRequest request = new UploadAvatarRequest();
             request.setCount(1);
             request.setUid(CircleUtils.getUid());
-            request.setUtk(CircleUtils.getToken2());
+            request.setUtk(CircleUtils.getToken());
 
             Call<List<UploadImageInfo>> imageResult = VipcApiFactory.getCommunityProviders()
                     .getAvatarUploadKey(request);
@@ -530,7 +530,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             HashMap<String,String> postData = new HashMap<String, String>();
             postData.put("avatar",key);
             postData.put("uid",CircleUtils.getUid());
-            postData.put("utk",CircleUtils.getToken2());
+            postData.put("utk",CircleUtils.getToken());
             VipcApiFactory.getDcProviders().userInfoEdit(postData)
                     .enqueue(new ProgressCallback<LoginState>(null) {
                         @Override

@@ -276,7 +276,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 		}
 		
 		@Override
-		public boolean isChecked2(int position) {
+		public boolean isItemChecked(int position) {
 			return ((CheckBox) gridView.getChildAt(position)).isChecked();
 		}
 		

@@ -175,7 +175,7 @@ public class AppUtils extends BindingAdapters {
     /**
      * The device id sent as "imei".
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -216,7 +216,7 @@ public class AppUtils extends BindingAdapters {
         cookieManager.setCookie(WebDefaultConfig.WEB, "uid=" + state.get_id());
         cookieManager.setCookie(WebDefaultConfig.WEB, "utk=" + state.getToken());
         cookieManager.setCookie(WebDefaultConfig.WEB, "vid=" + state.getVId());
-        cookieManager.setCookie(WebDefaultConfig.WEB, "imei=" + getDeviceId2(cn.pririrex.www.application.MyApplication.appContext));
+        cookieManager.setCookie(WebDefaultConfig.WEB, "imei=" + getDeviceId(cn.pririrex.www.application.MyApplication.appContext));
     }
 
     public static void syncLoginState(LoginState state) {

@@ -149,10 +149,10 @@ public class CircleUtils {
         // uid and utk are sent only when logged in. vid and imei are always sent.
         if (LoginManager.getInstance().isLoggedIn()) {
             reqParams.put("uid", getUid());
-            reqParams.put("utk", getToken2());
+            reqParams.put("utk", getToken());
         }
-        reqParams.put("vid", getVId2());
-        reqParams.put("imei", AppUtils.getDeviceId2(context));
+        reqParams.put("vid", getVId());
+        reqParams.put("imei", AppUtils.getDeviceId(context));
         return reqParams;
     }
 
@@ -778,7 +778,7 @@ public class CircleUtils {
         return null;
     }
 
-    public static String getToken2() {
+    public static String getToken() {
         VideoBase provider = LoginManager.getInstance().getLoginState();
         if (provider instanceof LoginState) {
             return ((LoginState) provider).getToken();
@@ -786,7 +786,7 @@ public class CircleUtils {
         return null;
     }
 
-    public static String getVId2() {
+    public static String getVId() {
         return LoginManager.getInstance().getLoginState().getVId();
     }
 
@@ -796,13 +796,13 @@ public class CircleUtils {
             // pair ends with ";". When logged out it reads ";vid=<vid>;imei=<imei>;".
             return ";"
                     + "uid=" + CircleUtils.getUid() + ";"
-                    + "utk=" + CircleUtils.getToken2() + ";"
-                    + "vid=" + CircleUtils.getVId2() + ";"
-                    + "imei=" + AppUtils.getDeviceId2(MyApplication.appContext) + ";";
+                    + "utk=" + CircleUtils.getToken() + ";"
+                    + "vid=" + CircleUtils.getVId() + ";"
+                    + "imei=" + AppUtils.getDeviceId(MyApplication.appContext) + ";";
         } else {
             return ";"
-                    + "vid=" + CircleUtils.getVId2() + ";"
-                    + "imei=" + AppUtils.getDeviceId2(MyApplication.appContext) + ";";
+                    + "vid=" + CircleUtils.getVId() + ";"
+                    + "imei=" + AppUtils.getDeviceId(MyApplication.appContext) + ";";
         }
     }
 }
