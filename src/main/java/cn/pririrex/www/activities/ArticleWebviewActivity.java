@@ -101,9 +101,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
      */
     private void setupCommentBar() {
         final EditText commentEdit = (EditText) findViewById(R.id.commentActionBarEdt);
-        final AQuery commentActionBar = jsBridge.id(R.id.commentActionBarShareBtn);
         // 这里给Action中的分享添加监听器
-        commentActionBar.clicked(new View.OnClickListener() {
+        aq.id(R.id.commentActionBarShareBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareArticle();
@@ -357,8 +356,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
         // commentCount are known.
         if (topicId != null && commentCount != null) {
             updateCommentBadge(commentCount);
-            AQuery commentActionBar = jsBridge.id(R.id.commentActionBarVoteBtn);
-            commentActionBar.clicked(this);
+            aq.id(R.id.commentActionBarVoteBtn).clicked(this);
         }
     }
 

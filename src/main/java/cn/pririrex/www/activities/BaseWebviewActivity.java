@@ -124,7 +124,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
             return false;
         }
     };
-    protected AQuery jsBridge;
+    protected AQuery aq;
     protected String topicId, commentCount, title, about, url, articleId;
     protected boolean shared;
     protected SharePopup shareHelper;
@@ -132,7 +132,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected MenuItem menuItem;
 
     protected void initViews() {
-        jsBridge = new AQuery(this);
+        aq = new AQuery(this);
 
         webView = (WebView) findViewById(R.id.webView);
 

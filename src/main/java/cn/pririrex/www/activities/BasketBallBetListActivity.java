@@ -9,7 +9,6 @@ import cn.pririrex.www.entities.SoccerBetListInfo;
 import cn.pririrex.www.entities.SoccerBetOddsInfo;
 import cn.pririrex.www.entities.SoccerBetPlanInfo;
 
-import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import data.VipcApiFactory;
@@ -29,8 +28,7 @@ public class BasketBallBetListActivity extends SoccerBetListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AQuery jclqHeader = httpClient.id(R.id.jclq_header);
-        jclqHeader.visibility(View.VISIBLE);
+        httpClient.id(R.id.jclq_header).visibility(View.VISIBLE);
     }
 
     @Override

@@ -9,7 +9,6 @@ import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.AthleticLotteryResultInfo;
 import cn.pririrex.www.entities.BasketballLotteryResultInfo;
 
-import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.google.gson.Gson;
 
@@ -23,17 +22,13 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
         super.initViews();
         getSupportActionBar().setTitle(getString(R.string.BasketLottery));
 
-        AQuery bottomRoot = httpClient.id(R.id.bottomBarRoot);
-        bottomRoot.visibility(View.VISIBLE);
+        httpClient.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
 
-        AQuery bottomOne = httpClient.id(R.id.bottomOne).text("专家分析");
-        bottomOne.clicked(this);
+        httpClient.id(R.id.bottomOne).text("专家分析").clicked(this);
 
-        AQuery bottomTwo = httpClient.id(R.id.bottomTwo).text("比分直播");
-        bottomTwo.clicked(this);
+        httpClient.id(R.id.bottomTwo).text("比分直播").clicked(this);
 
-        AQuery bottomThree = httpClient.id(R.id.bottomThree).text("单场推荐");
-        bottomThree.clicked(this);
+        httpClient.id(R.id.bottomThree).text("单场推荐").clicked(this);
     }
 
 

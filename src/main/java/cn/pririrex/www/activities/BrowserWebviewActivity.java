@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.app.vipc.R;
-import com.androidquery.AQuery;
 import cn.pririrex.www.holders.LoginStateHolder;
 import cn.pririrex.www.utils.AppUtils;
 
@@ -30,9 +29,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     @Override
     protected void initViews(){
         super.initViews();
-        AQuery commentActionBar = (AQuery)jsBridge.find(R.id.commentActionBarRoot);
-
-        commentActionBar.visibility(View.GONE);
+        aq.find(R.id.commentActionBarRoot).visibility(View.GONE);
 
 //		读取传入的url参数
         currentUrl = getIntent().getExtras().getString("webview_params");
