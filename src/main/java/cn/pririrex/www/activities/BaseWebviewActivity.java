@@ -1,6 +1,5 @@
 package cn.pririrex.www.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -142,7 +141,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
-        String ua = webView.getSettings().getUserAgentString() + " VipcApp_Android/" + AppUtils.getVersionName((Context) this) + "/" + AppUtils.getUmengChannel(this) + "";
+        String ua = webView.getSettings().getUserAgentString() + " VipcApp_Android/" + AppUtils.getVersionName(this) + "/" + AppUtils.getUmengChannel(this) + "";
         webView.getSettings().setUserAgentString(ua);
         webView.getSettings().setDomStorageEnabled(true); //支持Javascript本地存储
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -69,8 +69,7 @@ public class CircleMyHomepageActivity extends CircleHomepageActivity {
     public void showFirstPageNoDataView() {
         List<MessageItemInfo> myPosts = new ArrayList<>();
         myPosts.add(new MessageItemInfo());
-        CirclePostAdapter2 adapter2 = new CirclePostAdapter2(myPosts, CirclePostAdapter2.CirclePostViewType.MY_HINT);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(new CirclePostAdapter2(myPosts, CirclePostAdapter2.CirclePostViewType.MY_HINT));
     }
 
     @Override

@@ -212,9 +212,7 @@ public class CommentPageActivity extends BaseActivity implements
 					spannableString.length(),
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-			com.androidquery.AQuery aQueryViewHolder = holder
-					.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE);
-			aQueryViewHolder
+			holder.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE)
 					.text(spannableString)
 					.clicked(new View.OnClickListener() {
 						@Override

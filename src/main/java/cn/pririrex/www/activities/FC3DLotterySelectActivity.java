@@ -244,8 +244,8 @@ public class FC3DLotterySelectActivity extends NumberLotterySelectActivity imple
      * @param bai
      */
     private void syncAdapterSelection(GridView bai) {
-        NumberGridAdapter b1 = (NumberGridAdapter) bai.getAdapter();
-        b1.addChecker((ItemChecker) bai.getAdapter());
+        NumberGridAdapter adapter = (NumberGridAdapter) bai.getAdapter();
+        adapter.addChecker(adapter);
     }
 
     /**

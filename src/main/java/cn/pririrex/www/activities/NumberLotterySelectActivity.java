@@ -158,11 +158,10 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         buildPages();
         showLoading();
 
-        final RelativeLayout layout2 = layout;
         // The guide overlay shows only once: the flag is cleared as soon as it is added, so it
         // will not return even if never tapped. It is added last, so it covers the whole layout
         // until tapped.
-        Boolean isFirstLoadUser = (Boolean) cn.trinea.android.common.util.PreferencesUtils.getBoolean(NumberLotterySelectActivity.this, "digitGuide", true);
+        boolean isFirstLoadUser = cn.trinea.android.common.util.PreferencesUtils.getBoolean(NumberLotterySelectActivity.this, "digitGuide", true);
         if (isFirstLoadUser) {
             final ImageView image = new ImageView(NumberLotterySelectActivity.this);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -172,7 +171,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    layout2.removeView(v);
+                    layout.removeView(v);
                 }
             });
             cn.trinea.android.common.util.PreferencesUtils.putBoolean(NumberLotterySelectActivity.this, "digitGuide", false);

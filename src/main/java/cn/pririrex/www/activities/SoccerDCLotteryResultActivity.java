@@ -39,7 +39,6 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
      */
     private String[] issues = new String[]{};
     private String currentIssue = "";
-    private DcResultAdapter adapter2;
 
     private void showNoData() {
         listView.setAdapter((ExpandableListAdapter) null);
@@ -146,8 +145,7 @@ public class SoccerDCLotteryResultActivity extends SoccerLotteryResultActivity {
 
     @Override
     protected AthleticLotteryResultActivity.ResultAdapter createAdapter() {
-        adapter2 = new DcResultAdapter(this);
-        return adapter2;
+        return new DcResultAdapter(this);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void supportComment(final CommentInfo info) {
 
-        LoginManager mInstance = LoginManager.getInstance();
-        VideoBase videoBase = mInstance.getLoginState();
+        VideoBase videoBase = LoginManager.getInstance().getLoginState();
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("commentId", info.get_id());
         jsonBody.addProperty("vid", videoBase.getVId());
