@@ -16,7 +16,7 @@ import rx.Observable;
  * MatchDetailBbAnalyseInfo or the cast throws.
  */
 public class MatchDetailTabAnalyseFragment extends MatchDetailBaseFragment {
-    private MatchDetailBbTabAnalyseBinding binding2;
+    private MatchDetailBbTabAnalyseBinding analyseBinding;
 
     @Override
     public void onActionStart() {
@@ -25,7 +25,7 @@ public class MatchDetailTabAnalyseFragment extends MatchDetailBaseFragment {
 
     @Override
     public void doActionNext(Object t) {
-        binding2.setAnalyseInfo((MatchDetailBbAnalyseInfo) t);
+        analyseBinding.setAnalyseInfo((MatchDetailBbAnalyseInfo) t);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class MatchDetailTabAnalyseFragment extends MatchDetailBaseFragment {
     protected void setupContent(Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
         // super.setupContent assigns binding, so this cast has to follow it.
-        binding2 = (MatchDetailBbTabAnalyseBinding) binding;
+        analyseBinding = (MatchDetailBbTabAnalyseBinding) binding;
     }
 }

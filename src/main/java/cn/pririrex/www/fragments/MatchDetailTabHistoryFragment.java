@@ -22,7 +22,7 @@ import rx.Observable;
  * LinearLayouts of the layout.
  */
 public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
-    private HistoryTabBinding binding3;
+    private HistoryTabBinding historyBinding;
 
     @Override
     public void onActionStart() {
@@ -33,7 +33,7 @@ public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
      * Adds one row per entry, judged from the team named startMatch. Home 98, guest 90 with
      * startMatch as home gives win in red. With startMatch as guest it gives lose in blue.
      */
-    private void addPkMatches(int id, String startMatch, HistoryTabBinding binding3, List<MatchDetailBbHistoryInfo.ListEntity> lists) {
+    private void addPkMatches(int id, String startMatch, HistoryTabBinding historyBinding, List<MatchDetailBbHistoryInfo.ListEntity> lists) {
         for (MatchDetailBbHistoryInfo.ListEntity list : lists) {
             ItemMatchDetailBbHistoryPkBinding itemMatchDetailBbHistoryPkBinding =
                     DataBindingUtil.inflate(layoutInflater, R.layout.item_match_detail_bb_history_pk, container, false);
@@ -74,16 +74,16 @@ public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
             itemMatchDetailBbHistoryPkBinding.setGuestColor(guestColor);
             itemMatchDetailBbHistoryPkBinding.setResult(matchResultStr);
             itemMatchDetailBbHistoryPkBinding.setResultColor(matchResultColor);
-            ((LinearLayout) binding3.getRoot().findViewById(id)).addView(itemMatchDetailBbHistoryPkBinding.getRoot());
+            ((LinearLayout) historyBinding.getRoot().findViewById(id)).addView(itemMatchDetailBbHistoryPkBinding.getRoot());
         }
     }
 
-    private void addFutureMatches(int id, HistoryTabBinding binding3, List<MatchDetailBbHistoryInfo.FutureEntity.FutureMatchEntity> lists) {
+    private void addFutureMatches(int id, HistoryTabBinding historyBinding, List<MatchDetailBbHistoryInfo.FutureEntity.FutureMatchEntity> lists) {
         for (MatchDetailBbHistoryInfo.FutureEntity.FutureMatchEntity list : lists) {
             BbHistoryFutureBinding bbHistoryFutureBinding =
                     DataBindingUtil.inflate(layoutInflater, R.layout.item_match_detail_bb_history_future, container, false);
             bbHistoryFutureBinding.setMatch(list);
-            ((LinearLayout) binding3.getRoot().findViewById(id)).addView(bbHistoryFutureBinding.getRoot());
+            ((LinearLayout) historyBinding.getRoot().findViewById(id)).addView(bbHistoryFutureBinding.getRoot());
         }
     }
 
@@ -92,20 +92,20 @@ public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
         // Every list read below must be non-null, because a for-each over null throws. Rows are
         // only ever added, so a second delivery duplicates them.
         MatchDetailBbHistoryInfo info = (MatchDetailBbHistoryInfo) t;
-        binding3.setInfo(info);
+        historyBinding.setInfo(info);
 
         // The current match's teams are the viewpoint for each recent-form list.
         String startMatchHome = info.getMatch().getHome();
         String startMatchGuest = info.getMatch().getGuest();
         //两队交锋
-        addPkMatches(R.id.pkRoot, startMatchHome, binding3, info.getAgainst().getList());
+        addPkMatches(R.id.pkRoot, startMatchHome, historyBinding, info.getAgainst().getList());
         //客队近期交锋
-        addPkMatches(R.id.recentGuestRoot, startMatchGuest, binding3, info.getRecent().getGuest().getList());
+        addPkMatches(R.id.recentGuestRoot, startMatchGuest, historyBinding, info.getRecent().getGuest().getList());
         //主队近期交锋
-        addPkMatches(R.id.recentHomeRoot, startMatchHome, binding3, info.getRecent().getHome().getList());
+        addPkMatches(R.id.recentHomeRoot, startMatchHome, historyBinding, info.getRecent().getHome().getList());
         //未来赛程
-        addFutureMatches(R.id.futureGuest, binding3, info.getFuture().getGuest());
-        addFutureMatches(R.id.futureHome, binding3, info.getFuture().getHome());
+        addFutureMatches(R.id.futureGuest, historyBinding, info.getFuture().getGuest());
+        addFutureMatches(R.id.futureHome, historyBinding, info.getFuture().getHome());
     }
 
     @Override
@@ -132,6 +132,6 @@ public class MatchDetailTabHistoryFragment extends MatchDetailBaseFragment {
     protected void setupContent(Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
 
-        binding3 = (HistoryTabBinding) binding;//初始化binding
+        historyBinding = (HistoryTabBinding) binding;//初始化binding
     }
 }

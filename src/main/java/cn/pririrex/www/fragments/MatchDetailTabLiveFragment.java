@@ -16,7 +16,7 @@ import data.VipcDataProviders;
 import rx.Observable;
 
 public class MatchDetailTabLiveFragment extends MatchDetailBaseFragment {
-    private LiveTabBinding binding4;
+    private LiveTabBinding liveBinding;
     /**
      * Binds the info, the extra totals and one row per player for each side. Rows are appended and
      * never removed.
@@ -60,7 +60,7 @@ public class MatchDetailTabLiveFragment extends MatchDetailBaseFragment {
 
     @Override
     public void doActionNext(Object t) {
-        bindLiveInfo((MatchDetailBbLiveInfo) t, binding4);
+        bindLiveInfo((MatchDetailBbLiveInfo) t, liveBinding);
     }
 
     @Override
@@ -87,6 +87,6 @@ public class MatchDetailTabLiveFragment extends MatchDetailBaseFragment {
     protected void setupContent(Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
 
-        binding4 = (LiveTabBinding) binding;//初始化binding
+        liveBinding = (LiveTabBinding) binding;//初始化binding
     }
 }
