@@ -74,21 +74,17 @@ public abstract class ChartsBaseActivity
             case R.id.radioGroupOne:
                 lotterySelected = true;
 
-                AQuery checkableViewHolder = httpClient.find(R.id.radioGroupOne);
-                checkableViewHolder.textColor(getResources().getColor(R.color.White));
+                httpClient.find(R.id.radioGroupOne).textColor(getResources().getColor(R.color.White));
 
-                AQuery optionTwo = httpClient.find(R.id.radioGroupTwo);
-                optionTwo.textColor(getResources().getColor(R.color.textBlack));
+                httpClient.find(R.id.radioGroupTwo).textColor(getResources().getColor(R.color.textBlack));
                 getFirstPageData(false);
 
                 break;
             case R.id.radioGroupTwo:
                 lotterySelected = false;
-                AQuery optionOne = httpClient.find(R.id.radioGroupOne);
-                optionOne.textColor(getResources().getColor(R.color.textBlack));
+                httpClient.find(R.id.radioGroupOne).textColor(getResources().getColor(R.color.textBlack));
 
-                AQuery optionTwo2 = httpClient.find(R.id.radioGroupTwo);
-                optionTwo2.textColor(getResources().getColor(R.color.White));
+                httpClient.find(R.id.radioGroupTwo).textColor(getResources().getColor(R.color.White));
                 getFirstPageData(false);
 
                 break;

@@ -116,14 +116,14 @@ public class DetailMainActivity extends BaseActivity{
                 if(channelId.equals("dc") || channelId.equals("11x5")) {
                     viewFinder.find(R.id.detailBottomBtnGroup).visibility(View.GONE);
                 } else{
-                    TextView tv3 = (TextView) findViewById(R.id.detail_bottom_text1);
-                    tv3.setText(getString(R.string.ResultLobby));
+                    TextView bottomText = (TextView) findViewById(R.id.detail_bottom_text1);
+                    bottomText.setText(getString(R.string.ResultLobby));
 
                     Drawable drawable = getResources().getDrawable(R.drawable.ssq_winning_numbers);
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so they
                     // are set to its minimum size first.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
-                    tv3.setCompoundDrawables(drawable, null, null, null);
+                    bottomText.setCompoundDrawables(drawable, null, null, null);
                 }
 
                 // Only these five channels get the second bottom button. For all others it is

@@ -306,9 +306,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout6: {
                 if (state instanceof LoginState) {
                     Intent intent = new Intent(getActivity(), CircleMySheetActivity.class);
-                    LoginState state1 = (LoginState) LoginManager.getInstance().getLoginState();
-                    intent.putExtra("uid", state1.get_id());
-                    intent.putExtra("nickName", state1.getNickname());
+                    LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
+                    intent.putExtra("uid", loginState.get_id());
+                    intent.putExtra("nickName", loginState.getNickname());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -419,15 +419,15 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // httpHelper must already exist, so this can only run after initViews has created it.
         TextView nameText = httpHelper.id(R.id.personal_user_name).getTextView();
         if (state instanceof LoginState) {
-            LoginState state1 = (LoginState) state;
-            String nickName = state1.getNickname();
-            nameText.setText(state1.getMobile());
+            LoginState loginState = (LoginState) state;
+            String nickName = loginState.getNickname();
+            nameText.setText(loginState.getMobile());
             if (!(nickName == null || nickName.equals(""))) {
                 nameText.setText(nickName);
             }
-            loadAvatar(state1.getAvatar());
-            userId = state1.get_id();
-            token = state1.getToken();
+            loadAvatar(loginState.getAvatar());
+            userId = loginState.get_id();
+            token = loginState.getToken();
             RedPointManager.getInstance().startPolling();
         }
         if (state instanceof LogoutState) {
