@@ -377,7 +377,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      */
     private void bindSsqDltPlan(com.marshalchen.ultimaterecyclerview.e holder,
                                 CirclePostItemInfo item,
-                                AQuery tem,
+                                AQuery aq,
                                 String status)
     {
         // Binds the lottery plan for a post of type "ssq" or "dlt". The stub is inflated on first
@@ -399,12 +399,12 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         if (item.getSolution().getType().equals("ssq"))
         {
             info = item.getSolution().getSsq();
-            ssqStr = tem.getContext().getString(R.string.ssq) + info.getDisplayIssue() + tem.getContext().getString(R.string.cycle);
+            ssqStr = aq.getContext().getString(R.string.ssq) + info.getDisplayIssue() + aq.getContext().getString(R.string.cycle);
         }
         else if (item.getSolution().getType().equals("dlt"))
         {
             info = item.getSolution().getDlt();
-            ssqStr = tem.getContext().getString(R.string.dlt) + info.getDisplayIssue() + tem.getContext().getString(R.string.cycle);
+            ssqStr = aq.getContext().getString(R.string.dlt) + info.getDisplayIssue() + aq.getContext().getString(R.string.cycle);
         }
         tvTypeCycle.setText(ssqStr);
 
@@ -419,13 +419,13 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             case "processing":
                 tvDxDs.setText("未开奖");
                 if (info.getJh() != null)
-                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.getContext().getString(R.string.jianhao), tem, null, null);
+                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, aq.getContext().getString(R.string.jianhao), aq, null, null);
 
                 if (info.getSh() != null)
-                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.getContext().getString(R.string.shahao), tem, null, null);
+                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, aq.getContext().getString(R.string.shahao), aq, null, null);
 
                 if (info.getDh() != null)
-                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.getContext().getString(R.string.danhao), tem, null, null);
+                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, aq.getContext().getString(R.string.danhao), aq, null, null);
 
                 break;
 
@@ -447,13 +447,13 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                 }
 
                 if (info.getJh() != null)
-                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, tem.getContext().getString(R.string.jianhao), tem, jhResult, info.getResult());
+                    bindBallRow(info.getJh(), R.id.JianHao, R.drawable.ssq_tuijian, aq.getContext().getString(R.string.jianhao), aq, jhResult, info.getResult());
 
                 if (info.getSh() != null)
-                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, tem.getContext().getString(R.string.shahao), tem, shResult, info.getResult());
+                    bindBallRow(info.getSh(), R.id.ShaHao, R.drawable.ssq_sha, aq.getContext().getString(R.string.shahao), aq, shResult, info.getResult());
 
                 if (info.getDh() != null)
-                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, tem.getContext().getString(R.string.danhao), tem, dhResult, info.getResult());
+                    bindBallRow(info.getDh(), R.id.DanHao, R.drawable.ssq_dan, aq.getContext().getString(R.string.danhao), aq, dhResult, info.getResult());
                 break;
 
         }
@@ -465,7 +465,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      */
     private void bindFc3dPlan(com.marshalchen.ultimaterecyclerview.e holder,
                               FC3DInfo info,
-                              AQuery tem,
+                              AQuery aq,
                               String status,
                               String sType)
     {
@@ -488,12 +488,12 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
      * 足球和篮球：xx串x
      *
      * @param data   数据源
-     * @param tem    容器Holder
+     * @param aq     容器Holder
      * @param status 状态
      * @param df     数值格式化工具
      */
     private boolean bindSportSummary(CircleSolutionPostItemInfo.Sport data,
-                                     AQuery tem,
+                                     AQuery aq,
                                      String status,
                                      DecimalFormat df,
                                      int sportType)
@@ -510,18 +510,18 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         else
         {
             // 球赛类型,足球或者篮球
-            tem.id(R.id.planType).text(sportType);
+            aq.id(R.id.planType).text(sportType);
 
             // 球赛容器显示
-            tem.id(R.id.sharePlan).visibility(View.VISIBLE);
-            tem.id(R.id.tvPlayCode).visibility(View.VISIBLE);
+            aq.id(R.id.sharePlan).visibility(View.VISIBLE);
+            aq.id(R.id.tvPlayCode).visibility(View.VISIBLE);
 
             String cardSize = "";
             // More than one match shows the count plus the matchCount string. Exactly one match
             // shows "单关".
             if (data.getIssues().length > 1)
             {
-                cardSize = data.getIssues().length + tem.getContext().getString(R.string.matchCount);
+                cardSize = data.getIssues().length + aq.getContext().getString(R.string.matchCount);
             }
             else
             {
@@ -542,11 +542,11 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                     // negative value shows "未开奖".
                     if (i > 0)
                     {
-                        tem.id(R.id.matchCount).text(cardSize + "(已开" + i + "场)");
+                        aq.id(R.id.matchCount).text(cardSize + "(已开" + i + "场)");
                     }
                     else
                     {
-                        tem.id(R.id.matchCount).text(cardSize + "(未开奖)");
+                        aq.id(R.id.matchCount).text(cardSize + "(未开奖)");
                     }
 
                     // 根据玩法计算赔率,选项的玩法
@@ -579,20 +579,20 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
                         strMoney = strCode + " 预测奖金" + df.format(bottom);
                         strMoney += "-" + df.format(top);
                     }
-                    tem.id(R.id.tvPlayCode).text(strMoney);
+                    aq.id(R.id.tvPlayCode).text(strMoney);
                     break;
 
                 case "bonus":
                     // 过关、共几串
-                    tem.id(R.id.matchCount).text(cardSize + "(中奖)");
+                    aq.id(R.id.matchCount).text(cardSize + "(中奖)");
                     // The prize is also doubled, so a bonus of 12.5 shows "中奖金额  25.00".
                     top = data.getBonus() * 2;
-                    tem.id(R.id.tvPlayCode).text("中奖金额  " + df.format(top));
+                    aq.id(R.id.tvPlayCode).text("中奖金额  " + df.format(top));
                     break;
 
                 case "done":
-                    tem.id(R.id.matchCount).text(cardSize + "(未中奖)");
-                    tem.id(R.id.tvPlayCode).text("未中奖");
+                    aq.id(R.id.matchCount).text(cardSize + "(未中奖)");
+                    aq.id(R.id.tvPlayCode).text("未中奖");
                     break;
             }
         }
@@ -721,7 +721,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
     /**
      * 通用球号
      */
-    protected void bindBallRow(final CircleSolutionPostItemInfo.SsqAndDltInfo.Balls balls, int resId, int drawableIds, String groupText, AQuery tem, CircleSolutionPostItemInfo.SsqAndDltInfo.Results results, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls origBalls)
+    protected void bindBallRow(final CircleSolutionPostItemInfo.SsqAndDltInfo.Balls balls, int resId, int drawableIds, String groupText, AQuery aq, CircleSolutionPostItemInfo.SsqAndDltInfo.Results results, CircleSolutionPostItemInfo.SsqAndDltInfo.Balls origBalls)
     {
         // Binds one group of balls, red first and then blue, into the stub found at resId. When
         // results is null, colours come from origBalls. A group with neither colour is skipped.
@@ -746,10 +746,10 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
         {
             // The cast assumes the row is still an uninflated ViewStub. A ViewStub can be inflated
             // only once, so a second bind of the same row depends on the bound guard.
-            View view = ((ViewStub) tem.id(resId).getView()).inflate();
+            View view = ((ViewStub) aq.id(resId).getView()).inflate();
             TextView textView = (TextView) view.findViewById(R.id.typeTag);
             textView.setText(groupText);
-            textView.setBackgroundDrawable(tem.getContext().getResources().getDrawable(drawableIds));
+            textView.setBackgroundDrawable(aq.getContext().getResources().getDrawable(drawableIds));
 
 
             FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.numberLayout);
@@ -863,7 +863,7 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             }
 
             // The shared cache fields are cleared so no view outlives this bind.
-            RecommendViewCache.footerView = tem.id(R.id.lottery_result).getView();
+            RecommendViewCache.footerView = aq.id(R.id.lottery_result).getView();
             RecommendViewCache.headerView = null;
             RecommendViewCache.titleView = null;
             RecommendViewCache.footerView = null;
