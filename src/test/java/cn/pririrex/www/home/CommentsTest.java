@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -26,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 8: a topic's comments, their next page, sending one and supporting one. */
 public class CommentsTest extends HomeTestBase {
 
-    /** The skill article a01 from the digit page's skills, its page told about itself. */
-    private static Activity skillArticle() {
+    /** A skill article from the digit page's skills, its page told about itself. */
+    private static Activity skillArticle(String title) {
         MainActivity main = startApp();
         homePage(main, MainNumberLotteryFragment.class).getView().findViewById(R.id.entranceViewThree).performClick();
         Activity skills = launchNextStarted();
-        tap(textView(skills.getWindow().getDecorView(), "双色球选号技巧：冷热号搭配"));
+        tap(textView(skills.getWindow().getDecorView(), title));
         Activity article = launchNextStarted();
         runPageBridge(article);
         return article;
@@ -65,7 +67,7 @@ public class CommentsTest extends HomeTestBase {
         }
         loginAs("13800000004", "123456");
         int count = commentsOn("a01");
-        Activity article = skillArticle();
+        Activity article = skillArticle("双色球选号技巧：冷热号搭配");
         article.findViewById(R.id.commentActionBarVoteBtn).performClick();
         CommentPageActivity comments = (CommentPageActivity) launchNextStarted();
         assertEquals("评论(" + count + ")", comments.getSupportActionBar().getTitle());
@@ -107,7 +109,7 @@ public class CommentsTest extends HomeTestBase {
 
     @Test
     public void tooShortCommentsAreRefused() {
-        Activity article = skillArticle();
+        Activity article = skillArticle("双色球选号技巧：冷热号搭配");
         int before = storedComments();
         send(article, "好");
         assertEquals("评论最少需要三个字喔~", ShadowToast.getTextOfLatestToast());
@@ -117,5 +119,18 @@ public class CommentsTest extends HomeTestBase {
         assertEquals("评论最少需要三个字喔~", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertEquals(before, storedComments());
+    }
+
+    /** Pulling the list of a topic without comments keeps its hint (it crashed). */
+    @Test
+    public void refreshingAnEmptyCommentList() {
+        Activity article = skillArticle("福彩3D组六玩法入门");
+        article.findViewById(R.id.commentActionBarVoteBtn).performClick();
+        View root = launchNextStarted().getWindow().getDecorView();
+        textView(root, "暂时没有评论哦~");
+        SwipeRefreshLayout swipe = find(root, SwipeRefreshLayout.class);
+        pullToRefresh(root);
+        waitUntil("the refresh to end", () -> !swipe.isRefreshing());
+        textView(root, "暂时没有评论哦~");
     }
 }
