@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import cn.pririrex.www.activities.AccountManageActivity;
 import cn.pririrex.www.activities.CustomSubscribeActivity;
 import cn.pririrex.www.activities.DetailMainActivity;
 import cn.pririrex.www.activities.DiscoveryActivity;
@@ -140,6 +141,12 @@ public class NavigationTest extends AccountTestBase {
 
         Activity again = launch(CustomSubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomSubscribeActivity.class).putExtra("page_index", 0));
         waitForText(again.findViewById(R.id.gvGridview), "竞彩足球\n×\n排列三\n×\n");
+        // Logged out, the picker shows the games but no longer the earlier account's choice.
+        click(launch(AccountManageActivity.class), R.id.logoutBtn);
+        Activity loggedOut = launch(CustomSubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomSubscribeActivity.class).putExtra("page_index", 0));
+        waitForText(loggedOut.findViewById(R.id.lvListview), "双色球\n大乐透\n福彩3D\n排列三\n竞彩足球\n");
+        settle(500);
+        assertEquals("", visibleText(loggedOut.findViewById(R.id.gvGridview)));
     }
 
     private static String games(String mobile) {
