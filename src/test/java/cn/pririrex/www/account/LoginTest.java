@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.activities.MainActivity;
@@ -17,6 +19,7 @@ import com.app.vipc.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 26: login, register with the SMS code, find password, auto-login at start, logout. */
 public class LoginTest extends AccountTestBase {
@@ -167,6 +170,22 @@ public class LoginTest extends AccountTestBase {
         startOnMeTab();
         settle(2500);
         assertFalse(LoginManager.getInstance().isLoggedIn());
+    }
+
+    /** After a rotation the login screen shows one form, and it logs in. */
+    @Test
+    public void loginAfterRotation() {
+        // As the system recreates it: the old screen saves its state and goes, a new one takes it.
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(LoginActivity.class).setup().pause().saveInstanceState(state).stop().destroy();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup(state).get();
+        ViewGroup forms = login.findViewById(R.id.login_layout_id);
+        waitUntil("the login form", () -> forms.getChildCount() > 0);
+        assertEquals(1, forms.getChildCount());
+        type(login, R.id.phoneNumEdit, "13800000001");
+        type(login, R.id.passwordEdit, "123456");
+        click(login, R.id.landBtn);
+        waitUntil("the login screen to close", login::isFinishing);
     }
 
     @Test
