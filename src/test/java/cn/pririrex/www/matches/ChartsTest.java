@@ -13,6 +13,7 @@ import cn.pririrex.www.activities.ChartDetailSportActivity;
 import cn.pririrex.www.activities.ChartDigitAllActivity;
 import cn.pririrex.www.activities.ChartSportteryWeekActivity;
 import cn.pririrex.www.activities.CircleActivity;
+import cn.pririrex.www.activities.CircleMySheetActivity;
 import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.fragments.ChartsFragment;
 import cn.pririrex.www.fragments.CircleNewChartFragment;
@@ -92,6 +93,10 @@ public class ChartsTest extends MatchesTestBase {
         waitUntil("the weekly ranks", () -> text(ranks).contains(nickname(weekly, 0)));
         assertOrder(text(ranks), weekly);
         assertThat(text(ranks), containsString(myRank(weekly, "weekRank") + "\n本周排名\n" + record(weekly, "weekRank") + "\n周战绩"));
+        // One tap on the own avatar opens the own sport plans.
+        Activity mine = open(ranks.findViewById(R.id.avatar));
+        assertEquals(CircleMySheetActivity.class, mine.getClass());
+        assertEquals(0, mine.getIntent().getIntExtra("index", -1));
         ranks.findViewById(R.id.radioGroupRight).performClick();
         JsonObject monthly = ranking("community", "ranks/sport/month/1", "13800000002");
         waitUntil("the monthly ranks", () -> text(ranks).contains("月战绩"));
