@@ -89,6 +89,15 @@ public class SendChatTest extends PostingTestBase {
         backTo(chat);
         waitUntil("two pictures left", () -> photos.getAdapter().getCount() == 2 && photos.getChildCount() == 2);
 
+        // Blanks are no text, pictures or not: nothing is sent.
+        text.setText("   ");
+        ShadowToast.reset();
+        int posts = server().collection("posts").size();
+        clickMenu(chat.get(), R.id.action_right2);
+        assertEquals(chat.get().getString(R.string.CirclesEmpty), ShadowToast.getTextOfLatestToast());
+        assertEquals(posts, server().collection("posts").size());
+        text.setText("今天的红球走势");
+
         clickMenu(chat.get(), R.id.action_right2);
         waitUntil("the chat to be sent", () -> chat.get().isFinishing());
         JsonObject sent = server().collection("posts").get(0).getAsJsonObject();
