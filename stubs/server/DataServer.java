@@ -137,6 +137,13 @@ public final class DataServer {
         }
     }
 
+    /** Runs edit on the live entries of one collection (e.g. "matches"), to change what is served. */
+    public void edit(String name, java.util.function.Consumer<java.util.List<JsonObject>> edit) {
+        synchronized (store) {
+            edit.accept(store.all(name));
+        }
+    }
+
     /** Replaces one entry of the served settings (e.g. "version"); returns the one it replaced. */
     public JsonElement putSetting(String name, JsonElement value) {
         synchronized (store) {

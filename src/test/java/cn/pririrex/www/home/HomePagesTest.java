@@ -17,6 +17,9 @@ import cn.pririrex.www.fragments.MainIndustryFragment;
 import cn.pririrex.www.fragments.MainNumberLotteryFragment;
 import cn.pririrex.www.fragments.MainRecommendationFragment;
 
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -88,6 +91,26 @@ public class HomePagesTest extends HomeTestBase {
         });
         settle(500);
         assertEquals(10, posts.getAdapter().getItemCount());
+    }
+
+    /** With one match today, the 推荐 page shows its 竞彩 section (the two-match row read a second match and crashed). */
+    @Test
+    public void recommendationShowsTheSportSectionWithOneMatchToday() {
+        List<JsonObject> seeds = new ArrayList<>();
+        String today = LocalDate.now().toString();
+        int[] kept = {0};
+        server().edit("matches", matches -> {
+            seeds.addAll(matches);
+            matches.removeIf(m -> m.get("matchTime").getAsString().startsWith(today) && kept[0]++ > 0);
+        });
+        try {
+            textView(homePage(startApp(), MainRecommendationFragment.class).getView(), "国家德比前瞻：皇马vs巴萨");
+        } finally {
+            server().edit("matches", matches -> {
+                matches.clear();
+                matches.addAll(seeds);
+            });
+        }
     }
 
     private static String login(String mobile) {
