@@ -16,6 +16,7 @@ import cn.pririrex.www.activities.SendFootballPlanActivity;
 import cn.pririrex.www.activities.SoccerBetListActivity;
 
 import com.app.vipc.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -142,5 +143,28 @@ public class SendPlanTest extends PostingTestBase {
         JsonObject plan = send(send.get(), "勇士大胜");
         assertEquals("jclq", plan.get("game").getAsString());
         assertGame("{\"sf\":[\"1\"],\"rfsf\":[\"2\"],\"dxf\":[\"1\"]}", row, plan);
+    }
+
+    /** A match without the total-points play opens the send screen (its empty base crashed it). */
+    @Test
+    public void sendsABasketballPlanOnAMatchWithoutTotalPoints() {
+        JsonObject[] odds = new JsonObject[1];
+        server().edit("matches", matches -> {
+            for (JsonObject m : matches) {
+                odds[0] = "勇士".equals(m.get("home").getAsString()) && "init".equals(m.get("status").getAsString()) ? m.getAsJsonObject("odds") : odds[0];
+            }
+        });
+        JsonElement base = odds[0].remove("dxfBase");
+        try {
+            loginAs("13800000004", "123456");
+            ActivityController<? extends Activity> list = betList(5, BasketBallBetListActivity.class);
+            matchRow(list.get().getWindow().getDecorView(), "勇士").findViewById(R.id.win).performClick();
+            list.get().findViewById(R.id.btn_ready).performClick();
+            ActivityController<SendBasketBallPlanActivity> send = nextStarted(SendBasketBallPlanActivity.class);
+            String preview = visibleText(send.get().findViewById(R.id.planRoot));
+            assertTrue(preview, preview.contains("雷霆\nVS\n勇士\n胜负\n主负2.45\n主胜1.45"));
+        } finally {
+            odds[0].add("dxfBase", base);
+        }
     }
 }
