@@ -1,8 +1,10 @@
 package cn.pririrex.www.results;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.endsWith;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -53,6 +55,11 @@ public class ResultDetailTest extends ResultsTestBase {
             assertThat(shown, containsString(tier.get("awards").getAsString() + "\n" + MONEY.format(tier.get("count").getAsDouble())
                     + "\n" + MONEY.format(tier.get("bonus").getAsDouble()) + "\n"));
         }
+
+        // the prize checker of a dlt draw is the dlt one
+        Activity dlt = open(row(nationwide, 2));
+        dlt.findViewById(R.id.bottomOne).performClick();
+        assertThat(shadowOf(dlt).getNextStartedActivity().getStringExtra("webview_params"), endsWith("/dlt/checkup"));
     }
 
     @Test
