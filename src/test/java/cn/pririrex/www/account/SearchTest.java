@@ -16,6 +16,8 @@ import cn.pririrex.www.activities.MainActivity;
 import cn.pririrex.www.activities.MainSearchActivity;
 
 import com.app.vipc.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,19 @@ public class SearchTest extends AccountTestBase {
         Activity again = launch(MainSearchActivity.class);
         View list2 = again.findViewById(R.id.search_fragment);
         waitForText(list2, "走势图\n三\n六\n五\n四\n二\n");
+    }
+
+    /** Eight hot keywords from the server fill four rows of two. */
+    @Test
+    public void eightHotKeywordsFillFourRows() {
+        JsonElement served = server().putSetting("keywords", JsonParser.parseString(
+                "{_id:'keywords',list:['双色球','大乐透','福彩3D','竞彩足球','杀号技巧','走势图','排列三','七星彩']}"));
+        try {
+            Activity search = launch(MainSearchActivity.class);
+            waitForText(search.findViewById(R.id.search_fragment), "走势图\n排列三\n七星彩\n");
+        } finally {
+            server().putSetting("keywords", served);
+        }
     }
 
     private static Intent search(Activity search, String query) {
