@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Job 12: the draw detail (balls and prize table), and the match rows of the football pools. */
 public class ResultDetailTest extends ResultsTestBase {
@@ -96,5 +97,24 @@ public class ResultDetailTest extends ResultsTestBase {
             }
             detail.finish();
         }
+    }
+
+    /** On a short screen the scjqc list scrolls to its end and back; its prize and match rows have their own layouts. */
+    @Test
+    @Config(qualifiers = "w360dp-h320dp")
+    public void scjqcDetailScrollsDownAndBack() {
+        Fragment nationwide = page(openLobbyActivity(), NationwideLotteryResultFragment.class);
+        Activity detail = open(row(nationwide, 13));
+        JsonObject draw = draws("scjqc").get(0);
+        ListView list = detail.findViewById(R.id.lvListView);
+        int rows = draw.getAsJsonArray("details").size() + draw.getAsJsonArray("matches").size();
+        waitUntil("the rows of scjqc", () -> list.getAdapter().getCount() == rows + 1);
+        list.setSelection(rows);
+        waitUntil("the last match", () -> list.getLastVisiblePosition() == rows);
+        // back up in steps of half a screen, as a flick scrolls, until the prize row shows again
+        for (int i = 0; i < 10 && list.getFirstVisiblePosition() > 1; i++) {
+            list.scrollListBy(-list.getHeight() / 2);
+        }
+        waitUntil("the prize table", () -> text(detail).contains("奖级\n中奖注数\n单注奖金\n"));
     }
 }
