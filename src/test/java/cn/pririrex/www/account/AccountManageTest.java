@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 27: account management — avatar upload, rename, change password. */
+/** Account management — avatar upload, rename, change password. */
 public class AccountManageTest extends AccountTestBase {
 
     @Test

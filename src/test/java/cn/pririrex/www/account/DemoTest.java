@@ -10,7 +10,7 @@ import cn.pririrex.www.activities.DemoActivity;
 
 import org.junit.Test;
 
-/** Job 32: DemoActivity shows its layout, a plain white page. */
+/** DemoActivity shows its layout, a plain white page. */
 public class DemoTest extends AppTestBase {
 
     @Test

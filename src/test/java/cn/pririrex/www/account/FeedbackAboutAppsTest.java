@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: feedback, about, about detail, app recommendations. */
+/** Feedback, about, about detail, app recommendations. */
 public class FeedbackAboutAppsTest extends AccountTestBase {
 
     @Test

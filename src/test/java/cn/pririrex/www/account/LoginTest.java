@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 26: login, register with the SMS code, find password, auto-login at start, logout. */
+/** Login, register with the SMS code, find password, auto-login at start, logout. */
 public class LoginTest extends AccountTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import com.app.vipc.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the me page — name, counts (unread replies, balance), my messages, entries to the other screens. */
+/** The me page — name, counts (unread replies, balance), my messages, entries to the other screens. */
 public class MePageTest extends AccountTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 30: navigation and discovery — games and sites, their detail pages, rating a site, subscriptions. */
+/** Navigation and discovery — games and sites, their detail pages, rating a site, subscriptions. */
 /** A tall screen, so that every row of the lists below is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class NavigationTest extends AccountTestBase {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 31: search — hot keywords from the server, searching, the history of searches. */
+/** Search — hot keywords from the server, searching, the history of searches. */
 /** A tall screen, so that every row of the lists below is laid out. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class SearchTest extends AccountTestBase {

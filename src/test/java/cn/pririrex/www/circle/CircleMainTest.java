@@ -42,7 +42,7 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the circle tab and the circle screens, from the server's data. */
+/** The circle tab and the circle screens, from the server's data. */
 public class CircleMainTest extends CircleTestBase {
 
     @Test

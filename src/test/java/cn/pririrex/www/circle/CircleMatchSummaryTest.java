@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the match summary, by date, split into matches not started and started. */
+/** The match summary, by date, split into matches not started and started. */
 public class CircleMatchSummaryTest extends CircleTestBase {
 
     /** Opens the date menu and taps the day the given number of days from today. */

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 21: the circle notices (with a reply from one) and the article messages. */
+/** The circle notices (with a reply from one) and the article messages. */
 public class CircleMessagesTest extends CircleTestBase {
 
     static boolean replied(String replyId, String content) {

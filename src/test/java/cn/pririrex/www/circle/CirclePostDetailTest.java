@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: a post's detail with its comments; comment, like and delete reach the store. */
+/** A post's detail with its comments; comment, like and delete reach the store. */
 public class CirclePostDetailTest extends CircleTestBase {
 
     /** Types the text into the comment popup the activity shows and sends it. */

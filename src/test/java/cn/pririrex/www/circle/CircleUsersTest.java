@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 20: the users' sheets and homepages, following, fans and focus lists, recommendations. */
+/** The users' sheets and homepages, following, fans and focus lists, recommendations. */
 public class CircleUsersTest extends CircleTestBase {
 
     static boolean follows(String uid, String target) {

@@ -30,7 +30,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the article lists and pages, with the article's comment bar. */
+/** The article lists and pages, with the article's comment bar. */
 public class ArticlesTest extends HomeTestBase {
 
     @Test

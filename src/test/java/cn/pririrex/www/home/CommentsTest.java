@@ -25,7 +25,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a topic's comments, their next page, sending one and supporting one. */
+/** A topic's comments, their next page, sending one and supporting one. */
 public class CommentsTest extends HomeTestBase {
 
     /** A skill article from the digit page's skills, its page told about itself. */

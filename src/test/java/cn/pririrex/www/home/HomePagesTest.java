@@ -29,7 +29,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the home tab pages, their pull-to-refresh and the hot spots' next page. */
+/** The home tab pages, their pull-to-refresh and the hot spots' next page. */
 public class HomePagesTest extends HomeTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.app.vipc.R;
 
 import org.junit.Test;
 
-/** Job 6: the news lists, each opened from the home pages, paged by the id of the last article. */
+/** The news lists, each opened from the home pages, paged by the id of the last article. */
 public class NewsListsTest extends HomeTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import com.app.vipc.R;
 
 import org.junit.Test;
 
-/** Job 9: the number-lottery skills, the image browser and a game's intro. */
+/** The number-lottery skills, the image browser and a game's intro. */
 public class SkillsImagesIntroTest extends HomeTestBase {
 
     @Test

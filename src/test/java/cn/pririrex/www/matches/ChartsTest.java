@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the rankings page, its full lists (week and overall, recommended and killed numbers) and
+ * The rankings page, its full lists (week and overall, recommended and killed numbers) and
  * the rank pages of the leader board. The app hosts ChartsFragment and CircleNewChartFragment
  * nowhere; here the circle home hosts them.
  */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** Job 16: a basketball match's analysis, history and live tabs, with the companies' odds. */
+/** A basketball match's analysis, history and live tabs, with the companies' odds. */
 public class MatchDetailTest extends MatchesTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: live and finished matches of both sports, the league filter, recommendations by day. */
+/** Live and finished matches of both sports, the league filter, recommendations by day. */
 public class MatchListsTest extends MatchesTestBase {
 
     @Test

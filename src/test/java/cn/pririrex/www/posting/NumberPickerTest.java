@@ -37,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25 (and the digit plans of job 24): the number pickers from the circle's plan menu, their
- * limits, the plans they send; the check-up of picked numbers.
+ * The number pickers from the circle's plan menu, their limits, the digit plans they send; the
+ * check-up of picked numbers.
  */
 public class NumberPickerTest extends PostingTestBase {
 

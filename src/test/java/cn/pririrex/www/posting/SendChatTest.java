@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: a chat with pictures picked from the device's album, uploaded and sent. */
+/** A chat with pictures picked from the device's album, uploaded and sent. */
 public class SendChatTest extends PostingTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: sport plans picked from the bet lists and sent; the odds choice of the lists. */
+/** Sport plans picked from the bet lists and sent; the odds choice of the lists. */
 public class SendPlanTest extends PostingTestBase {
 
     /** The bet list's row of the match with this home team. */

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the lists of matches on sale, opened from the circle's plan menu. */
+/** The lists of matches on sale, opened from the circle's plan menu. */
 public class BetListTest extends ResultsTestBase {
 
     @Test

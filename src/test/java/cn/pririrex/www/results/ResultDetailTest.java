@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 12: the draw detail (balls and prize table), and the match rows of the football pools. */
+/** The draw detail (balls and prize table), and the match rows of the football pools. */
 public class ResultDetailTest extends ResultsTestBase {
 
     private static final DecimalFormat MONEY = new DecimalFormat("#,###,###");

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 11: one game's past draws, and one day of high-frequency and kuai3 draws. */
+/** One game's past draws, and one day of high-frequency and kuai3 draws. */
 public class ResultListTest extends ResultsTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 10: the result lobby, in the results tab and as its own screen. */
+/** The result lobby, in the results tab and as its own screen. */
 public class ResultLobbyTest extends ResultsTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: football and basketball results by day, single-match results by issue. */
+/** Football and basketball results by day, single-match results by issue. */
 public class SportResultTest extends ResultsTestBase {
 
     @Test
