@@ -107,6 +107,8 @@ public class CircleUsersTest extends CircleTestBase {
         assertTrue(other instanceof CircleOtherHomepageActivity);
         waitUntil("the other user's posts", () -> text(other).contains("幸运星主页上的新帖"));
         assertFalse(text(other).contains("今晚国家德比"));
+        // The header shows both counts: the users 幸运星 follows (none yet) and the fans.
+        waitUntil("the follow and fan counts", () -> text(other).contains("关注 0") && text(other).contains("粉丝 "));
 
         // 幸运星 follows nobody: the feed offers users to follow instead.
         LoginManager.getInstance().setLoginState(new LogoutState());
