@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.activities.CircleActivity;
 import cn.pririrex.www.activities.CircleLotteryCollectionsActivity;
+import cn.pririrex.www.activities.CircleLotteryActivity;
 import cn.pririrex.www.activities.CircleLotteryIndustryActivity;
 import cn.pririrex.www.activities.CircleOtherSheetActivity;
 import cn.pririrex.www.activities.CircleSoccerActivity;
@@ -233,6 +234,18 @@ public class CircleMainTest extends CircleTestBase {
         assertLit(plans, groupThree, "0* 6* 8 1 6*");
         // drawn 2 6 9: hundreds 1 2, tens 6 7, units 9, then the killed 2 6 9
         assertLit(plans, "s05", "1 2* 6* 7 9* 2* 6* 9*");
+
+        // A drawn plan whose reds hit nothing shows them as lost balls, in the digit circle's list
+        // and in the post's detail.
+        body.addProperty("content", "双色球红球全空");
+        body.add("solution", JsonParser.parseString("{\"type\":\"ssq\",\"issue\":\"2016076\",\"jh\":{\"red\":[\"01\",\"02\",\"04\",\"05\",\"06\",\"07\"],\"blue\":[\"12\"]}}"));
+        api("POST", "/community/api/solutions", body);
+        CircleLotteryActivity digit = launch(CircleLotteryActivity.class);
+        View content = awaitView("the plan in the digit circle", () -> findText(digit.getWindow().getDecorView(), "双色球红球全空"));
+        assertBalls(list(digit.getWindow().getDecorView()).findContainingItemView(content), "01 02 04 05 06 07 12*");
+        ((View) content.getParent()).performClick();
+        Activity detail = launchNextStarted();
+        assertBalls(detail.getWindow().getDecorView(), "01 02 04 05 06 07 12*");
     }
 
     /** Waits until the post's row has the holder class and shows a run of texts ('|' between views). */
@@ -248,6 +261,15 @@ public class CircleMainTest extends CircleTestBase {
         awaitReading(() -> {
             StringBuilder out = new StringBuilder();
             collectBalls(postRow(list, postId), out);
+            return out.toString().trim();
+        }, balls::equals);
+    }
+
+    /** Waits until the view shows the balls in order, a '*' after each one lit as a hit. */
+    static void assertBalls(View view, String balls) {
+        awaitReading(() -> {
+            StringBuilder out = new StringBuilder();
+            collectBalls(view, out);
             return out.toString().trim();
         }, balls::equals);
     }
