@@ -101,9 +101,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
      */
     private void setupCommentBar() {
         final EditText commentEdit = (EditText) findViewById(R.id.commentActionBarEdt);
-        final AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarShareBtn);
         // 这里给Action中的分享添加监听器
-        commentActionBar.clicked(new View.OnClickListener() {
+        aq.id(R.id.commentActionBarShareBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareArticle();
@@ -249,10 +248,12 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
                                                      protected void onSuccess(Response<ArticleCallbackCommentInfo> response, Retrofit retrofit) {
                                                          super.onSuccess(response, retrofit);
                                                          // 发送成功后评论数加一
-                                                         int count = Integer.valueOf(commentCount);
-                                                         count++;
-                                                         commentCount = count + "";
-                                                         updateCommentBadge(commentCount);
+                                                         if (commentCount != null) {
+                                                             int count = Integer.valueOf(commentCount);
+                                                             count++;
+                                                             commentCount = count + "";
+                                                             updateCommentBadge(commentCount);
+                                                         }
                                                          cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), getString(R.string.CommentSuccess));
                                                      }
                                                  }
@@ -311,8 +312,8 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
     }
 
     @Override
-    protected void trackResume() {
-        super.trackResume();
+    protected void initViews() {
+        super.initViews();
         maskLayout = (FrameLayout) findViewById(R.id.mask);
         // The launching intent must carry extras, because getExtras() returns null otherwise and
         // this line throws.
@@ -336,7 +337,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
     }
 
     @Override
-    protected String trackPause() {
+    protected String getPageUrl() {
         // The page name is WEBSITE_CONTENT_PAGE followed directly by the webview parameters.
         String webViewPageName = APIParams.WEBSITE_CONTENT_PAGE + webviewParams;
         return webViewPageName;
@@ -355,8 +356,7 @@ public class ArticleWebviewActivity extends BaseWebviewActivity implements View.
         // commentCount are known.
         if (topicId != null && commentCount != null) {
             updateCommentBadge(commentCount);
-            AQuery commentActionBar = (AQuery) jsBridge.id(R.id.commentActionBarVoteBtn);
-            commentActionBar.clicked(this);
+            aq.id(R.id.commentActionBarVoteBtn).clicked(this);
         }
     }
 

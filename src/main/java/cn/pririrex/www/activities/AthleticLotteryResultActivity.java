@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -65,7 +66,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         return athleticLotteryResultInfo.getLeague() + "\n" + issue.substring(issue.length() - 3) + "\n" + match.substring(match.length() - 11);
     }
 
-    protected void trackResume() {
+    protected void initViews() {
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.listView);
         listView.setOnGroupExpandListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -73,18 +74,18 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
     /**
      * With a null date it loads today and yesterday. Otherwise it loads the given date and the day
-     * before. 86400000 ms is 24 hours.
+     * before.
      */
     protected void loadResults(final ResultAdapter resultAdapter, Date date) {
         Date date1Tmp = date == null?new Date(System.currentTimeMillis()):date;
-        Date date2Tmp = date == null?new Date(System.currentTimeMillis() - 86400000L):new Date(date.getTime() - 86400000L);
+        Date date2Tmp = date == null?new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS):new Date(date.getTime() - DateUtils.DAY_IN_MILLIS);
 
         // before the cutoff hour, start from yesterday instead of today
         if(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < getCutoffHour() && date == null){
-            // 172800000 ms is 48 hours, so both days move back by one. This applies only to the
-            // default load, never to a picked date.
-            date1Tmp = new Date(System.currentTimeMillis() - 86400000L);
-            date2Tmp = new Date(System.currentTimeMillis() - 172800000L);
+            // Both days move back by one. This applies only to the default load, never to a
+            // picked date.
+            date1Tmp = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+            date2Tmp = new Date(System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS);
         }
 
         final Date date1 = date1Tmp;
@@ -105,7 +106,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         // The two requests are chained. The second day is fetched only after the first succeeds,
         // and the adapter is attached only after both. So the first day, when it has rows, is
         // always group 0.
-        VipcApiFactory.getDcProviders().getResultSport(trackPause(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
+        VipcApiFactory.getDcProviders().getResultSport(getGameCode(), date1Format).enqueue(new ProgressCallback<JsonArray>(progressDialog) {
             @Override
             protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                 super.onSuccess(response, retrofit);
@@ -129,7 +130,7 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 }
 
                 // No progress dialog is passed for this second request.
-                VipcApiFactory.getDcProviders().getResultSport(trackPause(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
+                VipcApiFactory.getDcProviders().getResultSport(getGameCode(), date2Format).enqueue(new ProgressCallback<JsonArray>(null) {
                     @Override
                     protected void onSuccess(Response<JsonArray> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
@@ -158,13 +159,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
 
     protected abstract AthleticLotteryResultInfo[] parseResults(String json);
 
-    protected abstract String trackPause();
+    protected abstract String getGameCode();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_result_layout);
-        trackResume();
+        initViews();
 
         AppUtils.loadAdvert(httpClient, advertInfo -> { });
         loadResults(createAdapter(), null);
@@ -197,13 +198,13 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         if(groupPosition == 0){
             listView.refreshHeader();
         }else {
-            View pinnedItem = listView.getChildAt(groupPosition);
-            // For groups after the first, the arrow is set on the list child at the group's index.
+            View pinnedItem = listView.getChildAt(listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)) - listView.getFirstVisiblePosition());
+            // For groups after the first, the arrow is set on the visible row of the group header.
             AQuery holder = new AQuery(pinnedItem);
             if(listView.isGroupExpanded(groupPosition))
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
     }
 
@@ -297,14 +298,14 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             // The header row is visible only on the first child of each group. Recycled views need
             // it reset either way.
             if(childPosition == 0)
-                ((AQuery)holder.id(R.id.header)).visibility(View.VISIBLE);
+                holder.id(R.id.header).visibility(View.VISIBLE);
             else
-                ((AQuery)holder.id(R.id.header)).visibility(View.GONE);
+                holder.id(R.id.header).visibility(View.GONE);
 
-            ((AQuery)holder.id(R.id.tvResult)).textColor(getResultColor(result));
-            ((AQuery)holder.id(R.id.tvIssue)).text(formatTitle(result));
-            ((AQuery)holder.id(R.id.tvHomeAway)).text(getHomeAway(result));
-            ((AQuery)holder.id(R.id.tvResult)).text(getResultMain(result) + "(" + getResultNote(result) + ")");
+            holder.id(R.id.tvResult).textColor(getResultColor(result));
+            holder.id(R.id.tvIssue).text(formatTitle(result));
+            holder.id(R.id.tvHomeAway).text(getHomeAway(result));
+            holder.id(R.id.tvResult).text(getResultMain(result) + "(" + getResultNote(result) + ")");
 
             int resultVisibility = View.VISIBLE;
 
@@ -313,18 +314,18 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
             if("()".equals(holder.id(R.id.tvResult).getTextView().getText()))
                 resultVisibility = View.INVISIBLE;
 
-            ((AQuery)holder.id(R.id.tvResult)).visibility(resultVisibility);
-            ((AQuery)holder.id(R.id.result1)).text(getResult1(result));
-            ((AQuery)holder.id(R.id.result2)).text(getResult2(result));
-            ((AQuery)holder.id(R.id.result3)).text(getResult3(result));
-            ((AQuery)holder.id(R.id.result4)).text(getResult4(result));
-            ((AQuery)holder.id(R.id.result5)).text(getResult5(result));
+            holder.id(R.id.tvResult).visibility(resultVisibility);
+            holder.id(R.id.result1).text(getResult1(result));
+            holder.id(R.id.result2).text(getResult2(result));
+            holder.id(R.id.result3).text(getResult3(result));
+            holder.id(R.id.result4).text(getResult4(result));
+            holder.id(R.id.result5).text(getResult5(result));
 
-            ((AQuery)holder.id(R.id.sp1)).text(formatNumber(getSp1(result)));
-            ((AQuery)holder.id(R.id.sp2)).text(formatNumber(getSp2(result)));
-            ((AQuery)holder.id(R.id.sp3)).text(formatNumber(getSp3(result)));
-            ((AQuery)holder.id(R.id.sp4)).text(formatNumber(getSp4(result)));
-            ((AQuery)holder.id(R.id.sp5)).text(formatNumber(getSp5(result)));
+            holder.id(R.id.sp1).text(formatNumber(getSp1(result)));
+            holder.id(R.id.sp2).text(formatNumber(getSp2(result)));
+            holder.id(R.id.sp3).text(formatNumber(getSp3(result)));
+            holder.id(R.id.sp4).text(formatNumber(getSp4(result)));
+            holder.id(R.id.sp5).text(formatNumber(getSp5(result)));
 
             return convertView;
         }
@@ -360,12 +361,12 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
                 convertView = inflater.inflate(R.layout.list_pinned_item_athletic_lottery, null);
             }
             AQuery holder = new AQuery(convertView);
-            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
+            holder.id(R.id.date).text(getGroupTitle(groupPosition));
 
             if(isExpanded)
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
             return convertView;
         }
 
@@ -395,12 +396,12 @@ public abstract class AthleticLotteryResultActivity<T extends AthleticLotteryRes
         @Override
         public void updatePinnedHeader(View headerView, int groupPosition) {
             AQuery holder = new AQuery(headerView);
-            ((AQuery)holder.id(R.id.date)).text(getGroupTitle(groupPosition));
+            holder.id(R.id.date).text(getGroupTitle(groupPosition));
 
             if(listView.isGroupExpanded(groupPosition))
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.down_arrow);
+                holder.id(R.id.imageView).image(R.drawable.down_arrow);
             else
-                ((AQuery)holder.id(R.id.imageView)).image(R.drawable.athletic_lottery_pinned_up_arrow);
+                holder.id(R.id.imageView).image(R.drawable.athletic_lottery_pinned_up_arrow);
         }
 
         /**

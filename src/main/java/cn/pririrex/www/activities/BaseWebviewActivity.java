@@ -1,6 +1,5 @@
 package cn.pririrex.www.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -124,25 +123,25 @@ public abstract class BaseWebviewActivity extends BaseActivity {
             return false;
         }
     };
-    protected AQuery jsBridge;
+    protected AQuery aq;
     protected String topicId, commentCount, title, about, url, articleId;
     protected boolean shared;
     protected SharePopup shareHelper;
     protected boolean hasError;
     protected MenuItem menuItem;
 
-    protected void trackResume() {
-        jsBridge = new AQuery(this);
+    protected void initViews() {
+        aq = new AQuery(this);
 
         webView = (WebView) findViewById(R.id.webView);
 
         // https问题，需要兼容http
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
-        String ua = webView.getSettings().getUserAgentString() + " VipcApp_Android/" + AppUtils.getVersionName((Context) this) + "/" + AppUtils.getUmengChannel(this) + "";
+        String ua = webView.getSettings().getUserAgentString() + " VipcApp_Android/" + AppUtils.getVersionName(this) + "/" + AppUtils.getUmengChannel(this) + "";
         webView.getSettings().setUserAgentString(ua);
         webView.getSettings().setDomStorageEnabled(true); //支持Javascript本地存储
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -232,7 +231,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
 
     protected abstract boolean shouldInterceptUrl(WebView webView, String url);
 
-    protected abstract String trackPause();
+    protected abstract String getPageUrl();
 
     protected abstract int getPageType();
 
@@ -241,7 +240,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
 
     //加载webview指定的url
     protected void loadPageUrl() {
-        String url = trackPause();
+        String url = getPageUrl();
         webView.loadUrl(url);
     }
 
@@ -269,7 +268,7 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        trackResume();
+        initViews();
     }
 
     @Override

@@ -9,7 +9,6 @@ import cn.pririrex.www.entities.SoccerBetListInfo;
 import cn.pririrex.www.entities.SoccerBetOddsInfo;
 import cn.pririrex.www.entities.SoccerBetPlanInfo;
 
-import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import data.VipcApiFactory;
@@ -22,15 +21,14 @@ import retrofit2.Call;
 public class BasketBallBetListActivity extends SoccerBetListActivity {
 
     @Override
-    protected Call<SoccerBetListInfo> trackResume() {
+    protected Call<SoccerBetListInfo> createBetListCall() {
         return VipcApiFactory.getCommunityProviders().getBasketBallBetList();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AQuery jclqHeader = (AQuery) httpClient.id(R.id.jclq_header);
-        jclqHeader.visibility(View.VISIBLE);
+        httpClient.id(R.id.jclq_header).visibility(View.VISIBLE);
     }
 
     @Override
@@ -52,7 +50,7 @@ public class BasketBallBetListActivity extends SoccerBetListActivity {
     }
 
     @Override
-    protected Intent trackPause() {
+    protected Intent createSendPlanIntent() {
         return new Intent(BasketBallBetListActivity.this, SendBasketBallPlanActivity.class);
     }
 

@@ -8,13 +8,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.app.vipc.R;
-import com.androidquery.AQuery;
 import cn.pririrex.www.holders.LoginStateHolder;
 import cn.pririrex.www.utils.AppUtils;
 
 public class BrowserWebviewActivity extends BaseWebviewActivity {
 	/**
-	 * Holds the URL as loaded, including any appended tid. trackPause returns it.
+	 * Holds the URL as loaded, including any appended tid. getPageUrl returns it.
 	 */
 	private String currentUrl = " ";
 
@@ -28,11 +27,9 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
      * 隐藏评论栏并根据url设置标题
      */
     @Override
-    protected void trackResume(){
-        super.trackResume();
-        AQuery commentActionBar = (AQuery)jsBridge.find(R.id.commentActionBarRoot);
-
-        commentActionBar.visibility(View.GONE);
+    protected void initViews(){
+        super.initViews();
+        aq.find(R.id.commentActionBarRoot).visibility(View.GONE);
 
 //		读取传入的url参数
         currentUrl = getIntent().getExtras().getString("webview_params");
@@ -82,7 +79,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     }
     
     @Override
-    protected String trackPause(){
+    protected String getPageUrl(){
     	return currentUrl;
 	}
 	

@@ -61,7 +61,7 @@ public abstract class ChartsBaseActivity
     /**
      * ActionBar title
      */
-    protected abstract String trackResume();
+    protected abstract String getActionBarTitle();
 
     /**
      * 切换radio
@@ -74,21 +74,17 @@ public abstract class ChartsBaseActivity
             case R.id.radioGroupOne:
                 lotterySelected = true;
 
-                AQuery checkableViewHolder = httpClient.find(R.id.radioGroupOne);
-                checkableViewHolder.textColor(getResources().getColor(R.color.White));
+                httpClient.find(R.id.radioGroupOne).textColor(getResources().getColor(R.color.White));
 
-                AQuery optionTwo = httpClient.find(R.id.radioGroupTwo);
-                optionTwo.textColor(getResources().getColor(R.color.textBlack));
+                httpClient.find(R.id.radioGroupTwo).textColor(getResources().getColor(R.color.textBlack));
                 getFirstPageData(false);
 
                 break;
             case R.id.radioGroupTwo:
                 lotterySelected = false;
-                AQuery optionOne = httpClient.find(R.id.radioGroupOne);
-                optionOne.textColor(getResources().getColor(R.color.textBlack));
+                httpClient.find(R.id.radioGroupOne).textColor(getResources().getColor(R.color.textBlack));
 
-                AQuery optionTwo2 = httpClient.find(R.id.radioGroupTwo);
-                optionTwo2.textColor(getResources().getColor(R.color.White));
+                httpClient.find(R.id.radioGroupTwo).textColor(getResources().getColor(R.color.White));
                 getFirstPageData(false);
 
                 break;
@@ -110,7 +106,7 @@ public abstract class ChartsBaseActivity
      * 展开radio group并设置样式
      */
     @SuppressWarnings("ConstantConditions")
-    protected void trackPause() {
+    protected void inflateRadioGroup() {
         // A ViewStub can be inflated only once, so this must run at most once per activity.
         RadioGroup radioGroup = (RadioGroup) ((ViewStub) httpClient.find(R.id.radioGroup).getView()).inflate();
         setupRadioButtons(radioGroup, new AQuery(radioGroup));
@@ -129,8 +125,8 @@ public abstract class ChartsBaseActivity
 
     @SuppressWarnings("ConstantConditions")
     public void init() {
-        // trackResume supplies the action bar title here.
-        getSupportActionBar().setTitle(trackResume());
+        // getActionBarTitle supplies the action bar title here.
+        getSupportActionBar().setTitle(getActionBarTitle());
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
 
         this.loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
@@ -149,8 +145,10 @@ public abstract class ChartsBaseActivity
         this.chartsInfo = gson.fromJson(json, ChartsInfo.class);
 
         // Every unit is tagged with the category derived from the URL.
-        for (ChartsInfo.ChartsUnit unit : this.chartsInfo.getList()) {
-            unit.setInfoType(this.getInfoType());
+        if (this.chartsInfo.getList() != null) {
+            for (ChartsInfo.ChartsUnit unit : this.chartsInfo.getList()) {
+                unit.setInfoType(this.getInfoType());
+            }
         }
 
         return this.chartsInfo.getList();

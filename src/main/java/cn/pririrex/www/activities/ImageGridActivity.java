@@ -1,5 +1,6 @@
 package cn.pririrex.www.activities;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,16 +100,16 @@ public class ImageGridActivity extends  BaseActivity{
                 }
             }
         });
-        trackResume();
+        initGrid();
     }
 
     /**
      * This must run after confirmButton is assigned, because the count listener writes to it.
      */
-    private void trackResume() {
+    private void initGrid() {
         gridView = (GridView) findViewById(R.id.gridview);
         // A transparent selector removes the grid's default press highlight.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridAdapter = new ImageGridAdapter(this, imageList,handler);
         gridView.setAdapter(gridAdapter);
         gridAdapter.setOnSelectionListener(new ImageGridAdapter.SelectionListener() {

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private long lastBackPressTime = 0;
 
-    private void trackResume() {
+    private void cacheWelcomeImage() {
         VipcApiFactory.getDcProviders().getWelcomeImage().enqueue(new ProgressCallback<WelcomeInfo[]>(null) {
             @Override
             protected void onSuccess(Response<WelcomeInfo[]> response, Retrofit retrofit) {
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    final void trackPause() {
+    final void ensureVisitorId() {
         String vid = cn.trinea.android.common.util.PreferencesUtils.getString(this, "vid");
 
         if (vid == null || "".equals(vid)) {
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         data.put("sys_version", Build.VERSION.RELEASE);
         data.put("soft_version", AppUtils.getVersionName(this));
         data.put("channel", AppUtils.getUmengChannel(this));
-        data.put("imei", AppUtils.getDeviceId2(this));
+        data.put("imei", AppUtils.getDeviceId(this));
         VipcApiFactory.getSettingProviders().platformCount(app_code, data).enqueue(new Callback<CounttingStatus>() {
             @Override
             public void onResponse(Call<CounttingStatus> call, Response<CounttingStatus> response) {
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onResponse(Call<WebConfig> call, Response<WebConfig> response) {
                 if (response.isSuccessful()) {
                     WebConfigManager.getInstance().saveWebConfig(response.body());
-                    UpdateHelper.checkUpdate2(MainActivity.this, false);
+                    UpdateHelper.checkUpdate(MainActivity.this, false);
                 }
             }
 
@@ -433,9 +433,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         setContentView(R.layout.main);
         bottomTabGroup = (BottomTabGroup) findViewById(R.id.main_bottom_tab_group);
-        bottomTabGroup.post(new MainActivity$2(this));
+        bottomTabGroup.post(new MainScreenSetup(this));
         fetchWebConfig();
-        trackResume();
+        cacheWelcomeImage();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exit();
             return false;
         }

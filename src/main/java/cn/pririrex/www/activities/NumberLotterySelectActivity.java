@@ -57,7 +57,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     protected IssueCountdownTimer countDownTimer;
 
     /**
-     * Positive button dismisses and calls trackPause; negative button dismisses and finishes this
+     * Positive button dismisses and calls sendSelection; negative button dismisses and finishes this
      * activity.
      */
     public void ExitDialog(String title, String message, String positiveText, String negativeText) {
@@ -80,7 +80,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                trackPause();
+                sendSelection();
             }
         });
         btNegative.setOnClickListener(new View.OnClickListener() {
@@ -144,9 +144,9 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         }
     }
 
-    protected abstract void trackPause();
+    protected abstract void sendSelection();
 
-    protected abstract void trackResume();
+    protected abstract void buildPages();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,14 +155,13 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         setContentView(layout);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         tabIndicator = (TabPageIndicator) findViewById(R.id.Indicator);
-        trackResume();
+        buildPages();
         showLoading();
 
-        final RelativeLayout layout2 = layout;
         // The guide overlay shows only once: the flag is cleared as soon as it is added, so it
         // will not return even if never tapped. It is added last, so it covers the whole layout
         // until tapped.
-        Boolean isFirstLoadUser = (Boolean) cn.trinea.android.common.util.PreferencesUtils.getBoolean(NumberLotterySelectActivity.this, "digitGuide", true);
+        boolean isFirstLoadUser = cn.trinea.android.common.util.PreferencesUtils.getBoolean(NumberLotterySelectActivity.this, "digitGuide", true);
         if (isFirstLoadUser) {
             final ImageView image = new ImageView(NumberLotterySelectActivity.this);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -172,7 +171,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    layout2.removeView(v);
+                    layout.removeView(v);
                 }
             });
             cn.trinea.android.common.util.PreferencesUtils.putBoolean(NumberLotterySelectActivity.this, "digitGuide", false);
@@ -286,7 +285,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         /**
          * 某一项是否被选中
          */
-        boolean isChecked2(int position);
+        boolean isItemChecked(int position);
     }
 
     /**
@@ -366,7 +365,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         }
 
         @Override
-        public boolean isChecked2(int position) {
+        public boolean isItemChecked(int position) {
             // Treats the grid's child index as the adapter position, so every ball must be a
             // direct child at its own position.
             return ((CheckBox) gridView.getChildAt(position)).isChecked();
@@ -416,6 +415,16 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             checkBox.setText(ball);
             checkBox.setGravity(Gravity.CENTER);
             checkBox.setBackgroundDrawable(null);
+            checkBox.setChecked(selected.contains(ball));
+            // A position picked in a linked grid stays disabled here.
+            if (selectionListeners != null) {
+                for (CheckboxEnabler listener : selectionListeners) {
+                    NumberGridAdapter linked = (NumberGridAdapter) listener;
+                    if (position < linked.getCount() && linked.getSelected().contains(linked.getBall(position))) {
+                        checkBox.setEnabled(false);
+                    }
+                }
+            }
             checkBox.setOnCheckedChangeListener(this);
             return checkBox;
         }
@@ -444,7 +453,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             boolean otherChecked = false;
             if (checkers != null && !isChecked) {
                 for (ItemChecker checker : checkers) {
-                    otherChecked = checker.isChecked2(gridView.indexOfChild(buttonView)) || otherChecked;
+                    otherChecked = checker.isItemChecked(gridView.indexOfChild(buttonView)) || otherChecked;
                 }
             }
             if (selectionListeners != null) {
@@ -488,14 +497,14 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear:
-                trackResume();
+                buildPages();
                 break;
             case R.id.btn_ready:
                 // Ready is refused with a toast once the daily count is used up.
                 if (remainingTimes == 0) {
                     cn.trinea.android.common.util.ToastUtils.show(NumberLotterySelectActivity.this, "本日推荐次数已经用完");
                 } else {
-                    trackPause();
+                    sendSelection();
                 }
                 break;
         }
@@ -505,6 +514,9 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // TEMP_TYPE is reset to 0 whenever this screen is destroyed.
         cn.trinea.android.common.util.PreferencesUtils.putInt(this, PreferencesNames.TEMP_TYPE, 0);
     }
@@ -513,7 +525,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A child started with request code 100 that returns result 1 closes this screen as well.
-        if (requestCode == 100 && resultCode == 1) {
+        if (requestCode == 100 && resultCode == RESULT_FIRST_USER) {
             finish();
         }
     }

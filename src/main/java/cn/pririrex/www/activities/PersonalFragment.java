@@ -104,7 +104,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         params.url(url == null ? "" : url);
         params.fallback(R.drawable.new_avatar_place_holder);
         params.preset(httpHelper.getCachedImage(R.drawable.new_avatar_place_holder));
-        ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(params);
+        httpHelper.id(R.id.personal_head_portrait).image(params);
         getDaMi();
     }
 
@@ -149,9 +149,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // When recommendations are hidden, the item is gone and its click listener is cleared as
         // well.
         if (AppUtils.isRecommendHidden(getApplicationContext())) {
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE)).clicked((View.OnClickListener) null);
+            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.GONE).clicked(null);
         } else {
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE)).clicked(this);
+            httpHelper.id(R.id.itemLayoutGoodApp).visibility(View.VISIBLE).clicked(this);
         }
         // onStateChange is called with the current state right after registering, so the name and
         // avatar are filled in before any change arrives.
@@ -203,7 +203,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         if (LoginManager.getInstance().isLoggedIn()) {
             HashMap<String, Object> queryMap = new HashMap<>();
             queryMap.put("uid", CircleUtils.getUid());
-            queryMap.put("utk", CircleUtils.getToken2());
+            queryMap.put("utk", CircleUtils.getToken());
             VipcApiFactory.getArticleApi().getArticleUnread(queryMap).enqueue(new Callback<ArticleUnreadInfo>() {
                 @Override
                 public void onResponse(Call<ArticleUnreadInfo> call, Response<ArticleUnreadInfo> dataResponse) {
@@ -259,7 +259,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                             // only the unit stays uncolored.
                             SpannableString s = new SpannableString(moneyAddition.Value + "  " + getString(R.string.currency_unit));
                             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.NewRedTheme)), 0, s.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                            ((com.androidquery.AQuery) ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami)).id(R.id.rightPromptText)).text(s);
+                            httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText).text(s);
                         }
                     });
         }
@@ -306,9 +306,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout6: {
                 if (state instanceof LoginState) {
                     Intent intent = new Intent(getActivity(), CircleMySheetActivity.class);
-                    LoginState state1 = (LoginState) LoginManager.getInstance().getLoginState();
-                    intent.putExtra("uid", state1.get_id());
-                    intent.putExtra("nickName", state1.getNickname());
+                    LoginState loginState = (LoginState) LoginManager.getInstance().getLoginState();
+                    intent.putExtra("uid", loginState.get_id());
+                    intent.putExtra("nickName", loginState.getNickname());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
@@ -318,7 +318,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.itemLayout4: {
                 // The toast is shown first, then the check is started with true.
                 ToastUtils.show(getActivity().getApplicationContext(), "正在检查新版本……");
-                UpdateHelper.checkUpdate2(getActivity(), true);
+                UpdateHelper.checkUpdate(getActivity(), true);
                 break;
             }
             case R.id.itemLayout3: {
@@ -362,7 +362,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
     }
@@ -419,21 +419,21 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // httpHelper must already exist, so this can only run after initViews has created it.
         TextView nameText = httpHelper.id(R.id.personal_user_name).getTextView();
         if (state instanceof LoginState) {
-            LoginState state1 = (LoginState) state;
-            String nickName = state1.getNickname();
-            nameText.setText(state1.getMobile());
+            LoginState loginState = (LoginState) state;
+            String nickName = loginState.getNickname();
+            nameText.setText(loginState.getMobile());
             if (!(nickName == null || nickName.equals(""))) {
                 nameText.setText(nickName);
             }
-            loadAvatar(state1.getAvatar());
-            userId = state1.get_id();
-            token = state1.getToken();
+            loadAvatar(loginState.getAvatar());
+            userId = loginState.get_id();
+            token = loginState.getToken();
             RedPointManager.getInstance().startPolling();
         }
         if (state instanceof LogoutState) {
             nameText.setText(getString(R.string.NotLogin));
-            ((com.androidquery.AQuery) httpHelper.id(R.id.personal_head_portrait)).image(R.drawable.new_avatar_place_holder);
-            ((com.androidquery.AQuery) httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText)).text("");
+            httpHelper.id(R.id.personal_head_portrait).image(R.drawable.new_avatar_place_holder);
+            httpHelper.id(R.id.itemLayout_my_dami).id(R.id.rightPromptText).text("");
         }
     }
 

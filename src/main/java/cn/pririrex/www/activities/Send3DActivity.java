@@ -41,7 +41,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
     private FC3DInfo lotteryInfo;
 
     @Override
-    protected int trackResume() {
+    protected int getPostType() {
         return 6;
     }
 
@@ -150,7 +150,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
         draftContent = "";
         cn.trinea.android.common.util.ToastUtils.show(this, "发表成功！");
         de.greenrobot.event.EventBus.getDefault().post(new PostSentEvent());
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 
@@ -161,7 +161,7 @@ public class Send3DActivity extends SendCircleBaseActivity implements View.OnCli
     }
 
     @Override
-    protected SolutionBaseRequest trackPause() {
+    protected SolutionBaseRequest buildSolutionRequest() {
         JSONObject jsonObject = new JSONObject();
         Gson gson = new Gson();
         Solution3dPl3Request request = null;

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -63,7 +64,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
 
     private GridView photoGrid;
     private TextView sharePhotoView;
-    @Override protected int trackResume() {
+    @Override protected int getPostType() {
         return 1;
     }
 
@@ -139,7 +140,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
     @Override protected void handleException(Throwable t) {
     }
 
-    @Override protected SolutionBaseRequest trackPause() {
+    @Override protected SolutionBaseRequest buildSolutionRequest() {
         return null;
     }
 
@@ -306,7 +307,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
             case R.id.action_right2:
                 // Text is required even when photos are attached. Without photos, the chat is sent
                 // directly with no upload.
-                if (contentEdit.getText().toString().length() > 0 && contentEdit.getText().toString() != null) {
+                if (contentEdit.getText().toString().trim().length() > 0) {
                     if (BitmapUtils.bitmapCache.size() == 0) {
                         sendChatCircle(new ArrayList<String>());
                     } else {
@@ -369,7 +370,7 @@ public class SendCircleChatActivity extends SendCircleBaseActivity {
     public void popUpMenu(){
         RelativeLayout menuView=(RelativeLayout)View.inflate(this,R.layout.view_pop_up_window,null);
         // The popup is full width, wraps its content in height, and takes focus.
-        final PopupWindow popupWindow=new PopupWindow(menuView,-1,-2,true);
+        final PopupWindow popupWindow=new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);

@@ -45,7 +45,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * Protected so a subclass can supply a different list request; fetchBetList always loads
      * through this call.
      */
-    protected Call<SoccerBetListInfo> trackResume() {
+    protected Call<SoccerBetListInfo> createBetListCall() {
         return VipcApiFactory.getCommunityProviders().getSoccerBetList();
     }
 
@@ -91,9 +91,13 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * opened without extras.
      */
     protected void submitPlan(boolean flag) {
+        if (listView.getExpandableListAdapter() == null) {
+            cn.trinea.android.common.util.ToastUtils.show(this, getString(R.string.atLeastSelectMatch));
+            return;
+        }
         final SoccerBetPlanInfo planInfo = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getPlanInfo();
         final ArrayList<SoccerBetOddsInfo> oddsInfos = ((SoccerBetListAdapter) listView.getExpandableListAdapter()).getOddsList();
-        Intent intent = trackPause();
+        Intent intent = createSendPlanIntent();
         Bundle oldbundle = getIntent().getExtras();
         Bundle bundle = new Bundle();
         if (planInfo.getIssues().values().size() == 0 || planInfo == null) {
@@ -123,7 +127,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
      * Protected so a subclass can open a different send screen; submitPlan puts the plan and odds
      * into the returned intent.
      */
-    protected Intent trackPause() {
+    protected Intent createSendPlanIntent() {
         return new Intent(this, SendFootballPlanActivity.class);
     }
 
@@ -146,7 +150,7 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<SoccerBetListInfo> call = trackResume();
+        Call<SoccerBetListInfo> call = createBetListCall();
         call.enqueue(new ProgressCallback<SoccerBetListInfo>(dialog) {
 
             @Override
@@ -274,8 +278,8 @@ public class SoccerBetListActivity extends BaseActivity implements View.OnClickL
             cn.trinea.android.common.util.PreferencesUtils.putBoolean(this, "sportIntroduceSwitch", false);
         }
 
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_clear)).clicked(this);
-        ((com.androidquery.AQuery) httpClient.id(R.id.btn_ready)).clicked(this);
+        httpClient.id(R.id.btn_clear).clicked(this);
+        httpClient.id(R.id.btn_ready).clicked(this);
         // Opening with any extras restores that selection and skips the network fetch.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

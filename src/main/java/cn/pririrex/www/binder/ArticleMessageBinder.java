@@ -92,8 +92,9 @@ public class ArticleMessageBinder extends MessageReplyBinder {
                 }
             });
         }else{
-            // Rows without an article get their ArticleLayout click listener cleared.
-            holder.id(R.id.ArticleLayout).clicked((View.OnClickListener)null);
+            // Rows without an article get their item view and ArticleLayout click listeners cleared.
+            holder.id(post.itemView).clicked(null);
+            holder.id(R.id.ArticleLayout).clicked(null);
         }
         bindReplies(item, holder, messageType, R.color.textBlue, R.color.textGrey, 12);
     }

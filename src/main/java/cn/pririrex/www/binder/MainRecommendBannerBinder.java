@@ -34,6 +34,9 @@ import java.util.List;
  */
 public class MainRecommendBannerBinder extends BannerHeaderBinder {
 
+    /** Static, so a new binder's holder also releases the subscription of an earlier binder's. */
+    private static rx.Subscription hotSubscription;
+
     public MainRecommendBannerBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<BannerInfo> headerInfos) {
         super(adapter, headerInfos);
         de.greenrobot.event.EventBus.getDefault().register(this);
@@ -53,10 +56,13 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
     public com.marshalchen.ultimaterecyclerview.e newViewHolder(ViewGroup parent) {
         final com.marshalchen.ultimaterecyclerview.e holder = super.newViewHolder(parent);
         final AQuery checkable = new AQuery(holder.itemView);
-        // Every created holder subscribes. Objects other than HotEntity are ignored. Each
-        // HotEntity received builds a new badge over the fourth entrance showing its pop tips
-        // text.
-        RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
+        // Every created holder subscribes, replacing the previous holder's subscription. Objects
+        // other than HotEntity are ignored. Each HotEntity received builds a new badge over the
+        // fourth entrance showing its pop tips text.
+        if (hotSubscription != null) {
+            hotSubscription.unsubscribe();
+        }
+        hotSubscription = RxBus.getInstance().toObservable().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof RecommendationInfo.HotEntity) {
@@ -64,8 +70,7 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
                     ViewGroup parent = (ViewGroup) checkable.id(R.id.entranceViewFour).getView();
                     BadgeView2 badgeView = new BadgeView2(checkable.getContext(), parent);
                     badgeView.setText(hotInfo.getPopTips());
-                    // Unit 1 is dip, so the badge text is 10dp.
-                    badgeView.setTextSize(1, 10);
+                    badgeView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, 10);
                     badgeView.setTextColor(Color.WHITE);
                     badgeView.setBadgeBackgroundColor(MyApplication
                             .appContext.getResources().getColor(R.color.newOrange));

@@ -85,15 +85,15 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
         lp.weight = homePercent;
         guestPercentView.setLayoutParams(lp);
 
-        ((AQuery)holder.id(R.id.matchRecommend)).text(title);
-        ((AQuery)holder.id(R.id.textHomePercent)).text(homePercent + "%");
-        ((AQuery)holder.id(R.id.textGuestPercent)).text(guestPercent + "%");
+        holder.id(R.id.matchRecommend).text(title);
+        holder.id(R.id.textHomePercent).text(homePercent + "%");
+        holder.id(R.id.textGuestPercent).text(guestPercent + "%");
 
 
-        ((AQuery)holder.id(R.id.matchRecommend)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.percent)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.textHomePercent)).visibility(View.VISIBLE);
-        ((AQuery)holder.id(R.id.textGuestPercent)).visibility(View.VISIBLE);
+        holder.id(R.id.matchRecommend).visibility(View.VISIBLE);
+        holder.id(R.id.percent).visibility(View.VISIBLE);
+        holder.id(R.id.textHomePercent).visibility(View.VISIBLE);
+        holder.id(R.id.textGuestPercent).visibility(View.VISIBLE);
     }
 
 
@@ -198,7 +198,7 @@ public class SoccerRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
         AQuery checkableViewHolder = bindItem(holder,i);
 
         // -1 完场，1~4 进行中，其余负值为异常状态
-        switch (getMatchState2(i)) {
+        switch (getMatchState(i)) {
             // State 0 uses the finished layout with an empty second label.
             case 0:
                 bindFinishedState(checkableViewHolder, i, "");

@@ -68,7 +68,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
      * API 19 is KITKAT. This picks ACTION_OPEN_DOCUMENT over GET_CONTENT, and which crop path a
      * camera photo takes.
      */
-    final boolean supportsDocumentPicker = Build.VERSION.SDK_INT >= 19;
+    final boolean supportsDocumentPicker = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private String selectedImagePath = null;
     private File faceImageFile = null, tmpFaceImageFile = null;
     /**
@@ -160,7 +160,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             UploadAvatarRequest request = new UploadAvatarRequest();
             request.setCount(1);
             request.setUid(CircleUtils.getUid());
-            request.setUtk(CircleUtils.getToken2());
+            request.setUtk(CircleUtils.getToken());
 
             Call<List<UploadImageInfo>> imageResult = VipcApiFactory.getCommunityProviders()
                     .getAvatarUploadKey(request);
@@ -178,7 +178,24 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                         uploadAvatar(data, key, token);
                     }
                 }
+
+                @Override
+                protected void onError(Response<List<UploadImageInfo>> response, Retrofit retrofit) {
+                    super.onError(response, retrofit);
+                    loadingDialog.dismiss();
+                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                }
+
+                @Override
+                public void onFailure(Call<List<UploadImageInfo>> call, Throwable throwable) {
+                    super.onFailure(call, throwable);
+                    loadingDialog.dismiss();
+                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                }
             });
+        } else {
+            loadingDialog.dismiss();
+            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
         }
     }
 
@@ -487,6 +504,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                     saveAvatar(key);
 
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
                 }
             }
@@ -512,7 +530,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
             HashMap<String,String> postData = new HashMap<String, String>();
             postData.put("avatar",key);
             postData.put("uid",CircleUtils.getUid());
-            postData.put("utk",CircleUtils.getToken2());
+            postData.put("utk",CircleUtils.getToken());
             VipcApiFactory.getDcProviders().userInfoEdit(postData)
                     .enqueue(new ProgressCallback<LoginState>(null) {
                         @Override

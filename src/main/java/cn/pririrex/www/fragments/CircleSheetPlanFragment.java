@@ -16,6 +16,7 @@ import data.VipcApiFactory;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,6 +24,8 @@ import rx.schedulers.Schedulers;
  * extra or by the radio group.
  */
 public class CircleSheetPlanFragment extends CircleNewPlanFragment {
+
+    private Subscription planSubscription;
 
     private void showNoPlanHint() {
         View.OnClickListener listener = null;
@@ -60,7 +63,8 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
      */
     protected void loadSportPlan() {
         swipeRefreshLayout.setRefreshing(true);
-        VipcApiFactory.getCommunityProviders()
+        if (planSubscription != null) planSubscription.unsubscribe();
+        planSubscription = VipcApiFactory.getCommunityProviders()
                 .getCircleSheetSportFirst(getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -108,7 +112,8 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
 
     protected void loadDigitPlan() {
         swipeRefreshLayout.setRefreshing(true);
-        VipcApiFactory.getCommunityProviders()
+        if (planSubscription != null) planSubscription.unsubscribe();
+        planSubscription = VipcApiFactory.getCommunityProviders()
                 .getCircleSheetDigitFirst(getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -130,10 +135,9 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
                     }
 
                     public void showDigitInfo(CircleSheetPlanDigitInfo digitInfo) {
-                        // The digit check treats a list of at most one entry as empty, whereas the
-                        // sport check needs zero. For example, a one-entry digit list shows the
-                        // hint and is still rendered.
-                        if (digitInfo.getList() == null || digitInfo.getList().size() <= 1) {
+                        // Like the sport check, the digit check treats only a null or empty list
+                        // as empty. The empty case shows the hint and the list is still rendered.
+                        if (digitInfo.getList() == null || digitInfo.getList().size() <= 0) {
                             showNoPlanHint();
                         }
                         recyclerView.setAdapter(new CircleSheetPlanHeaderAdapter(digitInfo.getList(), digitInfo.getRank(), CircleSheetPlanFragment.this));

@@ -66,7 +66,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 		applyHintStyle(viewFinder.id(R.id.blueText).getTextView());
 		setupGrids();
 		
-		viewFinder.id(R.id.bottomActionBar).visibility(0);
+		viewFinder.id(R.id.bottomActionBar).visibility(View.VISIBLE);
 	}
 	
 	private void setupGrids() {
@@ -276,7 +276,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 		}
 		
 		@Override
-		public boolean isChecked2(int position) {
+		public boolean isItemChecked(int position) {
 			return ((CheckBox) gridView.getChildAt(position)).isChecked();
 		}
 		
@@ -323,6 +323,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 			checkBox.setText(balls[i]);
 			checkBox.setGravity(Gravity.CENTER);
 			checkBox.setBackgroundDrawable(null);
+			checkBox.setChecked(this.selected.contains(balls[i]));
 			checkBox.setOnCheckedChangeListener(this);
 			return checkBox;
 		}
@@ -357,7 +358,9 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
 		View view = inflater.inflate(R.layout.activity_check_up_select, null);
 		viewFinder = new com.androidquery.AQuery(view);
 		initViews();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		return view;
 	}
 	

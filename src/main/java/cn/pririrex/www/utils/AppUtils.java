@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -174,7 +175,7 @@ public class AppUtils extends BindingAdapters {
     /**
      * The device id sent as "imei".
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -215,7 +216,7 @@ public class AppUtils extends BindingAdapters {
         cookieManager.setCookie(WebDefaultConfig.WEB, "uid=" + state.get_id());
         cookieManager.setCookie(WebDefaultConfig.WEB, "utk=" + state.getToken());
         cookieManager.setCookie(WebDefaultConfig.WEB, "vid=" + state.getVId());
-        cookieManager.setCookie(WebDefaultConfig.WEB, "imei=" + getDeviceId2(cn.pririrex.www.application.MyApplication.appContext));
+        cookieManager.setCookie(WebDefaultConfig.WEB, "imei=" + getDeviceId(cn.pririrex.www.application.MyApplication.appContext));
     }
 
     public static void syncLoginState(LoginState state) {
@@ -321,7 +322,7 @@ public class AppUtils extends BindingAdapters {
      * "刚刚", "n分钟前", "n小时前", "n天前", then the date.
      */
     public static String formatTimeAgo(Date date) {
-        long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+        long minutes = (System.currentTimeMillis() - date.getTime()) / DateUtils.MINUTE_IN_MILLIS;
         if (minutes < 1) {
             return "刚刚";
         } else if (minutes < 60) {

@@ -124,7 +124,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      */
     private void updateIndicatorBounds() {
         // Other gravity values keep the previous bounds. Depends on getHeight, so it is recomputed
-        // after measuring.
+        // after measuring and when the size changes.
         switch (indicatorGravity) {
             case 0:
                 indicatorTop = 0;
@@ -195,7 +195,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      */
     private void animateIndicator(final int current, int pre) {
         // Example: tabWidth 200, inset 0, pre 1, current 3 moves x from 200 to 600 over 200 ms.
-        final int startX = indicatorInset + tabWidth * pre;
+        final int startX = tabWidth * pre;
         final IndicatorPoint startPoint = new IndicatorPoint(startX, indicatorTop);
         final int endX = startX + (current - pre) * tabWidth;
         final IndicatorPoint endPoint = new IndicatorPoint(endX, indicatorTop);
@@ -220,28 +220,26 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      * @param attrs 属性获取
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Numeric indexes follow the attribute order in R.styleable.TabsIndicator; reordering
-        // those attributes shifts every value read here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabsIndicator);
-        tabPaddingTop = typedArray.getDimensionPixelOffset(0, 0);
-        tabPaddingBottom = typedArray.getDimensionPixelOffset(1, 0);
-        indicatorColor = typedArray.getColor(6, indicatorColor);
-        indicatorInset = typedArray.getDimensionPixelOffset(5, indicatorInset);
-        indicatorHeight = typedArray.getDimensionPixelOffset(7, indicatorHeight);
-        indicatorGravity = typedArray.getInt(8, 1);
-        textColor = typedArray.getColorStateList(2);
-        textSize = typedArray.getDimensionPixelOffset(3, textSize);
+        tabPaddingTop = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingTop, 0);
+        tabPaddingBottom = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingBottom, 0);
+        indicatorColor = typedArray.getColor(R.styleable.TabsIndicator_tabsIndicatorColor, indicatorColor);
+        indicatorInset = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsIndicatorInset, indicatorInset);
+        indicatorHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsIndicatorHeight, indicatorHeight);
+        indicatorGravity = typedArray.getInt(R.styleable.TabsIndicator_tabsIndicatorGravity, 1);
+        textColor = typedArray.hasValue(R.styleable.TabsIndicator_tabsTextColor) ? typedArray.getColorStateList(R.styleable.TabsIndicator_tabsTextColor) : textColor;
+        textSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsTextSize, textSize);
         // selectedTextSize is still 0 here, so a missing or zero selected size falls back to
         // textSize.
-        int selectedSize = typedArray.getDimensionPixelOffset(4, selectedTextSize);
+        int selectedSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsSelectedTextSize, selectedTextSize);
         selectedTextSize = selectedSize > 0 ? selectedSize : textSize;
-        showDividers = typedArray.getBoolean(9, showDividers);
-        dividerColor = typedArray.getColor(10, dividerColor);
-        dividerWidth = typedArray.getDimensionPixelOffset(11, dividerWidth);
-        dividerMargin = typedArray.getDimensionPixelOffset(12, dividerMargin);
-        underlineColor = typedArray.getColor(13, underlineColor);
+        showDividers = typedArray.getBoolean(R.styleable.TabsIndicator_tabsShowDividers, showDividers);
+        dividerColor = typedArray.getColor(R.styleable.TabsIndicator_tabsDividerColor, dividerColor);
+        dividerWidth = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsDividerWidth, dividerWidth);
+        dividerMargin = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsDividerMargin, dividerMargin);
+        underlineColor = typedArray.getColor(R.styleable.TabsIndicator_tabsUnderlineColor, underlineColor);
         // With the default of 0, no underline is visible unless the attribute sets a height.
-        underlineHeight = typedArray.getDimensionPixelOffset(14, (int) underlineHeight);
+        underlineHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsUnderlineHeight, (int) underlineHeight);
 
         typedArray.recycle();
     }
@@ -317,6 +315,10 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
         // Clears old tabs so rebinding does not duplicate them. tabCount must be set before the
         // width and tab calls below.
         this.removeAllViews();
+        currentTab = 0;
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = pager;
         tabCount = viewPager.getAdapter().getCount();
         viewPager.addOnPageChangeListener(this);
@@ -461,6 +463,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
         super.onSizeChanged(w, h, oldw, oldh);
         // tabWidth depends on the laid-out width, so it is recomputed on every size change.
         updateTabWidth();
+        updateIndicatorBounds();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: a chat with pictures picked from the device's album, uploaded and sent. */
+/** A chat with pictures picked from the device's album, uploaded and sent. */
 public class SendChatTest extends PostingTestBase {
 
     @Test
@@ -88,6 +88,15 @@ public class SendChatTest extends PostingTestBase {
         explorer.get().findViewById(R.id.photo_bt_enter).performClick();
         backTo(chat);
         waitUntil("two pictures left", () -> photos.getAdapter().getCount() == 2 && photos.getChildCount() == 2);
+
+        // Blanks are no text, pictures or not: nothing is sent.
+        text.setText("   ");
+        ShadowToast.reset();
+        int posts = server().collection("posts").size();
+        clickMenu(chat.get(), R.id.action_right2);
+        assertEquals(chat.get().getString(R.string.CirclesEmpty), ShadowToast.getTextOfLatestToast());
+        assertEquals(posts, server().collection("posts").size());
+        text.setText("今天的红球走势");
 
         clickMenu(chat.get(), R.id.action_right2);
         waitUntil("the chat to be sent", () -> chat.get().isFinishing());

@@ -1,8 +1,10 @@
 package cn.pririrex.www.results;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.endsWith;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -21,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** Job 12: the draw detail (balls and prize table), and the match rows of the football pools. */
+/** The draw detail (balls and prize table), and the match rows of the football pools. */
 public class ResultDetailTest extends ResultsTestBase {
 
     private static final DecimalFormat MONEY = new DecimalFormat("#,###,###");
@@ -53,6 +56,11 @@ public class ResultDetailTest extends ResultsTestBase {
             assertThat(shown, containsString(tier.get("awards").getAsString() + "\n" + MONEY.format(tier.get("count").getAsDouble())
                     + "\n" + MONEY.format(tier.get("bonus").getAsDouble()) + "\n"));
         }
+
+        // the prize checker of a dlt draw is the dlt one
+        Activity dlt = open(row(nationwide, 2));
+        dlt.findViewById(R.id.bottomOne).performClick();
+        assertThat(shadowOf(dlt).getNextStartedActivity().getStringExtra("webview_params"), endsWith("/dlt/checkup"));
     }
 
     @Test
@@ -89,5 +97,24 @@ public class ResultDetailTest extends ResultsTestBase {
             }
             detail.finish();
         }
+    }
+
+    /** On a short screen the scjqc list scrolls to its end and back; its prize and match rows have their own layouts. */
+    @Test
+    @Config(qualifiers = "w360dp-h320dp")
+    public void scjqcDetailScrollsDownAndBack() {
+        Fragment nationwide = page(openLobbyActivity(), NationwideLotteryResultFragment.class);
+        Activity detail = open(row(nationwide, 13));
+        JsonObject draw = draws("scjqc").get(0);
+        ListView list = detail.findViewById(R.id.lvListView);
+        int rows = draw.getAsJsonArray("details").size() + draw.getAsJsonArray("matches").size();
+        waitUntil("the rows of scjqc", () -> list.getAdapter().getCount() == rows + 1);
+        list.setSelection(rows);
+        waitUntil("the last match", () -> list.getLastVisiblePosition() == rows);
+        // back up in steps of half a screen, as a flick scrolls, until the prize row shows again
+        for (int i = 0; i < 10 && list.getFirstVisiblePosition() > 1; i++) {
+            list.scrollListBy(-list.getHeight() / 2);
+        }
+        waitUntil("the prize table", () -> text(detail).contains("奖级\n中奖注数\n单注奖金\n"));
     }
 }

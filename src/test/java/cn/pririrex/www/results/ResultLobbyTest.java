@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 10: the result lobby, in the results tab and as its own screen. */
+/** The result lobby, in the results tab and as its own screen. */
 public class ResultLobbyTest extends ResultsTestBase {
 
     @Test
@@ -66,7 +66,7 @@ public class ResultLobbyTest extends ResultsTestBase {
         MainActivity main = startApp();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment recommendation = null;
-        for (Fragment f : home.getFragmentManager().getFragments()) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof MainRecommendationFragment) {
                 recommendation = f;
             }
