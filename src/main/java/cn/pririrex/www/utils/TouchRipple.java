@@ -111,13 +111,6 @@ public class TouchRipple {
         }
     };
     private com.nineoldandroids.animation.ObjectAnimator animator;
-    private com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener radiusUpdater = new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
-        @Override
-        public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
-            radius = (Float) animation.getAnimatedValue();
-            view.invalidate();
-        }
-    };
 
     public TouchRipple(Context context, View view, RippleListener l, int color) {
         interpolator = new AccelerateDecelerateInterpolator();
@@ -144,7 +137,6 @@ public class TouchRipple {
         // first or the end value is 0.
         animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{(float) edgeSlop, maxRadius});
         animator.setDuration(1200);
-        animator.addUpdateListener(radiusUpdater);
         animator.setInterpolator(interpolator);
         animator.addListener(enterListener);
         animator.start();
@@ -195,7 +187,6 @@ public class TouchRipple {
             if (speed > 0) {
                 animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "radius", new float[]{radius, maxRadius});
                 animator.setDuration(speed);
-                animator.addUpdateListener(radiusUpdater);
                 animator.setInterpolator(interpolator);
                 animator.addListener(exitListener);
                 animator.start();
@@ -213,12 +204,6 @@ public class TouchRipple {
         // painting during the fade.
         com.nineoldandroids.animation.ObjectAnimator fadeAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(this, "alpha", new int[]{33, 0});
         fadeAnimator.setDuration(300);
-        fadeAnimator.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
-                applyAlpha((Integer) animation.getAnimatedValue());
-            }
-        });
         fadeAnimator.setInterpolator(new AccelerateInterpolator());
         fadeAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
@@ -262,6 +247,17 @@ public class TouchRipple {
         if (animator != null) {
             animator.cancel();
         }
+    }
+
+    /** Set by the "radius" animators on each frame. */
+    public void setRadius(float radius) {
+        this.radius = radius;
+        view.invalidate();
+    }
+
+    /** Set by the "alpha" fade animator on each frame. */
+    public void setAlpha(int alpha) {
+        applyAlpha(alpha);
     }
 
     public void applyAlpha(int overlayAlpha) {
