@@ -148,6 +148,12 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
 
     }
 
+    /** Closes the loading dialog and says the avatar upload failed. */
+    private void showUploadFailed() {
+        loadingDialog.dismiss();
+        ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+    }
+
     /**
      * Asks for one upload slot (count 1) for the logged-in user, then uploads the same bytes for
      * each returned key and token.
@@ -182,20 +188,17 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                 @Override
                 protected void onError(Response<List<UploadImageInfo>> response, Retrofit retrofit) {
                     super.onError(response, retrofit);
-                    loadingDialog.dismiss();
-                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                    showUploadFailed();
                 }
 
                 @Override
                 public void onFailure(Call<List<UploadImageInfo>> call, Throwable throwable) {
                     super.onFailure(call, throwable);
-                    loadingDialog.dismiss();
-                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                    showUploadFailed();
                 }
             });
         } else {
-            loadingDialog.dismiss();
-            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+            showUploadFailed();
         }
     }
 
@@ -504,8 +507,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                     saveAvatar(key);
 
                 } else {
-                    loadingDialog.dismiss();
-                    ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                    showUploadFailed();
                 }
             }
         };
@@ -555,8 +557,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                         @Override
                         public void onFailure(Call<LoginState> call, Throwable throwable) {
                             super.onFailure(call, throwable);
-                            loadingDialog.dismiss();
-                            ToastUtils.show(getApplicationContext(), getApplicationContext().getString(R.string.UploadFailed));
+                            showUploadFailed();
                         }
 
                         @Override
