@@ -85,9 +85,6 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
     protected void setupContent(Bundle savedInstanceState) {
         super.setupContent(savedInstanceState);
         // Load the first page once a count event of 1 arrives and nothing is shown yet
-        if (busSubscription != null) {
-            busSubscription.unsubscribe();
-        }
         busSubscription = RxBus.getInstance().
                 toObservable()
                 .subscribe(new rx.functions.Action1<Object>() {
