@@ -863,7 +863,6 @@ public class CirclePostBinder2 extends CirclePostImagesBinder
             }
 
             // The shared cache fields are cleared so no view outlives this bind.
-            RecommendViewCache.footerView = aq.id(R.id.lottery_result).getView();
             RecommendViewCache.headerView = null;
             RecommendViewCache.titleView = null;
             RecommendViewCache.footerView = null;
