@@ -151,7 +151,9 @@ public class SendPlanTest extends PostingTestBase {
         JsonObject[] odds = new JsonObject[1];
         server().edit("matches", matches -> {
             for (JsonObject m : matches) {
-                odds[0] = "勇士".equals(m.get("home").getAsString()) && "init".equals(m.get("status").getAsString()) ? m.getAsJsonObject("odds") : odds[0];
+                if ("勇士".equals(m.get("home").getAsString()) && "init".equals(m.get("status").getAsString())) {
+                    odds[0] = m.getAsJsonObject("odds");
+                }
             }
         });
         JsonElement base = odds[0].remove("dxfBase");
