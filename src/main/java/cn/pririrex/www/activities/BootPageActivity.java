@@ -87,9 +87,9 @@ public class BootPageActivity extends Activity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
 
-            // Each page inflates its own copy of the layout, so the lookups below find that page's
-            // views only.
-            RelativeLayout layout = (RelativeLayout) LayoutInflater.from(BootPageActivity.this).inflate(R.layout.activity_boot_page, null);
+            // Each page inflates its own copy of the page layout, so the lookups below find that
+            // page's views only.
+            RelativeLayout layout = (RelativeLayout) LayoutInflater.from(BootPageActivity.this).inflate(R.layout.item_boot_page, null);
             ImageView imageView = (ImageView) layout.findViewById(R.id.bootPagerImage);
             imageView.setImageResource(resourceIds.get(position));
 

@@ -1,6 +1,7 @@
 package cn.pririrex.www.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ public class BootPageTest extends ShellTestBase {
         settle(100);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, pager.findViewFromObject(0).findViewById(R.id.bootPagerButton).getVisibility());
+        assertNull("a page holds no pager of its own", pager.findViewFromObject(0).findViewById(R.id.bootViewPager));
         pager.setCurrentItem(1, true);
         settle(500);
         pager.setCurrentItem(2, true);
