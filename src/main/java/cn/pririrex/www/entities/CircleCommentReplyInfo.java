@@ -1,9 +1,11 @@
 package cn.pririrex.www.entities;
 
+import java.io.Serializable;
+
 /**
  * Single reply attached to a comment, linked by postId.
  */
-public class CircleCommentReplyInfo {
+public class CircleCommentReplyInfo implements Serializable {
     private String _id;
     private String avatar;
     private String content;
