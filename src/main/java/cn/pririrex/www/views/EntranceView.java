@@ -90,6 +90,9 @@ public class EntranceView extends RelativeLayout {
         paint = new Paint();
         if (type != null) {
             setupLayout();
+        } else {
+            // Self-painting needs onDraw, which a view group skips unless will-not-draw is cleared.
+            setWillNotDraw(false);
         }
     }
 
@@ -209,8 +212,9 @@ public class EntranceView extends RelativeLayout {
         }
     }
 
-    // 白色背景框
+    // 白色背景框: an outline, so it can be drawn over the content; onDraw sets the fill back.
     public void drawBackground(Canvas canvas) {
+        paint.setStyle(Paint.Style.STROKE);
         paint.setColor(getResources().getColor(R.color.White));
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
     }
