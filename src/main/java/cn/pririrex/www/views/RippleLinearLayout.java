@@ -77,6 +77,9 @@ public class RippleLinearLayout extends LinearLayout {
         densityScale = getResources().getDisplayMetrics().density * densityScale;
 
         rippleDone = true;
+        // The press tint and the ripple are painted in onDraw, which a view group skips unless
+        // will-not-draw is cleared.
+        setWillNotDraw(false);
     }
 
     @Override
