@@ -37,8 +37,15 @@ public class MainRecommendBannerBinder extends BannerHeaderBinder {
     /** Static, so a new binder's holder also releases the subscription of an earlier binder's. */
     private static rx.Subscription hotSubscription;
 
+    /** Static for the same reason: a new binder unregisters the one made before it. */
+    private static MainRecommendBannerBinder registeredBinder;
+
     public MainRecommendBannerBinder(com.marshalchen.ultimaterecyclerview.d adapter, List<BannerInfo> headerInfos) {
         super(adapter, headerInfos);
+        if (registeredBinder != null) {
+            de.greenrobot.event.EventBus.getDefault().unregister(registeredBinder);
+        }
+        registeredBinder = this;
         de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
