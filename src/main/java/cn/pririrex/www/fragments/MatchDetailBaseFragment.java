@@ -13,6 +13,7 @@ import data.VipcDataProviders;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class MatchDetailBaseFragment extends BaseFragment {
     protected ViewDataBinding binding;
+    private Subscription subscription;
 
     public abstract void onActionStart();
 
@@ -51,7 +53,7 @@ public abstract class MatchDetailBaseFragment extends BaseFragment {
         progressDialog.setCanceledOnTouchOutside(false);
 
         // The host's match (its "issue" extra) is passed to every subclass's getObservable.
-        getObservable(VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).create(VipcDataProviders.class), getActivity().getIntent().getStringExtra("issue"))
+        subscription = getObservable(VipcApiFactory.getRetrofit(VipcApiFactory.dcBaseUrl).create(VipcDataProviders.class), getActivity().getIntent().getStringExtra("issue"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -83,5 +85,12 @@ public abstract class MatchDetailBaseFragment extends BaseFragment {
                         doActionNext(model);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the view is gone reaches no callback of a detached fragment.
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
 }
