@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -250,6 +251,18 @@ public class ArticleListHelper {
         VipcApiFactory.getDcProviders()
                 .getWebAndGameNewsList(requestUrl)
                 .enqueue(new ProgressCallback<JsonObject>(null) {
+                    @Override
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        super.onFailure(call, t);
+                        pullToRefreshList.j();
+                    }
+
+                    @Override
+                    protected void onError(Response<JsonObject> response, Retrofit retrofit) {
+                        super.onError(response, retrofit);
+                        pullToRefreshList.j();
+                    }
+
                     @Override
                     protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
