@@ -61,6 +61,11 @@ public class ArticleListHelper {
      * of no feedback.
      */
     private boolean refreshing = false;
+    /**
+     * True from sending a next-page request until its answer, so that reaching the bottom and
+     * pulling up while it is on its way do not fetch the same page twice.
+     */
+    private boolean loadingNext = false;
     private String requestUrl;
     private com.androidquery.AQuery viewHolder;
 
@@ -126,8 +131,8 @@ public class ArticleListHelper {
         pullToRefreshList.setOnLastItemVisibleListener(new PullToRefreshBase.c() {
             @Override
             public void a() {
-                // Reaching the bottom loads the next page without feedback. With refreshing false,
-                // an empty page changes nothing.
+                // Reaching the bottom loads the next page without feedback, unless one is on its
+                // way. With refreshing false, an empty page changes nothing.
                 refreshing = false;
                 loadData(false);
             }
@@ -141,8 +146,9 @@ public class ArticleListHelper {
 
             @Override
             public void b(PullToRefreshBase<ListView> refreshView) {
-                // The pull handler also requests the next page, not the first. It flags the load
-                // so that an empty result is reported.
+                // The pull handler also requests the next page, not the first, unless one is on
+                // its way; that one's answer ends the pull. It flags the load so that an empty
+                // result is reported.
                 refreshing = true;
                 loadData(false);
             }
@@ -237,6 +243,10 @@ public class ArticleListHelper {
             refreshing = false;
             requestUrl = buildUrlPrefix() + "first";
         } else {
+            if (loadingNext) {
+                return;
+            }
+            loadingNext = true;
 
             // The site score list pages by number, e.g. "sites/42/scores/next/2". All other lists
             // page by the last item id.
@@ -255,18 +265,24 @@ public class ArticleListHelper {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         super.onFailure(call, t);
                         pullToRefreshList.j();
+                        if (!refresh)
+                            loadingNext = false;
                     }
 
                     @Override
                     protected void onError(Response<JsonObject> response, Retrofit retrofit) {
                         super.onError(response, retrofit);
                         pullToRefreshList.j();
+                        if (!refresh)
+                            loadingNext = false;
                     }
 
                     @Override
                     protected void onSuccess(Response<JsonObject> response, Retrofit retrofit) {
                         super.onSuccess(response, retrofit);
                         pullToRefreshList.j();
+                        if (!refresh)
+                            loadingNext = false;
 
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());

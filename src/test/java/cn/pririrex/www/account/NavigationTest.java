@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -22,6 +25,7 @@ import cn.pririrex.www.activities.WebsitesCommentsActivity;
 import com.app.vipc.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +111,37 @@ public class NavigationTest extends AccountTestBase {
         assertEquals("评价内容不能为空", toast());
         settle(300);
         assertTrue(!rate.isFinishing() && score("s02", user(mobile).get("_id").getAsString()) == null);
+    }
+
+    /** Reaching the end of a game's articles and pulling up before the next page has come fetch that page once. */
+    @Test
+    public void endReachedThenPulledLoadsTheNextPageOnce() {
+        server().edit("articles", list -> {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject a = list.get(0).deepCopy();
+                a.addProperty("_id", "dltx" + i);
+                a.addProperty("title", "大乐透专家" + i);
+                a.addProperty("game", "dlt");
+                a.addProperty("partId", "experts");
+                a.addProperty("submitTime", String.format("2020-01-%02d 09:00", 30 - i));
+                list.add(a);
+            }
+        });
+        Activity game = launch(DetailMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), DetailMainActivity.class).putExtra("channel_id", "dlt").putExtra("page_index", 0));
+        PullToRefreshListView pull = game.findViewById(R.id.detailListView);
+        ListView list = pull.getRefreshableView();
+        waitUntil("the first page laid out", () -> visibleText(list).contains("大乐透专家10") && list.getLastVisiblePosition() == list.getCount() - 1);
+        // The list comes to rest at its end, and the user pulls up before the next page has come.
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        for (int y = 780; y >= 400; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(View.VISIBLE, pull.getChildAt(1).getVisibility());
+        waitUntil("the next page", () -> visibleText(list).contains("大乐透专家11") && pull.getChildAt(1).getVisibility() == View.GONE);
+        settle(500);
+        assertEquals(12, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
     /** At most four subscriptions; unticking, moving to the front and removing each store the new choice. */
