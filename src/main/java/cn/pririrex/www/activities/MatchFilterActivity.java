@@ -16,19 +16,21 @@ import cn.pririrex.www.holders.FlagsHolder;
 import com.app.vipc.R;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class MatchFilterActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getChildCount counts only the attached rows, so left and middle change only what is on
-        // screen. Each change reaches selection through onCheckedChanged.
+        // Left changes every league in selection, on screen or not, and the grid then redraws its
+        // rows from selection. getChildCount counts only the attached rows, so middle changes only
+        // what is on screen, each change reaching selection through onCheckedChanged.
         GridView gridView = httpClient.id(R.id.gridView).getGridView();
+        MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
         switch (v.getId()) {
             case R.id.leftBtn:
-                for (int i = 0; i < gridView.getChildCount(); i++) {
-                    CheckBox checkBox = ((CheckBox) gridView.getChildAt(i));
-                    checkBox.setChecked(true);
+                for (Map.Entry<String, Boolean> entry : matchAdapter.getSelection().entrySet()) {
+                    entry.setValue(true);
                 }
                 break;
             case R.id.middleBtn:
@@ -38,10 +40,10 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.rightBtn:
-                MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
                 matchAdapter.selectMajorLeagues();
                 break;
         }
+        matchAdapter.notifyDataSetChanged();
     }
 
     @Override
