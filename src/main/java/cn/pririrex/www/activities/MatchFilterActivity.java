@@ -22,9 +22,8 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Left changes every league in selection, on screen or not, and the grid then redraws its
-        // rows from selection. getChildCount counts only the attached rows, so middle changes only
-        // what is on screen, each change reaching selection through onCheckedChanged.
+        // Left and middle change every league in selection, on screen or not, and the grid then
+        // redraws its rows from selection.
         GridView gridView = httpClient.id(R.id.gridView).getGridView();
         MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
         switch (v.getId()) {
@@ -34,9 +33,8 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.middleBtn:
-                for (int i = 0; i < gridView.getChildCount(); i++) {
-                    CheckBox checkBox = ((CheckBox) gridView.getChildAt(i));
-                    checkBox.setChecked(!checkBox.isChecked());
+                for (Map.Entry<String, Boolean> entry : matchAdapter.getSelection().entrySet()) {
+                    entry.setValue(!entry.getValue());
                 }
                 break;
             case R.id.rightBtn:
