@@ -22,7 +22,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Left and middle change every league in selection, on screen or not, and the grid then
+        // Each button changes every league in selection, on screen or not, and the grid then
         // redraws its rows from selection.
         GridView gridView = httpClient.id(R.id.gridView).getGridView();
         MatchAdapter matchAdapter = (MatchAdapter) gridView.getAdapter();
@@ -112,13 +112,11 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
         }
 
         public void selectMajorLeagues() {
-            GridView gridView = (GridView) httpClient.id(R.id.gridView).getGridView();
-            for (int i = 0; i < gridView.getChildCount(); i++) {
-                CheckBox checkBox = (CheckBox) gridView.getChildAt(i);
-                String league = (String) checkBox.getTag(R.id.tag_league);
+            for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
+                String league = entry.getKey();
                 boolean check = false;
-                // Exactly these five leagues are checked and every other one is cleared. A row
-                // without a league tag throws here.
+                // Exactly these five leagues are checked and every other one is cleared, on screen
+                // or not. A null league throws here.
                 switch (league) {
                     case "英超":
                     case "德甲":
@@ -127,7 +125,7 @@ public class MatchFilterActivity extends BaseActivity implements View.OnClickLis
                     case "西甲":
                         check = true;
                 }
-                checkBox.setChecked(check);
+                entry.setValue(check);
             }
         }
 
