@@ -25,17 +25,22 @@ import cn.pririrex.www.fragments.SoccerRecommendFragment;
 import cn.pririrex.www.fragments.SoccerRecommendStartFragment;
 
 import com.app.vipc.R;
+import com.google.gson.JsonObject;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +85,47 @@ public class MatchListsTest extends MatchesTestBase {
         clickMenu(filter, R.id.action_right1);
         assertFalse(filter.isFinishing());
         assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a phone's height the filter lists more leagues than fit: 反选, 全选 and 五大联赛 reach the hidden ones too. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void filterButtonsReachTheLeaguesOffScreen() {
+        JsonObject done = match("广州恒大", "上海上港");
+        List<JsonObject> seeds = new ArrayList<>();
+        server().edit("matches", matches -> {
+            seeds.addAll(matches);
+            for (int i = 0; i < 40; i++) {
+                JsonObject m = done.deepCopy();
+                m.addProperty("_id", "league" + i);
+                m.addProperty("issue", done.get("issue").getAsString() + i);
+                m.addProperty("league", i < 4 ? new String[]{"英超", "意甲", "法甲", "西甲"}[i] : "联赛" + i);
+                m.addProperty("home", "主队" + i);
+                matches.add(m);
+            }
+        });
+        try {
+            MatchLiveActivity live = (MatchLiveActivity) open(homeEntrances().findViewById(R.id.entranceViewThree));
+            waitUntil("the finished list", () -> text(page(live, SoccerLiveEndFragment.class)).contains("北京国安"));
+            MatchFilterActivity filter = openFilter(live);
+            GridView grid = filter.findViewById(R.id.gridView);
+            assertTrue("leagues off screen", grid.getChildCount() < 42);
+            filter.findViewById(R.id.middleBtn).performClick();
+            waitUntil("反选 to untick all 42 leagues", () -> ticked(grid).isEmpty());
+            filter.findViewById(R.id.leftBtn).performClick();
+            waitUntil("全选 to tick all 42 leagues", () -> ticked(grid).size() == 42);
+            filter.findViewById(R.id.rightBtn).performClick();
+            waitUntil("五大联赛 to tick only those", () -> ticked(grid).equals(Set.of("英超", "德甲", "意甲", "法甲", "西甲")));
+            clickMenu(filter, R.id.action_right1);
+            // the finished list shows the feed reversed: a match of another league would come before 主队3
+            waitUntil("the five leagues' finished matches", () -> text(page(live, SoccerLiveEndFragment.class)).contains("主队3")
+                    && !text(page(live, SoccerLiveEndFragment.class)).matches("(?s).*(中超|联赛).*"));
+        } finally {
+            server().edit("matches", matches -> {
+                matches.clear();
+                matches.addAll(seeds);
+            });
+        }
     }
 
     @Test
@@ -128,6 +174,18 @@ public class MatchListsTest extends MatchesTestBase {
         for (int i = 0; i < grid.getChildCount(); i++) {
             CheckBox box = (CheckBox) grid.getChildAt(i);
             out.put(box.getText().toString(), box.isChecked());
+        }
+        return out;
+    }
+
+    /** The ticked leagues of the filter, on screen or not: the rows its adapter makes. */
+    private static Set<String> ticked(GridView grid) {
+        Set<String> out = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            CheckBox box = (CheckBox) grid.getAdapter().getView(i, null, grid);
+            if (box.isChecked()) {
+                out.add(box.getText().toString());
+            }
         }
         return out;
     }
